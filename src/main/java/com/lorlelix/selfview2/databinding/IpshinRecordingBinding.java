@@ -1,0 +1,461 @@
+package com.lorlelix.selfview2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorlelix.selfview2.R;
+
+/**
+ * Typed references to the views in R.layout.ipshin_recording that bind requires. Every field
+ * except linearRoot passes a null check before construction. linearRoot is the root itself.
+ */
+public final class IpshinRecordingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton btnCancelAttachment;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final EditText edtWrite;
+
+  @NonNull
+  public final ImageView imgFileType;
+
+  @NonNull
+  public final ImageView imgTimeRequired;
+
+  @NonNull
+  public final LinearLayout linearFileAttachmentSub;
+
+  @NonNull
+  public final LinearLayout linearQuestion;
+
+  @NonNull
+  public final LinearLayout linearRecordingGuide;
+
+  @NonNull
+  public final LinearLayout linearRoot;
+
+  @NonNull
+  public final LinearLayout linearSurvey;
+
+  @NonNull
+  public final LinearLayout linearWrite;
+
+  @NonNull
+  public final TextView prequestiontext;
+
+  @NonNull
+  public final TextView questionText;
+
+  @NonNull
+  public final RadioButton rb1score;
+
+  @NonNull
+  public final RadioButton rb2score;
+
+  @NonNull
+  public final RadioButton rb3score;
+
+  @NonNull
+  public final RadioButton rb4score;
+
+  @NonNull
+  public final RadioButton rb5score;
+
+  @NonNull
+  public final RadioGroup rgSurvey;
+
+  @NonNull
+  public final RelativeLayout rlFileAttachment;
+
+  @NonNull
+  public final RelativeLayout rlPreviewNewQuestionType;
+
+  @NonNull
+  public final ScrollView scollQuestionTitle;
+
+  @NonNull
+  public final TextView txAnswerTimeText;
+
+  @NonNull
+  public final TextView txtAnswerTime;
+
+  @NonNull
+  public final TextView txtAttachmentGuide;
+
+  @NonNull
+  public final TextView txtDivider;
+
+  @NonNull
+  public final TextView txtMinRecTime;
+
+  @NonNull
+  public final TextView txtMinimumResponseTime;
+
+  @NonNull
+  public final TextView txtMinimumResponseTimeText;
+
+  @NonNull
+  public final TextView txtNumber;
+
+  @NonNull
+  public final TextView txtPreparationTimeText;
+
+  @NonNull
+  public final TextView txtReadyPart1;
+
+  @NonNull
+  public final TextView txtRecordingTime;
+
+  @NonNull
+  public final View viewAlpha;
+
+  /**
+   * Private, so bind is the only way to get an instance. Argument order must match the field order
+   * used in the call at the end of bind.
+   */
+  private IpshinRecordingBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageButton btnCancelAttachment, @NonNull Button btnNext, @NonNull EditText edtWrite,
+      @NonNull ImageView imgFileType, @NonNull ImageView imgTimeRequired,
+      @NonNull LinearLayout linearFileAttachmentSub, @NonNull LinearLayout linearQuestion,
+      @NonNull LinearLayout linearRecordingGuide, @NonNull LinearLayout linearRoot,
+      @NonNull LinearLayout linearSurvey, @NonNull LinearLayout linearWrite,
+      @NonNull TextView prequestiontext, @NonNull TextView questionText,
+      @NonNull RadioButton rb1score, @NonNull RadioButton rb2score, @NonNull RadioButton rb3score,
+      @NonNull RadioButton rb4score, @NonNull RadioButton rb5score, @NonNull RadioGroup rgSurvey,
+      @NonNull RelativeLayout rlFileAttachment, @NonNull RelativeLayout rlPreviewNewQuestionType,
+      @NonNull ScrollView scollQuestionTitle, @NonNull TextView txAnswerTimeText,
+      @NonNull TextView txtAnswerTime, @NonNull TextView txtAttachmentGuide,
+      @NonNull TextView txtDivider, @NonNull TextView txtMinRecTime,
+      @NonNull TextView txtMinimumResponseTime, @NonNull TextView txtMinimumResponseTimeText,
+      @NonNull TextView txtNumber, @NonNull TextView txtPreparationTimeText,
+      @NonNull TextView txtReadyPart1, @NonNull TextView txtRecordingTime,
+      @NonNull View viewAlpha) {
+    this.rootView = rootView;
+    this.btnCancelAttachment = btnCancelAttachment;
+    this.btnNext = btnNext;
+    this.edtWrite = edtWrite;
+    this.imgFileType = imgFileType;
+    this.imgTimeRequired = imgTimeRequired;
+    this.linearFileAttachmentSub = linearFileAttachmentSub;
+    this.linearQuestion = linearQuestion;
+    this.linearRecordingGuide = linearRecordingGuide;
+    this.linearRoot = linearRoot;
+    this.linearSurvey = linearSurvey;
+    this.linearWrite = linearWrite;
+    this.prequestiontext = prequestiontext;
+    this.questionText = questionText;
+    this.rb1score = rb1score;
+    this.rb2score = rb2score;
+    this.rb3score = rb3score;
+    this.rb4score = rb4score;
+    this.rb5score = rb5score;
+    this.rgSurvey = rgSurvey;
+    this.rlFileAttachment = rlFileAttachment;
+    this.rlPreviewNewQuestionType = rlPreviewNewQuestionType;
+    this.scollQuestionTitle = scollQuestionTitle;
+    this.txAnswerTimeText = txAnswerTimeText;
+    this.txtAnswerTime = txtAnswerTime;
+    this.txtAttachmentGuide = txtAttachmentGuide;
+    this.txtDivider = txtDivider;
+    this.txtMinRecTime = txtMinRecTime;
+    this.txtMinimumResponseTime = txtMinimumResponseTime;
+    this.txtMinimumResponseTimeText = txtMinimumResponseTimeText;
+    this.txtNumber = txtNumber;
+    this.txtPreparationTimeText = txtPreparationTimeText;
+    this.txtReadyPart1 = txtReadyPart1;
+    this.txtRecordingTime = txtRecordingTime;
+    this.viewAlpha = viewAlpha;
+  }
+
+  /**
+   * Declared as LinearLayout so callers can use layout methods without a cast. This is the same
+   * object as linearRoot.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is passed, so the root's layout_* attributes have nothing to resolve against. The
+   * view is returned unattached.
+   */
+  @NonNull
+  public static IpshinRecordingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IpshinRecordingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToRoot false. With true, inflate would return parent and bind
+    // would search the wrong tree. parent is still used for the root's layout params.
+    View root = inflater.inflate(R.layout.ipshin_recording, parent, false);
+    // Passing attachToParent true with a null parent throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IpshinRecordingBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is updated before each lookup. After a break, it identifies the first missing view in
+    // this order, which is the one reported. Reordering the lookups changes which id an incomplete
+    // layout reports.
+    missingId: {
+      id = R.id.btnCancelAttachment;
+      ImageButton btnCancelAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancelAttachment == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNext;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.edtWrite;
+      // findChildViewById returns whatever view has the id. If a non-EditText carries edtWrite,
+      // the assignment throws ClassCastException instead of breaking to the missing-id path. The
+      // same holds for every typed lookup here.
+      EditText edtWrite = ViewBindings.findChildViewById(rootView, id);
+      if (edtWrite == null) {
+        break missingId;
+      }
+
+      id = R.id.imgFileType;
+      ImageView imgFileType = ViewBindings.findChildViewById(rootView, id);
+      if (imgFileType == null) {
+        break missingId;
+      }
+
+      id = R.id.imgTimeRequired;
+      ImageView imgTimeRequired = ViewBindings.findChildViewById(rootView, id);
+      if (imgTimeRequired == null) {
+        break missingId;
+      }
+
+      id = R.id.linearFileAttachmentSub;
+      LinearLayout linearFileAttachmentSub = ViewBindings.findChildViewById(rootView, id);
+      if (linearFileAttachmentSub == null) {
+        break missingId;
+      }
+
+      id = R.id.linearQuestion;
+      LinearLayout linearQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (linearQuestion == null) {
+        break missingId;
+      }
+
+      id = R.id.linearRecordingGuide;
+      LinearLayout linearRecordingGuide = ViewBindings.findChildViewById(rootView, id);
+      if (linearRecordingGuide == null) {
+        break missingId;
+      }
+
+      // The root is taken directly instead of looked up. ViewBindings.findChildViewById searches
+      // only below rootView, so the root could never be found that way. This has no null check. A
+      // root that is not a LinearLayout throws ClassCastException here, before any later lookup
+      // runs.
+      LinearLayout linearRoot = (LinearLayout) rootView;
+
+      id = R.id.linearSurvey;
+      LinearLayout linearSurvey = ViewBindings.findChildViewById(rootView, id);
+      if (linearSurvey == null) {
+        break missingId;
+      }
+
+      id = R.id.linearWrite;
+      LinearLayout linearWrite = ViewBindings.findChildViewById(rootView, id);
+      if (linearWrite == null) {
+        break missingId;
+      }
+
+      id = R.id.prequestiontext;
+      TextView prequestiontext = ViewBindings.findChildViewById(rootView, id);
+      if (prequestiontext == null) {
+        break missingId;
+      }
+
+      id = R.id.questionText;
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
+      if (questionText == null) {
+        break missingId;
+      }
+
+      // The layout ids rb_1score to rb_5score lose the underscore in the field names. Renaming
+      // either side must keep them in step.
+      id = R.id.rb_1score;
+      RadioButton rb1score = ViewBindings.findChildViewById(rootView, id);
+      if (rb1score == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_2score;
+      RadioButton rb2score = ViewBindings.findChildViewById(rootView, id);
+      if (rb2score == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_3score;
+      RadioButton rb3score = ViewBindings.findChildViewById(rootView, id);
+      if (rb3score == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_4score;
+      RadioButton rb4score = ViewBindings.findChildViewById(rootView, id);
+      if (rb4score == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_5score;
+      RadioButton rb5score = ViewBindings.findChildViewById(rootView, id);
+      if (rb5score == null) {
+        break missingId;
+      }
+
+      // The group and its five buttons are looked up separately. Nothing here checks that the
+      // buttons are children of rgSurvey.
+      id = R.id.rgSurvey;
+      RadioGroup rgSurvey = ViewBindings.findChildViewById(rootView, id);
+      if (rgSurvey == null) {
+        break missingId;
+      }
+
+      id = R.id.rlFileAttachment;
+      RelativeLayout rlFileAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (rlFileAttachment == null) {
+        break missingId;
+      }
+
+      id = R.id.rlPreviewNewQuestionType;
+      RelativeLayout rlPreviewNewQuestionType = ViewBindings.findChildViewById(rootView, id);
+      if (rlPreviewNewQuestionType == null) {
+        break missingId;
+      }
+
+      id = R.id.scollQuestionTitle;
+      ScrollView scollQuestionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (scollQuestionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.txAnswerTimeText;
+      TextView txAnswerTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (txAnswerTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAnswerTime;
+      TextView txtAnswerTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtAnswerTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAttachmentGuide;
+      TextView txtAttachmentGuide = ViewBindings.findChildViewById(rootView, id);
+      if (txtAttachmentGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDivider;
+      TextView txtDivider = ViewBindings.findChildViewById(rootView, id);
+      if (txtDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMinRecTime;
+      TextView txtMinRecTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtMinRecTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMinimumResponseTime;
+      TextView txtMinimumResponseTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtMinimumResponseTime == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMinimumResponseTimeText;
+      TextView txtMinimumResponseTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (txtMinimumResponseTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.txtNumber;
+      TextView txtNumber = ViewBindings.findChildViewById(rootView, id);
+      if (txtNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPreparationTimeText;
+      TextView txtPreparationTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (txtPreparationTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.txtReadyPart1;
+      TextView txtReadyPart1 = ViewBindings.findChildViewById(rootView, id);
+      if (txtReadyPart1 == null) {
+        break missingId;
+      }
+
+      id = R.id.txtRecordingTime;
+      TextView txtRecordingTime = ViewBindings.findChildViewById(rootView, id);
+      if (txtRecordingTime == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAlpha;
+      // viewAlpha is declared as plain View, so any view class with this id passes. Only its
+      // absence can fail.
+      View viewAlpha = ViewBindings.findChildViewById(rootView, id);
+      if (viewAlpha == null) {
+        break missingId;
+      }
+
+      // This cast cannot fail at this point, because the same cast already succeeded for
+      // linearRoot.
+      return new IpshinRecordingBinding((LinearLayout) rootView, btnCancelAttachment, btnNext,
+          edtWrite, imgFileType, imgTimeRequired, linearFileAttachmentSub, linearQuestion,
+          linearRecordingGuide, linearRoot, linearSurvey, linearWrite, prequestiontext, questionText,
+          rb1score, rb2score, rb3score, rb4score, rb5score, rgSurvey, rlFileAttachment,
+          rlPreviewNewQuestionType, scollQuestionTitle, txAnswerTimeText, txtAnswerTime,
+          txtAttachmentGuide, txtDivider, txtMinRecTime, txtMinimumResponseTime,
+          txtMinimumResponseTimeText, txtNumber, txtPreparationTimeText, txtReadyPart1,
+          txtRecordingTime, viewAlpha);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Missing views surface as NullPointerException with the resource name in package:id/name
+    // form. They do not surface as an inflation error.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

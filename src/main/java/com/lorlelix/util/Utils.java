@@ -1,0 +1,21 @@
+package com.lorlelix.util;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class Utils {
+
+	/**
+	 * Copies in 1024-byte chunks until read returns -1. Neither stream is closed here.
+	 */
+	public static void CopyStream(InputStream input, OutputStream output) {
+		try {
+			byte[] buffer = new byte[1024];
+			int len;
+			while ((len = input.read(buffer, 0, buffer.length)) != -1) {
+				output.write(buffer, 0, len);
+			}
+		} catch (Exception e) {
+		}
+	}
+}
