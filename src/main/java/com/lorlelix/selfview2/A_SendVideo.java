@@ -35,9 +35,9 @@ import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.GeneralUtils;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.io.File;
 import java.io.IOException;

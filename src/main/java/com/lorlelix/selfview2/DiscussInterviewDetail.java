@@ -13,7 +13,7 @@ import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
 import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.lorlelix.selfview2.dao.SchoolCode;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.woozzu.android.util.HangulUtils;
 
 import java.io.IOException;

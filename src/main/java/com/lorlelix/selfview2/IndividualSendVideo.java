@@ -12,8 +12,8 @@ import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.io.File;
 import java.io.IOException;

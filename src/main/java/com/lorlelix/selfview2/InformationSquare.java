@@ -15,7 +15,7 @@ import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Constants;
 import com.lorlelix.util.Controller;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 /**
  * Screen built around a web view, with a logout button and a back-key exit prompt.

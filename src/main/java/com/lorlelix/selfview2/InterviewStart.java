@@ -15,7 +15,7 @@ import com.lorlelix.selfview2.game.Big5PersonalityTestActivity;
 import com.lorlelix.selfview2.game.GameStartPreviewProject;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;

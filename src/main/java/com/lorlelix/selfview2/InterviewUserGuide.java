@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.viewpagerindicator.PageIndicator;
 

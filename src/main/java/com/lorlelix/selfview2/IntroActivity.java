@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;

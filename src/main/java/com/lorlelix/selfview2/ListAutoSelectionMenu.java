@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.lorlelix.selfview2.dao.DaoAutoSelectionMenu;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.woozzu.android.util.HangulUtils;
 import com.woozzu.android.util.StringMatcher;
 import com.woozzu.android.widget.IndexableListView;

@@ -19,7 +19,7 @@ import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
 import com.lorlelix.selfview2.dao.DaoRecommendedInterview;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.util.ArrayList;
 

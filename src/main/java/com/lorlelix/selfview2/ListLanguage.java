@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lorlelix.selfview2.dao.DaoLanguage;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.ArrayList;
 import java.util.Locale;

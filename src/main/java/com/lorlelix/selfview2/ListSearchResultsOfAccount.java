@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.lorlelix.selfview2.dao.AccountInfo;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

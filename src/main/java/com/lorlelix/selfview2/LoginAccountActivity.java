@@ -30,7 +30,7 @@ import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.GeneralUtils;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;

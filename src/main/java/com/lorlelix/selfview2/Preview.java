@@ -29,7 +29,7 @@ import com.lorlelix.selfview2.tedpermission.TedPermission;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 
 import java.io.BufferedInputStream;

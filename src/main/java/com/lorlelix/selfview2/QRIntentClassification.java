@@ -35,7 +35,7 @@ import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
 import com.lorlelix.selfview2.review.ReviewList;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 
 import java.io.IOException;

@@ -28,9 +28,9 @@ import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
 import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
-import com.lorlelix.util.IOnHandlerMessage;
+import com.lorlelix.selfview2.interview_ipshin.util.IOnHandlerMessage;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.WeakRefHandler;
 
 import java.io.File;

@@ -19,7 +19,7 @@ import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.GeneralUtils;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.File;
 import java.util.ArrayList;

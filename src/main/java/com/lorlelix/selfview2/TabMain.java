@@ -22,7 +22,7 @@ import com.lorlelix.selfview2.practice.TabPracticeSelectMain;
 import com.lorlelix.selfview2.push.PushCallDialog;
 import com.lorlelix.util.GeneralUtils;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.File;
 import java.io.IOException;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 /**
  * Web page for the terms (mode 0) or the privacy policy (mode 1).

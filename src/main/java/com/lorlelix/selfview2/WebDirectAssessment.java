@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 public class WebDirectAssessment extends BaseActivity {
 	LocalDataStore localDataStore;

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 public class WebDirectAssessmentWriting extends BaseActivity {
 	LocalDataStore localDataStore;

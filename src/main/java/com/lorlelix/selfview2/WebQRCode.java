@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import com.lorlelix.util.BaseActivity;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 public class WebQRCode extends BaseActivity {
     @Override

@@ -2,6 +2,7 @@ package com.lorlelix.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 /**
  * Holds app settings in one private preferences file, with a getter and a setter per key. Each

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.List;
 

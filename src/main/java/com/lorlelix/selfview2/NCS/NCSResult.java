@@ -24,7 +24,7 @@ import com.lorlelix.selfview2.NCS.expendablelist.GroupItemEntity;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

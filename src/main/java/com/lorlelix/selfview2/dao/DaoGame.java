@@ -28,6 +28,10 @@ public class DaoGame implements Serializable {
 	
 	private int complete;
 
+	private int playedcomplete;
+
+	private boolean restartNextQuestion;
+
 	public String getName() {
 		return name;
 	}
@@ -100,4 +104,20 @@ public class DaoGame implements Serializable {
 		this.complete = complete;
 	}
 	
+	public int getPlayedcomplete() {
+		return playedcomplete;
+	}
+
+	public void setPlayedcomplete(int playedcomplete) {
+		this.playedcomplete = playedcomplete;
+	}
+
+	public boolean isRestartNextQuestion() {
+		return restartNextQuestion;
+	}
+
+	public void setRestartNextQuestion(boolean restartNextQuestion) {
+		this.restartNextQuestion = restartNextQuestion;
+	}
+
 }

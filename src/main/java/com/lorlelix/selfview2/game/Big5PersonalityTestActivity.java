@@ -25,7 +25,7 @@ import com.lorlelix.selfview2.SubmitAssignmentActivity;
 import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.RetrofitService;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.lorlelix.selfview2.databinding.FragmentCompetencyTestGameBinding;
 import com.lorlelix.selfview2.databinding.RecyclerviewItemCompetencyTestGameBinding;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.RetrofitService;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 public class GameDetail extends BaseActivity {
     private WebView webView;

@@ -28,9 +28,9 @@ import com.bumptech.glide.request.transition.Transition;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.IpshinSimpleCircles2Binding;
 import com.lorlelix.selfview2.interview_ipshin.camera_microphone_test.CameraMicrophoneTestActivity;
-import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
+import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.ArrayList;
 

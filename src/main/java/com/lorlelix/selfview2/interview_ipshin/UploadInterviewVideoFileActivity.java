@@ -32,13 +32,13 @@ import com.lorlelix.selfview2.databinding.IpshinActivityUploadInterviewVideoFile
 import com.lorlelix.selfview2.databinding.IpshinRecyclerviewFooterUploadInterviewFileBinding;
 import com.lorlelix.selfview2.databinding.IpshinRecyclerviewItemUploadInterviewFileBinding;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
-import com.lorlelix.selfview2.interview_ipshin.util.AutoRetryCallback;
+import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.selfview2.interview_ipshin.util.Config;
-import com.lorlelix.selfview2.interview_ipshin.util.GeneralUtils;
+import com.lorlelix.util.GeneralUtils;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.ProgressRequestBody;
 import com.lorlelix.selfview2.interview_ipshin.util.RetrofitService;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -17,7 +17,7 @@ import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.dao.DaoMenu;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.ArrayList;
 

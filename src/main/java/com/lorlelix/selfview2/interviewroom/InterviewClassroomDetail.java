@@ -41,7 +41,7 @@ import com.lorlelix.selfview2.interviewroom.CreateInterviewRoom.AddInterviewRoom
 import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.RetrofitService;
 import com.lorlelix.util.SelfviewApplication;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

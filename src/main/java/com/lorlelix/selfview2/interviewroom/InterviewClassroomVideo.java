@@ -32,7 +32,7 @@ import com.lorlelix.selfview2.dao.DaoResultPreview2;
 import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -32,7 +32,7 @@ import com.lorlelix.selfview2.interviewroom.navervoice.AudioWriterPCM;
 import com.lorlelix.util.AES256Cipher;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.ActivityMyInterviewroomBinding;
 import com.lorlelix.selfview2.interviewroom.CreateInterviewRoom.AddInterviewRoom;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.google.android.material.tabs.TabLayout;
 
 /**

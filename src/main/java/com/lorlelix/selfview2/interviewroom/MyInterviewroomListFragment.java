@@ -26,7 +26,7 @@ import com.lorlelix.selfview2.databinding.FragmentMyInterviewroomListBinding;
 import com.lorlelix.selfview2.databinding.RecyclerviewItemMyInterviewroomBinding;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.RetrofitService;
 
 import java.util.ArrayList;

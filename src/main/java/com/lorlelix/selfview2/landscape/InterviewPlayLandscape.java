@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 public class InterviewPlayLandscape extends BaseActivity{
 	String strOutFile = null;

@@ -26,9 +26,9 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.GeneralUtils;
-import com.lorlelix.util.IOnHandlerMessage;
+import com.lorlelix.selfview2.interview_ipshin.util.IOnHandlerMessage;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.WeakRefHandler;
 
 import java.io.File;

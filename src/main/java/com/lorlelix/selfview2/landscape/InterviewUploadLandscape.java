@@ -16,7 +16,7 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.DataOutputStream;
 import java.io.File;

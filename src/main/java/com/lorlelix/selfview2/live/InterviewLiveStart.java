@@ -31,7 +31,7 @@ import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.selfview2.dao.DaoLiveRoom;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.opentok.android.demo.config.OpenTokConfig;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.tedpermission.PermissionListener;
 import com.lorlelix.selfview2.tedpermission.TedPermission;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 @SuppressWarnings("deprecation")
 public class TabMockinterview  extends TabActivity {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.ActivityInterviewPracticeResultBinding;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.google.android.material.tabs.TabLayout;
 
 /**

@@ -38,7 +38,7 @@ import com.lorlelix.selfview2.dao.DaoHistory;
 import com.lorlelix.selfview2.voicerecorder.VoiceRecorderActivity;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

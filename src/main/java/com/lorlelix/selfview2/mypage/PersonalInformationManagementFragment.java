@@ -30,7 +30,7 @@ import com.lorlelix.selfview2.databinding.RecyclerviewItemMajorBinding;
 import com.lorlelix.util.AES256Cipher;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.RetrofitService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -43,7 +43,7 @@ import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.util.AES256Cipher;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.File;
 import java.io.IOException;

@@ -27,7 +27,7 @@ import com.lorlelix.selfview2.tedpermission.TedPermission;
 import com.lorlelix.util.APIRequest;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.RetrofitService;
 
 import java.io.IOException;

@@ -24,8 +24,8 @@ import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -33,7 +33,7 @@ import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.selfview2.dao.DaoRecommendedInterview;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 
 import java.io.IOException;

@@ -25,9 +25,9 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory2;
 import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -33,9 +33,9 @@ import com.lorlelix.selfview2.tedpermission.TedPermission;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
-import com.lorlelix.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
 
 import java.io.BufferedInputStream;
 import java.io.File;

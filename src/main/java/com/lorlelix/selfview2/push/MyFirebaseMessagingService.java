@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.live.InterviewLiveStart;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -33,7 +33,7 @@ import com.lorlelix.selfview2.container.BaseContainer;
 import com.lorlelix.selfview2.container.ReviewListInfoContainer;
 import com.lorlelix.selfview2.itemAdapter.BaseAdapter;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

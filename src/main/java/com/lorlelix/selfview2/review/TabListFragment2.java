@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.container.BaseContainer;
 import com.lorlelix.selfview2.itemAdapter.BaseAdapter;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.ArrayList;
 

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
-import com.lorlelix.selfview2.interview_ipshin.util.AutoRetryCallback;
-import com.lorlelix.selfview2.interview_ipshin.util.BaseActivity;
+import com.lorlelix.util.AutoRetryCallback;
+import com.lorlelix.util.BaseActivity;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.selfview2.interview_ipshin.util.RetrofitService;

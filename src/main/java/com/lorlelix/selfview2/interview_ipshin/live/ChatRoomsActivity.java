@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlelix.selfview2.databinding.IpshinActivityChatRoomsBinding;
 import com.lorlelix.selfview2.databinding.IpshinRecyclerviewItemChatroomsBinding;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.util.SelfviewApplication;
 
 import java.util.ArrayList;

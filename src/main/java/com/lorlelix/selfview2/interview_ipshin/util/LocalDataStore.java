@@ -3,7 +3,7 @@ package com.lorlelix.selfview2.interview_ipshin.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.util.HashSet;
 import java.util.Set;

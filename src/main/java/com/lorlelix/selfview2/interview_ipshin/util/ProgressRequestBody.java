@@ -85,7 +85,7 @@ public class ProgressRequestBody extends RequestBody {
                 }
             }
         } catch ( Exception e ) {
-            com.lorlelix.util.Log2.e("error:" + e.getLocalizedMessage());
+            Log2.e("error:" + e.getLocalizedMessage());
         } finally {
             in.close();
         }

@@ -8,10 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
-import com.lorlelix.selfview2.interview_ipshin.dao.DaoPracticeInterviewCategory2;
-import com.lorlelix.selfview2.interview_ipshin.dao.DaoPracticeInterviewCategory3;
-import com.lorlelix.selfview2.interview_ipshin.dao.DaoRecentSearches;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory2;
+import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
+import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
+import com.lorlelix.selfview2.dao.DaoRecentSearches;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -1041,6 +1042,51 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
         }
         
         return daoPicList;
+	}
+	
+	/**
+	 * Lists the pro/con ("toron") topics of tb_interview_discuss in qu_seq order; the screens pass
+	 * a position into this list, so the order must stay fixed. Returns null if the file cannot be
+	 * opened.
+	 */
+	public synchronized ArrayList<DaoInterviewDiscuss> fetchAllInterviewDiscussQuestionData(){
+		if(selfviewDatabase == null) {
+        	if(!openDatabase()) {
+        		return null;
+        	}
+        }
+		
+		ArrayList<DaoInterviewDiscuss> discussList = new ArrayList<DaoInterviewDiscuss>();
+		String query = "select * from tb_interview_discuss order by qu_seq asc";
+        Cursor cursor = selfviewDatabase.rawQuery(query, null);
+                    
+        if (cursor != null && cursor.moveToFirst()) {
+            try {
+                do
+                {
+                	DaoInterviewDiscuss discuss = new DaoInterviewDiscuss();
+                	discuss.setQu_seq(cursor.getString(cursor.getColumnIndex("qu_seq")));
+                	discuss.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                	discuss.setAgree1(cursor.getString(cursor.getColumnIndex("agree1")));
+                	discuss.setAgree2(cursor.getString(cursor.getColumnIndex("agree2")));
+                	discuss.setDisagree1(cursor.getString(cursor.getColumnIndex("disagree1")));
+                	discuss.setDisagree2(cursor.getString(cursor.getColumnIndex("disagree2")));
+                	discuss.setAgreecount(cursor.getString(cursor.getColumnIndex("agreecount")));
+                	discuss.setDisagreecount(cursor.getString(cursor.getColumnIndex("disagreecount")));
+                	discussList.add(discuss);
+                	
+                } while (cursor.moveToNext());
+                cursor.close();
+            }
+            catch(Exception e){
+            	e.printStackTrace();
+            }
+            finally {
+                close();
+            }
+        }
+        
+        return discussList;
 	}
 	
 	/**

@@ -33,7 +33,7 @@ import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory2;
 import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.selfview2.interviewroom.InterviewClassroomDetail;
 import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

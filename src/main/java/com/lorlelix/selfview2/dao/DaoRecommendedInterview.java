@@ -1,0 +1,5 @@
+package com.lorlelix.selfview2.dao;
+
+public class DaoRecommendedInterview {
+
+}

@@ -1,0 +1,9 @@
+package standin;
+
+final class ClassroomHandlers {
+    private ClassroomHandlers() {
+    }
+
+    static void register(StandInServer srv) {
+    }
+}

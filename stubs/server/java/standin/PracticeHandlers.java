@@ -1,0 +1,9 @@
+package standin;
+
+final class PracticeHandlers {
+    private PracticeHandlers() {
+    }
+
+    static void register(StandInServer srv) {
+    }
+}

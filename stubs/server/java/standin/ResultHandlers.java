@@ -1,0 +1,9 @@
+package standin;
+
+final class ResultHandlers {
+    private ResultHandlers() {
+    }
+
+    static void register(StandInServer srv) {
+    }
+}

@@ -1,0 +1,9 @@
+package standin;
+
+final class TaskHandlers {
+    private TaskHandlers() {
+    }
+
+    static void register(StandInServer srv) {
+    }
+}
