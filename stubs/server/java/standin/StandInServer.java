@@ -1,16 +1,18 @@
 /*
  * Stand-in for the app's per-school web servers ("https://{school}.<name>[.co.kr].example/...", the fixed demo hosts
- * and the bare "https://demo/"): one HTTPS server on 127.0.0.1 that answers every such name, routing by path only.
- * stubs/server/hosts maps the names to 127.0.0.1 (-Djdk.net.hosts.file); the certificate is the build's keystore
- * target/standin.p12 (password "standin", SAN = the names in hosts), also given as -Djavax.net.ssl.trustStore.
- * Data: stubs/server/data/*.json is the seed, loaded into memory at start and by reset(); writes stay in memory.
- * Seeded school "demo" (college, second/third domain selfview/co.kr). Accounts (id = email, password):
- *   1001 student@demo.ac.kr / student1234 MEMBER     1002 professor@demo.ac.kr / prof1234 PROFESSOR
- *   1003 admin@demo.ac.kr / admin1234 ADMIN          1004 waiting@demo.ac.kr / wait1234 MEMBER, not yet approved
- *   1005 nopw@demo.ac.kr (no password yet: app.login2check answers "2")
- * Start: StandInServer.start() (tests, once per JVM), or from the project root after a build:
+ * and the bare "https://demo/"): one HTTPS server on 127.0.0.1 that answers every such name, routing by path only
+ * (endpoints in AccountHandlers, PracticeHandlers, ResultHandlers, TaskHandlers, ClassroomHandlers; other .mp4/.mp3/
+ * .jpg/.png paths get placeholder media, other .html/.php paths a small page). stubs/server/hosts maps the names to
+ * 127.0.0.1 (-Djdk.net.hosts.file); the certificate is the build's target/standin.p12 (password "standin", SAN = the
+ * names in hosts), also the tests' -Djavax.net.ssl.trustStore. Data: stubs/server/data/*.json, loaded into memory at
+ * start and by reset(); writes stay in memory (store.requests logs every request). School "demo" (college).
+ * Accounts (id = email / password, type): 1001 student@demo.ac.kr / student1234 MEMBER; 1002 professor@demo.ac.kr /
+ * prof1234 PROFESSOR; 1003 admin@demo.ac.kr / admin1234 ADMIN; 1004 waiting@demo.ac.kr / wait1234 MEMBER not yet
+ * approved; 1005 nopw@demo.ac.kr MEMBER without a password (app.login2check answers "2").
+ * Start: StandInServer.start() (once per JVM), or after a build, from the project root:
  *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar standin.StandInServer
- * System properties: standin.port (443), standin.keystore (target/standin.p12), standin.data (stubs/server/data).
+ * System properties: standin.port (443), standin.keystore (javax.net.ssl.trustStore, else target/standin.p12),
+ * standin.data (stubs/server/data).
  */
 package standin;
 

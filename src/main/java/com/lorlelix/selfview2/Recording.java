@@ -354,12 +354,12 @@ public class Recording extends BaseActivity implements IOnHandlerMessage{
 				startActivity( GamePlay );
 				finish();
 			} else if ( localDataStore.getStartMode().equals("AI_COMPETENCY_TEST") ) {
-				Intent intent = new Intent(Recording.this, Complete.class);
-				startActivity(intent);
+				Intent intent2 = new Intent(Recording.this, Complete.class);
+				startActivity(intent2);
 				finish();
 			} else {
-				Intent intent = new Intent(Recording.this, SubmitAssignmentActivity.class);
-				startActivity(intent);
+				Intent intent2 = new Intent(Recording.this, SubmitAssignmentActivity.class);
+				startActivity(intent2);
 				finish();
 			}
 		});

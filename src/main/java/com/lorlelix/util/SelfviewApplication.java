@@ -18,7 +18,7 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.selfview2.dao.DaoVideoInterviewCategory;
 import com.lorlelix.selfview2.interview_ipshin.dao.DaoChatRooms;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.selfview2.interview_ipshin.util.VersionComparator;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;

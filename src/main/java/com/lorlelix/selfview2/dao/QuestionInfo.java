@@ -1,8 +1,6 @@
 package com.lorlelix.selfview2.dao;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 public class QuestionInfo implements Serializable {
 
@@ -15,11 +13,7 @@ public class QuestionInfo implements Serializable {
 	private int answertime;
 	private boolean tryMode;
 	private boolean tryContinue;
-	private String questiontype;
-	private String audio;
-	private String image;
-	private int minrectime;
-	private ArrayList<HashMap<String, String>> arListSatisfyContent;
+	private String aiCompetencyTestQuetionType;
 
 	public String getSeq() {
 		return seq;
@@ -93,24 +87,8 @@ public class QuestionInfo implements Serializable {
 		this.tryContinue = tryContinue;
 	}
 
-	public void setQuestiontype(String questiontype) {
-		this.questiontype = questiontype;
-	}
-
-	public void setAudio(String audio) {
-		this.audio = audio;
-	}
-
-	public void setImage(String image) {
-		this.image = image;
-	}
-
-	public void setMinrectime(int minrectime) {
-		this.minrectime = minrectime;
-	}
-
-	public void setArListSatisfyContent(ArrayList<HashMap<String, String>> arListSatisfyContent) {
-		this.arListSatisfyContent = arListSatisfyContent;
+	public void AiCompetencyTestQuetionType(String aiCompetencyTestQuetionType) {
+		this.aiCompetencyTestQuetionType = aiCompetencyTestQuetionType;
 	}
 
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorlelix.selfview2.R;
-import com.lorlelix.selfview2.interview_ipshin.ai.SquareLayout;
+import com.lorlelix.selfview2.game.SquareLayout;
 
 /**
  * Binds the layout ipshin_griditem_game, whose root is a SquareLayout. All four views are

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
-import com.lorlelix.selfview2.interview_ipshin.util.AutoRetryCallback;
+import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.lorlelix.selfview2.interview_ipshin.util.RetrofitService;

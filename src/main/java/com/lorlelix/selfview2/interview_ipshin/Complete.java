@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.interview_ipshin.dao.DaoSubmitResult;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.BaseActivity;

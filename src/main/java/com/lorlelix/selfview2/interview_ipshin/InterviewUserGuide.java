@@ -28,7 +28,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.IpshinSimpleCircles2Binding;
 import com.lorlelix.selfview2.interview_ipshin.camera_microphone_test.CameraMicrophoneTestActivity;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.IpshinActivityPrivacyPolicyBinding;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.upload_failed.db.AppDatabase;
 import com.lorlelix.selfview2.interview_ipshin.upload_failed.db.UserInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.AES256Cipher;

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorlelix.selfview2.R;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.util.BaseActivity;
@@ -423,7 +423,7 @@ public class RetryUpload extends BaseActivity {
      */
     private void addActionLog(String action) {
         retrofitInit();
-        HashMap<String, String> param=new HashMap<>();
+        HashMap<String, Object> param=new HashMap<>();
         param.put("answersetseq", localDataStore.getAnswersetSeq());
         param.put("userseq", localDataStore.getMemberSeq() );
         param.put("name", localDataStore.getName());

@@ -137,7 +137,7 @@ public class ListPublicInterviewRoom extends BaseActivity{
                     .build();
             RetrofitService service = retrofit.create(RetrofitService.class);
             // The room list request carries no parameters.
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             service.getInterviewClassroomList(map).enqueue(
                     new AutoRetryCallback<String>() {
                         @Override
@@ -256,7 +256,7 @@ public class ListPublicInterviewRoom extends BaseActivity{
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .build();
             RetrofitService service = retrofit.create(RetrofitService.class);
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("roomseq", _roomseq);
 
             service.getInterviewroomDetail(map).enqueue(

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.interview_ipshin.CheckCurrentPosition;
 import com.lorlelix.selfview2.interview_ipshin.Complete;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
 import com.lorlelix.util.AutoRetryCallback;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;

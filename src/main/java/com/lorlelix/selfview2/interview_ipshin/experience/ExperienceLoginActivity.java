@@ -25,7 +25,7 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.IpshinActivityExperienceLoginBinding;
 import com.lorlelix.selfview2.interview_ipshin.AuthenticationActivity;
 import com.lorlelix.selfview2.interview_ipshin.PrivacyPolicyActivity;
-import com.lorlelix.selfview2.dao.QuestionInfo;
+import com.lorlelix.selfview2.interview_ipshin.dao.QuestionInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.AES256Cipher;
 import com.lorlelix.selfview2.interview_ipshin.util.APIRequest;
 import com.lorlelix.util.AutoRetryCallback;

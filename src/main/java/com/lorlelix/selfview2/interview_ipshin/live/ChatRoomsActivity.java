@@ -221,7 +221,7 @@ public class ChatRoomsActivity extends AppCompatActivity {
         };
         // Registered as not exported, and senders set the package, so these broadcasts stay inside
         // the app.
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterReceiver() {

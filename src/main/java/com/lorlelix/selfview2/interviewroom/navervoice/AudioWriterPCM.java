@@ -1,6 +1,6 @@
 package com.lorlelix.selfview2.interviewroom.navervoice;
 
-import com.lorlelix.util.Log2;
+import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

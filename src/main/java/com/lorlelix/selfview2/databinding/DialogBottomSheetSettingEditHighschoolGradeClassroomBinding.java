@@ -1,0 +1,126 @@
+package com.lorlelix.selfview2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorlelix.selfview2.R;
+
+/**
+ * Holds the views of R.layout.dialog_bottom_sheet_setting_edit_highschool_grade_classroom. bind
+ * returns an instance only after every lookup has succeeded, so no field is ever null.
+ */
+public final class DialogBottomSheetSettingEditHighschoolGradeClassroomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final NumberPicker pickerClassroom;
+
+  @NonNull
+  public final NumberPicker pickerGrade;
+
+  @NonNull
+  public final NumberPicker pickerHighSchoolStudentNumber;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  private DialogBottomSheetSettingEditHighschoolGradeClassroomBinding(
+      @NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnConfirm,
+      @NonNull NumberPicker pickerClassroom, @NonNull NumberPicker pickerGrade,
+      @NonNull NumberPicker pickerHighSchoolStudentNumber, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.pickerClassroom = pickerClassroom;
+    this.pickerGrade = pickerGrade;
+    this.pickerHighSchoolStudentNumber = pickerHighSchoolStudentNumber;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBottomSheetSettingEditHighschoolGradeClassroomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBottomSheetSettingEditHighschoolGradeClassroomBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_bottom_sheet_setting_edit_highschool_grade_classroom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBottomSheetSettingEditHighschoolGradeClassroomBinding bind(@NonNull View rootView) {
+    // The first missing view leaves the block with its id, which names it in the error.
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConfirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.pickerClassroom;
+      NumberPicker pickerClassroom = ViewBindings.findChildViewById(rootView, id);
+      if (pickerClassroom == null) {
+        break missingId;
+      }
+
+      id = R.id.pickerGrade;
+      NumberPicker pickerGrade = ViewBindings.findChildViewById(rootView, id);
+      if (pickerGrade == null) {
+        break missingId;
+      }
+
+      id = R.id.pickerHighSchoolStudentNumber;
+      NumberPicker pickerHighSchoolStudentNumber = ViewBindings.findChildViewById(rootView, id);
+      if (pickerHighSchoolStudentNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new DialogBottomSheetSettingEditHighschoolGradeClassroomBinding(
+          (LinearLayout) rootView, btnCancel, btnConfirm, pickerClassroom, pickerGrade,
+          pickerHighSchoolStudentNumber, txtTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
