@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +77,53 @@ public final class Screens {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** Finds every view of a type under a root. */
+    public static <V extends View> List<V> findAll(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(findAll(g.getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** Picks a school in the school picker that the screen opens, as a user would, and hands the result back. */
+    public static void pickSchool(Activity screen, String name) {
+        Intent pick = nextStarted(screen, 10000);
+        Activity picker = launch(pick);
+        for (AdapterView<?> list : findAll(picker.getWindow().getDecorView(), AdapterView.class)) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (visibleTexts(list.getAdapter().getView(i, null, list)).contains(name)) {
+                    list.performItemClick(list, i, i);
+                    shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("school " + name + " not in the picker");
+    }
+
+    /** The stand-in's school (code "demo"). */
+    public static final String SCHOOL = "데모대학교";
+
+    /** Starts the app from the launcher and logs in through the login screen (school "demo"); returns the login screen after its reply. */
+    public static LoginAccountActivity login(String id, String pw) {
+        LoginAccountActivity login = launch(nextStarted(launch(intentFor(IntroActivity.class)), 5000));
+        login.findViewById(R.id.btnSelect).performClick();
+        pickSchool(login, SCHOOL);
+        ((EditText) login.findViewById(R.id.edtID)).setText(id);
+        ((EditText) login.findViewById(R.id.edtPW)).setText(pw);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    /** Logs in and opens the screen the login leads to (TabMain for a right password). */
+    public static Activity loginAndOpen(String id, String pw) {
+        LoginAccountActivity login = login(id, pw);
+        return launch(nextStarted(login, 15000));
     }
 
     /** Prints the activity on screen and its visible texts, as the README's start command shows. */

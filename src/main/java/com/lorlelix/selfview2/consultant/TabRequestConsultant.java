@@ -38,7 +38,8 @@ public class TabRequestConsultant extends TabActivity {
 			}
 		});
 
-		tab_host = getTabHost();
+		// The TabHost of the layout, which is the one TabActivity keeps as its tab host.
+		tab_host = binding.tabhost;
 		tab_host.setup(getLocalActivityManager());
 		setTabs();
 	}
