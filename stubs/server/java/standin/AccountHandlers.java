@@ -9,6 +9,8 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
@@ -21,7 +23,7 @@ final class AccountHandlers {
     static final String[] KEYS = {"AES256_KEY_PLACEHOLDER_32_CHARS_", "PLACEHOLDER_AES256_KEY_A_0000000",
             "PLACEHOLDER_AES256_KEY_B_0000000", "PLACEHOLDER_AES_KEY_FOR_LOOKUP__", "PLACEHOLDER_AES_KEY_FOR_UPDATE__",
             "AES256_KEY_PLACEHOLDER_32_BYTES!", "AES256_KEY_PLACEHOLDER_32_BYTES_", "YOUR_AES256_KEY_PLACEHOLDER_0000",
-            "RANK_KEY_PLACEHOLDER_0123456789A"};
+            "RANK_KEY_PLACEHOLDER_0123456789A", "AES_KEY_PLACEHOLDER_0123456789AB", "SEND_KEY_PLACEHOLDER_0123456789A"};
     static final String LOGIN_KEY = "AES256_KEY_PLACEHOLDER_32_CHARS_";
 
     private AccountHandlers() {
@@ -51,6 +53,8 @@ final class AccountHandlers {
     /** A member seq sent plain or AES-encrypted with one of the app's keys. */
     static String seq(Req r, String field) {
         String v = r.s(field).trim();
+        // save_memo URL-encodes the cipher text before the form encodes it again
+        if (v.contains("%")) v = URLDecoder.decode(v, StandardCharsets.UTF_8);
         if (v.isEmpty() || v.matches("\\d+")) return v;
         for (String k : KEYS) {
             String d = Req.decrypt(v, k);

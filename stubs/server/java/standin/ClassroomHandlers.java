@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Comparator;
 import java.util.List;
 
@@ -32,9 +34,12 @@ final class ClassroomHandlers {
             JsonObject it = e.getAsJsonObject();
             JsonObject q = PracticeHandlers.question(st, s(it, "quseq"));
             JsonObject o = Store.pick(it, "seq", "quseq", "viewcount", "answerseq", "duration", "content", "voice_sink");
+            // the app practises a room's questions by this seq (q1..qN of app.getsetinfo): the question's own seq
+            o.addProperty("seq", s(it, "quseq"));
+            // my.ajax is sent without userseq from the room list: then the room's memo is the one last saved for it
             String who = AccountHandlers.seq(r, "userseq");
-            List<JsonObject> memo = st.rows("memos", x -> s(x, "userseq").equals(who) && s(x, "roomseq").equals(s(room, "seq")) && s(x, "quseq").equals(s(it, "quseq")));
-            o.addProperty("memotext", memo.isEmpty() ? "" : s(memo.get(0), "content"));
+            List<JsonObject> memo = st.rows("memos", x -> (who.isEmpty() || s(x, "userseq").equals(who)) && s(x, "roomseq").equals(s(room, "seq")) && s(x, "quseq").equals(s(it, "quseq")));
+            o.addProperty("memotext", memo.isEmpty() ? "" : s(memo.get(memo.size() - 1), "content"));
             o.addProperty("subject", s(q, "title"));
             o.addProperty("type", "question");
             o.addProperty("imagesrc", s(room, "imagesrc"));
@@ -67,7 +72,9 @@ final class ClassroomHandlers {
             rooms.sort(Comparator.comparingInt((JsonObject x) -> Integer.parseInt(s(x, "seq"))).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject room : rooms.subList(0, Math.min(r.i("listcount", 10), rooms.size()))) {
-                JsonObject o = Store.pick(room, "seq", "subject", "name", "regdate", "playcount", "public", "imagesrc");
+                JsonObject o = Store.pick(room, "seq", "subject", "name", "playcount", "public", "imagesrc");
+                // the list reads regdate as seconds since 1970
+                o.addProperty("regdate", String.valueOf(LocalDateTime.parse(s(room, "regdate").replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond()));
                 o.addProperty("myinterviewroomadded", s(room, "ownerseq").equals(s(m, "seq")) ? "1" : "0");
                 o.addProperty("isbookmarked", subscribed(st, s(m, "seq"), s(room, "seq")) ? "1" : "0");
                 o.addProperty("info_cnt", String.valueOf(room.getAsJsonArray("items").size()));
@@ -136,6 +143,7 @@ final class ClassroomHandlers {
             st.insert("rooms", copy);
             JsonObject o = ok();
             o.addProperty("seq", s(copy, "seq"));
+            o.addProperty("myroomseq", s(copy, "seq"));
             return o;
         });
 
@@ -169,7 +177,7 @@ final class ClassroomHandlers {
             }
             room.addProperty("subject", r.s("subject").trim());
             room.addProperty("content", r.s("content"));
-            room.addProperty("public", r.s("public2").equals("1") ? "1" : "0");
+            room.addProperty("public", r.s("public2").matches("[014]") ? r.s("public2") : "0");
             JsonObject o = ok();
             o.addProperty("seq", s(room, "seq"));
             return o;
