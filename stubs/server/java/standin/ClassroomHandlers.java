@@ -2,7 +2,8 @@
  * Part of the server stand-in (see StandInServer): interview classrooms and live interviews. Room lists (my rooms and
  * subscriptions, public rooms; left_navigation paged by lastseq, load_publicinterviewroomlist), a room's questions
  * (ir/mobile/my.ajax), subscribing, copying and deleting rooms, creating a room and its questions (subjectsave,
- * app.saveinfostext, app.addquestion), the memo; live rooms (app.codecheck, loadlist, billing, recordstart, require_end).
+ * app.saveinfostext, app.addquestion), the memo; live rooms (app.codecheck with an OpenTok-form token, loadlist with the
+ * state "1" open / "0" scheduled / "2" over, billing, recordstart, require_end, which also ends the room's live requests).
  */
 package standin;
 
@@ -10,10 +11,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
+import java.util.UUID;
 
 import static standin.AccountHandlers.fail;
 import static standin.AccountHandlers.ok;
@@ -26,6 +33,24 @@ final class ClassroomHandlers {
 
     static boolean subscribed(Store st, String userseq, String roomseq) {
         return !st.rows("subscriptions", x -> s(x, "userseq").equals(userseq) && s(x, "roomseq").equals(roomseq)).isEmpty();
+    }
+
+    /** A live room's state as the room list reads it: "1" open now, "0" scheduled, "2" over (ended by require_end or past its hours). */
+    static String liveState(JsonObject live) {
+        if (s(live, "state").equals("2")) return "2";
+        if (s(live, "always").equals("1")) return "1";
+        LocalDate day = LocalDate.parse(s(live, "start_d"));
+        LocalDateTime now = LocalDateTime.now();
+        if (now.isBefore(day.atTime(LocalTime.parse(s(live, "starttimetext"))))) return "0";
+        return now.isAfter(day.atTime(LocalTime.parse(s(live, "endtimetext")))) ? "2" : "1";
+    }
+
+    /** An OpenTok-form token for the room's session: "T1==" + base64("<sig part>:<params>"), the caller's data in connection_data. */
+    static String liveToken(JsonObject live, String data) {
+        String params = "session_id=" + s(live, "sessionid") + "&create_time=" + System.currentTimeMillis() / 1000 + "&role=publisher&nonce="
+                + UUID.randomUUID() + "&connection_data=" + URLEncoder.encode(data, StandardCharsets.UTF_8);
+        String sig = "partner_id=" + s(live, "apikey") + "&sig=" + Integer.toHexString((s(live, "sessionid") + params).hashCode());
+        return "T1==" + Base64.getEncoder().encodeToString((sig + ":" + params).getBytes(StandardCharsets.UTF_8));
     }
 
     static JsonObject roomDetail(Store st, Req r, JsonObject room) {
@@ -239,16 +264,22 @@ final class ClassroomHandlers {
             JsonObject live = st.find("liverooms", "code", r.s("code").trim());
             if (live == null) return fail("유효하지 않은 면접 코드입니다.");
             JsonObject o = ok();
-            for (String k : new String[]{"apikey", "sessionid", "token", "start_d", "starttimetext", "endtimetext", "seq", "always"}) o.addProperty(k, s(live, k));
+            for (String k : new String[]{"apikey", "sessionid", "start_d", "starttimetext", "endtimetext", "seq", "always"}) o.addProperty(k, s(live, k));
+            JsonObject m = AccountHandlers.member(st, r, "userseq");
+            o.addProperty("token", liveToken(live, m == null ? "" : s(m, "name") + "|" + s(m, "seq")));
             return o;
         });
 
         srv.on("/live/ajax/loadlist.ajax.php", r -> {
             JsonObject m = AccountHandlers.member(st, r, "userseq");
-            if (m == null || s(m, "membertype").equals("MEMBER")) return fail("권한이 없습니다.");
+            if (m == null) return fail("로그인 정보가 없습니다.");
             JsonArray list = new JsonArray();
             for (JsonObject live : st.rows("liverooms", x -> s(x, "school").equals(s(m, "school")))) {
-                list.add(Store.pick(live, "seq", "sumresult", "state", "statetext", "always", "total", "subject", "memocnt", "code"));
+                JsonObject o = Store.pick(live, "seq", "sumresult", "always", "total", "subject", "memocnt", "code", "start_d", "starttimetext", "endtimetext");
+                String state = liveState(live);
+                o.addProperty("state", state);
+                o.addProperty("statetext", state.equals("1") ? "진행중" : state.equals("0") ? "예정" : "종료");
+                list.add(o);
             }
             JsonObject o = ok();
             o.addProperty("listcount", String.valueOf(list.size()));
@@ -289,8 +320,11 @@ final class ClassroomHandlers {
         srv.on("/live/ajax/require_end.ajax.php", r -> {
             JsonObject live = st.find("liverooms", "seq", r.s("roomseq"));
             if (live == null) return fail("면접방 정보가 없습니다.");
-            live.addProperty("state", "END");
-            live.addProperty("statetext", "종료");
+            live.addProperty("state", "2");
+            // the open live requests for this room (of the caller, when the caller is named) are over too
+            String role = r.has("professorseq") ? "professorseq" : "userseq", who = AccountHandlers.seq(r, role);
+            st.rows("liverequests", x -> s(x, "code").equals(s(live, "code")) && s(x, "status").equals("REQUIRE")
+                    && (who.isEmpty() || who.equals("0") || s(x, role).equals(who))).forEach(x -> x.addProperty("status", "END"));
             return ok();
         });
     }

@@ -102,7 +102,7 @@ final class ResultHandlers {
             o.addProperty("goodpercent", String.valueOf(replies.size() == 0 ? 0 : good * 100 / replies.size()));
             o.addProperty("normalpercent", String.valueOf(replies.size() == 0 ? 0 : 100 - good * 100 / replies.size()));
             o.add("assessment", set.getAsJsonArray("assessment").deepCopy());
-            o.addProperty("isassessmented", set.getAsJsonArray("assessment").size() > 0 ? "1" : "0");
+            o.addProperty("isassessmented", s(set, "consulting").isEmpty() ? "0" : "1"); // an evaluation request is pending
             o.addProperty("coachinghistorycount", String.valueOf(st.where("comments", "answersetseq", s(set, "seq")).size()));
             return o;
         });
@@ -243,8 +243,8 @@ final class ResultHandlers {
             for (JsonObject x : rows.subList(Math.min((page - 1) * per, rows.size()), Math.min(page * per, rows.size()))) {
                 JsonObject o = Store.pick(x, "shortcutm", "observeskill", "name", "regdatetext", "pointjumsutext", "pointjumsunumbers");
                 JsonObject g = st.find("games", "shortcutm", s(x, "shortcutm"));
-                o.addProperty("helpAndStartUrl", s(g, "helpAndStartUrl"));
-                o.addProperty("helpurl", s(g, "helpurl"));
+                o.addProperty("helpAndStartUrl", PracticeHandlers.url(r, s(g, "helpAndStartUrl")));
+                o.addProperty("helpurl", PracticeHandlers.url(r, s(g, "helpurl")));
                 list.add(o);
             }
             JsonObject o = ok();

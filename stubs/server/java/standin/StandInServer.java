@@ -74,6 +74,9 @@ public final class StandInServer {
         ResultHandlers.register(this);
         ClassroomHandlers.register(this);
         TaskHandlers.register(this);
+        IpshinHandlers.register(this);
+        BrowseHandlers.register(this);
+        MyPageHandlers.register(this);
     }
 
     /** Starts the server once per JVM on 127.0.0.1 (port from standin.port, default 443) and returns it. */

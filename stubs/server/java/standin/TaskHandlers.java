@@ -113,7 +113,8 @@ final class TaskHandlers {
 
         srv.on("/ajax/app.homeworkcancel.ajax.php", r -> {
             JsonObject set = PracticeHandlers.answerset(st, r);
-            if (set == null && r.has("homeworkseq")) set = entry(st, "homeworkseq", r.s("homeworkseq"), AccountHandlers.seq(r, r.has("memberseq") ? "memberseq" : "userseq"));
+            String hw = r.has("homeworkseq") ? r.s("homeworkseq") : r.s("hwseq");
+            if (set == null && !hw.isEmpty()) set = entry(st, "homeworkseq", hw, AccountHandlers.seq(r, r.has("memberseq") ? "memberseq" : "userseq"));
             if (set == null || s(set, "homeworkseq").isEmpty() || !s(set, "submitted").equals("1")) return fail("제출한 과제가 없습니다.");
             JsonObject h = st.find("homeworks", "seq", s(set, "homeworkseq"));
             if (h != null && !open(h)) return fail("제출 기간이 지나 취소할 수 없습니다.");

@@ -870,6 +870,7 @@ public class Join extends BaseActivity {
                         } else {
                             // Any state other than NORMAL gets the second message. Both dialogs
                             // close this screen when Close is pressed.
+                            setJoinResult();
                             String state = jsonResponse.getString("state").toString();
                             if (state.equals("NORMAL")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Join.this);
@@ -956,6 +957,15 @@ public class Join extends BaseActivity {
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The joined id and its school go back to LoginAccountActivity (request code 1), which fills
+     * them in.
+     */
+    private void setJoinResult() {
+        setResult(RESULT_OK, new Intent().putExtra(Config.ID_KEY, edtEmail.getText().toString()).putExtra("initial", initial)
+                .putExtra("name", btnSelectSchool.getText().toString()).putExtra("grade", grade).putExtra("second", second).putExtra("third", third));
     }
 
     private void jsonSchoolList(JSONObject jsonResponse) {
@@ -1378,6 +1388,7 @@ public class Join extends BaseActivity {
                 if (response.equals("2")) {
                     DialogConfirmMobilePw();
                 } else {
+                    setJoinResult();
                     String state = jsonResponse.getString("state").toString();
                     if (state.equals("NORMAL")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(Join.this);

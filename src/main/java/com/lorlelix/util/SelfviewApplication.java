@@ -628,7 +628,7 @@ public class SelfviewApplication extends MultiDexApplication {
             }
 
             //면접 중 채팅 메시지 통신이 발생 할 수 있어, 메시지 onSocketListener 중복 출력을 방지하기 위해서 면접 중 채팅 방정보를 초기화 해야 함.
-            if (activity.getLocalClassName().equals("TakeTheInterviewActivity") && chatRoomsArrayList != null) {
+            if (activity.getLocalClassName().equals("interview_ipshin.TakeTheInterviewActivity") && chatRoomsArrayList != null) {
                 chatRoomsArrayList = null;
             }
 

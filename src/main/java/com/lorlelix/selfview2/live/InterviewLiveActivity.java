@@ -536,7 +536,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 		this.postParameters.add(new BasicNameValuePair("roomseq",seq));
 		this.postParameters.add(new BasicNameValuePair("mode","app"));
 		RetriveTask myTask = new RetriveTask();
-		myTask.execute("https://demo/live/ajax/require_end.ajax.php");
+		myTask.execute("https://demo.interviewhost.example/live/ajax/require_end.ajax.php");
 	}
 	
 	/**

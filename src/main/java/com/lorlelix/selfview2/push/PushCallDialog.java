@@ -81,7 +81,7 @@ public class PushCallDialog extends Activity {
         String name = bundle.getString("name");
         TextView txtName = (TextView) findViewById(R.id.txtName);
         String livecode = bundle.getString("livecode");
-        bundle.getString("userseq");
+        String userseq = bundle.getString("userseq");
         TextView txtHello = txtName;
         txtHello.setText(name+"의 상담 요청");
 
@@ -122,6 +122,7 @@ public class PushCallDialog extends Activity {
 
         Cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                rejectRequest(userseq);
                 finish();
                 isCalling = false;
                 instance = null;

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -58,11 +60,16 @@ public class ClassroomJobsTest {
         return out[0];
     }
 
-    /** Logs in, opens the classroom tab and taps its row 0 ("my rooms") or 1 ("all rooms"). */
+    /**
+     * Logs in, opens the classroom tab and taps its row 0 ("my rooms") or 1 ("all rooms"). Robolectric's TabHost keeps
+     * the tabs' intents without starting them: the tab's activity is started here from the intent TabMain gave the tab.
+     */
     static MyInterviewroomActivity openList(String id, String pw, int row) {
         TabMain main = (TabMain) Screens.loginAndOpen(id, pw);
         main.getTabHost().setCurrentTabByTag("tab_interviewroom");
-        InterviewClassroom tab = (InterviewClassroom) main.getLocalActivityManager().getActivity("tab_interviewroom");
+        ShadowTabHost host = Shadow.extract(main.getTabHost());
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_interviewroom"));
+        InterviewClassroom tab = Screens.launch(spec.getContentAsIntent());
         RecyclerView rows = tab.findViewById(R.id.recyclerViewInterviewRoom);
         Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(row) != null, 5000);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -92,6 +99,19 @@ public class ClassroomJobsTest {
         Screens.waitFor(() -> titles(rv).contains(title), 10000);
         int pos = titles(rv).indexOf(title);
         rv.scrollToPosition(pos);
+        try { Screens.waitFor(() -> rv.getChildCount() > 0, 3000); } catch (AssertionError e) { System.out.println("DBG no children"); }
+        try {
+            Object vri = rv.getRootView().getParent();
+            StringBuilder sb = new StringBuilder("DBG vri " + vri.getClass());
+            for (String f : new String[]{"mStopped", "mTraversalScheduled", "mAppVisible", "mFirst", "mIsInTraversal", "mAdded", "mPausedForTransition", "mViewVisibility"}) {
+                try { java.lang.reflect.Field fl = vri.getClass().getDeclaredField(f); fl.setAccessible(true); sb.append(" " + f + "=" + fl.get(vri)); } catch (Exception e) { sb.append(" " + f + "?"); }
+            }
+            System.out.println(sb);
+        } catch (Exception e) { e.printStackTrace(); }
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(333, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 333);
+        System.out.println("DBG after manual layout children=" + rv.getChildCount() + " req=" + rv.isLayoutRequested() + " root=" + rv.getRootView().isLayoutRequested());
+        System.out.println("DBG rv " + rv.getWidth() + "x" + rv.getHeight() + " children=" + rv.getChildCount() + " count=" + rv.getAdapter().getItemCount() + " pos=" + pos + " laid=" + rv.isLaidOut() + " attached=" + rv.isAttachedToWindow() + " lm=" + rv.getLayoutManager() + " dec=" + list.getWindow().getDecorView().getHeight());
         Screens.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null, 5000);
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
         return Screens.launch(next(InterviewClassroomDetail.class));

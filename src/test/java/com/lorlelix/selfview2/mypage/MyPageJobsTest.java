@@ -1,0 +1,381 @@
+package com.lorlelix.selfview2.mypage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorlelix.selfview2.R;
+import com.lorlelix.selfview2.Screens;
+import com.lorlelix.selfview2.TabMain;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Jobs #23-#25, #27-#29: the my-page tab (results, comments, game results, settings) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageJobsTest {
+
+    static StandInServer srv;
+    static int members;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        srv = StandInServer.start();
+        retrofitOnMainThread();
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android
+     * (Dalvik/ART) on the main looper. Under Robolectric the app runs as on Android, so its platform is set to
+     * Retrofit's Android one, as the device would have it.
+     */
+    static void retrofitOnMainThread() throws Exception {
+        Class<?> platform = Class.forName("retrofit2.Platform");
+        java.lang.reflect.Field f = platform.getDeclaredField("PLATFORM");
+        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
+    }
+
+    /** A new student of the demo school (so no other test's results show); returns the row, its email is "id". */
+    static JsonObject student(String name) {
+        JsonObject m = new JsonObject();
+        m.addProperty("school", "demo");
+        m.addProperty("email", "mypage" + (++members) + "_" + System.nanoTime() + "@demo.ac.kr");
+        m.addProperty("pw", "mypage1234");
+        m.addProperty("name", name);
+        m.addProperty("membertype", "MEMBER");
+        m.addProperty("state", "NORMAL");
+        for (String k : new String[]{"grade", "clas", "attennum"}) m.addProperty(k, "");
+        m.addProperty("collegeacc", "20240016");
+        m.addProperty("study", "경영학과");
+        for (String k : new String[]{"homework_manage", "competition", "myclassguide"}) m.addProperty(k, "0");
+        return srv.store.insert("members", m);
+    }
+
+    static String seq(JsonObject row) {
+        return row.get("seq").getAsString();
+    }
+
+    /** A practice answer set of the member with its answers uploaded and encoded, stored as PracticeHandlers stores them. */
+    static JsonObject answerSet(JsonObject m, String title, String... questions) {
+        JsonObject set = new JsonObject();
+        set.addProperty("memberseq", seq(m));
+        set.addProperty("title", title);
+        set.addProperty("type2", "0");
+        set.addProperty("question_cnt", String.valueOf(questions.length));
+        JsonArray qs = new JsonArray();
+        for (String q : questions) qs.add(q);
+        set.add("questions", qs);
+        set.add("answers", new JsonArray());
+        set.add("replies", new JsonArray());
+        set.add("assessment", new JsonArray());
+        set.addProperty("status", "DONE");
+        set.addProperty("encording", "1");
+        set.addProperty("interviewtime", "2024-05-0" + questions.length + " 10:00:00");
+        srv.store.insert("answersets", set);
+        for (int n = 1; n <= questions.length; n++) {
+            String path = "/flv/answer/" + seq(set) + "/" + n + ".mp4";
+            srv.store.files.put(path, ("answer " + n).getBytes());
+            JsonObject a = new JsonObject();
+            a.addProperty("number", String.valueOf(n));
+            a.addProperty("seq", seq(set) + String.format("%02d", n));
+            a.addProperty("questionseq", questions[n - 1]);
+            a.addProperty("file", path);
+            a.addProperty("image", "/flv/answer/" + seq(set) + "/" + n + ".jpg");
+            a.addProperty("size", "8");
+            set.getAsJsonArray("answers").add(a);
+        }
+        return set;
+    }
+
+    /** The AI analysis of answer n of a set, as the analysis keeps it on the answer. */
+    static void analysed(JsonObject set, int n, int attitude, int answertime, int average, int voicesize) {
+        JsonObject a = set.getAsJsonArray("answers").get(n - 1).getAsJsonObject();
+        a.addProperty("attitude", String.valueOf(attitude));
+        a.addProperty("answertime", String.valueOf(answertime));
+        a.addProperty("average", String.valueOf(average));
+        a.addProperty("voicesize", String.valueOf(voicesize));
+    }
+
+    /** A text comment on a set, as reg_comment stores it. */
+    static JsonObject comment(JsonObject set, JsonObject by, String text) {
+        JsonObject c = new JsonObject();
+        c.addProperty("answersetseq", seq(set));
+        c.addProperty("type", "comment");
+        c.addProperty("content", text);
+        c.addProperty("grade", "0");
+        c.addProperty("userseq", seq(by));
+        c.addProperty("name", by.get("name").getAsString());
+        c.addProperty("membertype", by.get("membertype").getAsString());
+        c.addProperty("voicefile", "");
+        c.addProperty("voicefileurl", "");
+        c.addProperty("regdate", "2024-05-03 09:00:00");
+        return srv.store.insert("comments", c);
+    }
+
+    /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
+    static Intent next(Class<? extends Activity> cls) {
+        return nextMatching(i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()));
+    }
+
+    static Intent nextMatching(java.util.function.Predicate<Intent> wanted) {
+        Intent[] out = new Intent[1];
+        Screens.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (wanted.test(i)) {
+                    out[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        return out[0];
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        return Screens.launch(next(cls));
+    }
+
+    /** Launches the next started activity of the class and keeps its controller (to pause and resume it later). */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(cls)).setup();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks row i of a RecyclerView once it has laid it out. */
+    static void tap(RecyclerView list, int i) {
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(i) != null, 10000);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** The texts of row i of a list view. */
+    static List<String> row(ListView list, int i) {
+        return Screens.visibleTexts(list.getAdapter().getView(i, null, list));
+    }
+
+    static AlertDialog alert() {
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String alertMessage() {
+        return String.valueOf(((ShadowAlertDialog) Shadow.extract(alert())).getMessage());
+    }
+
+    /** Logs the member in and opens row i of the my-page tab (0 practice results, 1 game results, 2 settings). */
+    static void myPage(JsonObject m, int row) {
+        TabMain main = (TabMain) Screens.loginAndOpen(m.get("email").getAsString(), "mypage1234");
+        // Robolectric's TabHost keeps the tab specs without starting their activities: the tab's own intent is launched.
+        main.getTabHost().setCurrentTabByTag("tab_mypage");
+        ShadowTabHost host = Shadow.extract(main.getTabHost());
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_mypage"));
+        MyPageActivity page = Screens.launch(spec.getContentAsIntent());
+        tap(page.findViewById(R.id.recyclerViewCategory), row);
+    }
+
+    /** The member's practice-result screen once its list has n rows. */
+    static ActivityController<InterviewPracticeResultActivity> results(JsonObject m, int n) {
+        myPage(m, 0);
+        ActivityController<InterviewPracticeResultActivity> c = start(InterviewPracticeResultActivity.class);
+        RecyclerView list = c.get().findViewById(R.id.listInterviewResult);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n, 10000);
+        return c;
+    }
+
+    /** Opens row i of the practice results: the answer set's detail screen. */
+    static ListInterviewResultDetail detail(InterviewPracticeResultActivity results, int i) {
+        tap(results.findViewById(R.id.listInterviewResult), i);
+        return open(ListInterviewResultDetail.class);
+    }
+
+    static String title(String question) {
+        return srv.store.find("questions", "seq", question).get("title").getAsString();
+    }
+
+    /** #23: my answer sets (newest first), one opened with its answers; an answer plays with its AI ratings; the report. */
+    @Test
+    public void myPracticeResults() {
+        JsonObject m = student("결과보기");
+        JsonObject first = answerSet(m, "첫 연습", "1001");
+        first.addProperty("reporturl", "https://demo.mockview.co.kr.example/ai/report_m.html?seq=" + seq(first));
+        JsonObject set = answerSet(m, "두번째 연습", "1001", "1003");
+        analysed(set, 1, 70, 45, 60, 50);
+        analysed(answerSet(student("비교 학생"), "비교 연습", "1001"), 1, 90, 30, 80, 40);
+        InterviewPracticeResultActivity results = results(m, 2).get();
+        RecyclerView list = results.findViewById(R.id.listInterviewResult);
+        assertTrue(Screens.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView).contains("답변 2개"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnViewAssessment).performClick();
+        assertEquals(first.get("reporturl").getAsString(), next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url"));
+
+        ListInterviewResultDetail detail = detail(results, 0);
+        ListView answers = detail.findViewById(R.id.listMyInterviewVideo);
+        assertEquals(2, answers.getAdapter().getCount());
+        assertTrue(row(answers, 0).contains(title("1001")));
+        assertTrue(row(answers, 1).contains(title("1003")));
+        answers.performItemClick(null, 0, 0);
+        Screens.waitFor(() -> text(detail, R.id.txtResponseAttitude).equals("70"), 10000);
+        assertEquals(detail.getString(R.string.InterviewResult_Detail_Content7, "2", "2", "80"), text(detail, R.id.txtResponseAttitudeLabel));
+        assertEquals("45", text(detail, R.id.txtResponseTime));
+        assertEquals("60", text(detail, R.id.txtAverageScore));
+        ShadowVideoView video = Shadow.extract(detail.findViewById(R.id.video));
+        assertTrue(video.getVideoURIString().endsWith("/flv/answer/" + seq(set) + "/1.mp4"));
+    }
+
+    /** #24: a result mailed as a web link (share sheet), its AI analysis page, a campus evaluation requested and cancelled, a retry. */
+    @Test
+    public void manageResult() {
+        JsonObject m = student("결과관리");
+        JsonObject set = answerSet(m, "관리할 연습", "1001", "1003");
+        ListInterviewResultDetail detail = detail(results(m, 1).get(), 0);
+
+        detail.findViewById(R.id.linearSendEmail).performClick();
+        Intent chooser = nextMatching(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
+        JsonObject link = srv.store.find("weblinks", "answersetseq", seq(set));
+        String mail = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(mail, mail.contains("/member/my_view_web.html?key=" + link.get("token").getAsString()));
+
+        ListView answers = detail.findViewById(R.id.listMyInterviewVideo);
+        answers.getAdapter().getView(0, null, answers).findViewById(R.id.btnRecommend).performClick();
+        ((ShadowAlertDialog) Shadow.extract(alert())).clickOnItem(0);
+        String page = next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url");
+        assertTrue(page, page.contains("/ai/result_analysis1_voice_m.html?aino=" + set.get("aino").getAsString() + "&answerseq=" + seq(set) + "01"));
+
+        detail.findViewById(R.id.linearRequest).performClick();
+        Intent ask = next(com.lorlelix.selfview2.TabInside_CampusEvalRequest.class);
+        ActivityController<com.lorlelix.selfview2.TabInside_CampusEvalRequest> request = Robolectric.buildActivity(com.lorlelix.selfview2.TabInside_CampusEvalRequest.class, ask).setup();
+        ListView reviewers = request.get().findViewById(R.id.listReviewer);
+        assertTrue(row(reviewers, 0).contains("이교수"));
+        reviewers.performItemClick(reviewers.getAdapter().getView(0, null, reviewers), 0, 0);
+        request.get().findViewById(R.id.btnRequest).performClick();
+        Screens.waitFor(() -> request.get().isFinishing(), 10000);
+        assertEquals("1002", set.get("consulting").getAsString());
+        shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, null);
+        assertEquals(detail.getString(R.string.InterviewResult_Detail_RequestCancel), text(detail, R.id.txtRequest));
+        detail.findViewById(R.id.linearRequest).performClick();
+        Screens.waitFor(() -> text(detail, R.id.txtRequest).equals(detail.getString(R.string.InterviewResult_Detail_Request)), 10000);
+        assertTrue(!set.has("consulting"));
+
+        detail.findViewById(R.id.linearRetry).performClick();
+        next(com.lorlelix.selfview2.practice.ListPracticeInterviewStep2.class);
+        List<com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3> again =
+                ((com.lorlelix.util.SelfviewApplication) RuntimeEnvironment.getApplication()).SelectedarListDaoPracticeInterviewCategory3s;
+        assertEquals(2, again.size());
+        assertEquals(title("1003"), again.get(1).getTypeName());
+    }
+
+    /** #24 delete, and its branch: deleting the only result leaves the list empty. */
+    @Test
+    public void deletingTheLastResult() {
+        JsonObject m = student("결과삭제");
+        JsonObject set = answerSet(m, "지울 연습", "1001");
+        ActivityController<InterviewPracticeResultActivity> results = results(m, 1);
+        ListInterviewResultDetail detail = detail(results.get(), 0);
+        detail.findViewById(R.id.btnMore).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        ((ShadowPopupMenu) Shadow.extract(menu)).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ListInterviewResultDetail.MENU_DEL));
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(detail::isFinishing, 10000);
+        assertNull(srv.store.find("answersets", "seq", seq(set)));
+        assertNull(srv.store.files.get("/flv/answer/" + seq(set) + "/1.mp4"));
+
+        results.pause().resume();
+        View none = results.get().findViewById(R.id.linearNodata);
+        Screens.waitFor(() -> none.getVisibility() == View.VISIBLE, 10000);
+        assertEquals(0, ((RecyclerView) results.get().findViewById(R.id.listInterviewResult)).getAdapter().getItemCount());
+    }
+
+    /** #25: the comment thread of a result; a text comment posted and deleted; a voice comment recorded and posted. */
+    @Test
+    public void ratingComments() throws Exception {
+        JsonObject m = student("코멘트");
+        JsonObject set = answerSet(m, "코멘트 받을 연습", "1001");
+        comment(set, srv.store.find("members", "seq", "1002"), "목소리가 또렷합니다.");
+        ListInterviewResultDetail detail = detail(results(m, 1).get(), 0);
+        detail.findViewById(R.id.linearRequestAndResult).performClick();
+        ActivityController<ListInterviewResultDetailRatingCommentList> c = start(ListInterviewResultDetailRatingCommentList.class);
+        ListInterviewResultDetailRatingCommentList thread = c.get();
+        ListView comments = thread.findViewById(R.id.listComment);
+        assertTrue(row(comments, 0).contains("목소리가 또렷합니다."));
+
+        ((EditText) thread.findViewById(R.id.edtMsg)).setText("감사합니다. 고쳐 보겠습니다.");
+        thread.findViewById(R.id.btnSend).performClick();
+        Screens.waitFor(() -> comments.getAdapter().getCount() == 2, 10000);
+        assertTrue(row(comments, 1).contains("감사합니다. 고쳐 보겠습니다."));
+        assertEquals(seq(m), srv.store.where("comments", "answersetseq", seq(set)).get(1).get("userseq").getAsString());
+
+        comments.getOnItemLongClickListener().onItemLongClick(comments, null, 1, 1);
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> srv.store.where("comments", "answersetseq", seq(set)).size() == 1, 10000);
+
+        // The microphone is the device's: it hears one second of sound, then silence until the user stops.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int[] heard = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                int n = Math.max(0, Math.min(sizeInBytes, 32000 - heard[0]));
+                for (int i = 0; i < n; i++) audioData[offsetInBytes + i] = (byte) (i % 64);
+                heard[0] += n;
+                return n;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        thread.findViewById(R.id.btnRecording).performClick();
+        ActivityController<com.lorlelix.selfview2.voicerecorder.VoiceRecorderActivity> recorder = start(com.lorlelix.selfview2.voicerecorder.VoiceRecorderActivity.class);
+        recorder.get().findViewById(R.id.record).performClick();
+        Screens.waitFor(() -> heard[0] == 32000, 10000);
+        recorder.get().findViewById(R.id.record).performClick();
+        Screens.waitFor(() -> recorder.get().isFinishing(), 15000);
+        JsonObject voice = srv.store.where("comments", "answersetseq", seq(set)).get(1);
+        assertEquals("commentvoice", voice.get("type").getAsString());
+        byte[] wav = srv.store.files.get(new java.net.URL(voice.get("voicefileurl").getAsString()).getPath());
+        assertEquals("RIFF", new String(wav, 0, 4));
+        assertEquals(44 + 32000, wav.length);
+
+        c.pause().resume();
+        Screens.waitFor(() -> comments.getAdapter().getCount() == 2, 10000);
+        View mine = comments.getAdapter().getView(1, null, comments);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rlMyVoice).getVisibility());
+        assertEquals("00:01", ((TextView) mine.findViewById(R.id.txtDuration)).getText().toString());
+    }
+}

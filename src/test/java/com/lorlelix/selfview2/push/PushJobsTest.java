@@ -1,0 +1,148 @@
+package com.lorlelix.selfview2.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.lorlelix.selfview2.R;
+import com.lorlelix.selfview2.Screens;
+import com.lorlelix.selfview2.StatusTimer;
+import com.lorlelix.selfview2.TabMain;
+import com.lorlelix.selfview2.live.InterviewLiveStart;
+import com.lorlelix.selfview2.live.LiveInterviewUserGuide;
+import com.lorlelix.selfview2.live.LiveJobsTest;
+import com.lorlelix.util.LocalDataStore;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Jobs #32 (an incoming live call) and #33 (push token and notifications), with what FCM would deliver handed to the service. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    static StandInServer srv;
+
+    @BeforeClass
+    public static void server() {
+        srv = StandInServer.start();
+    }
+
+    /** LocalDataStore and StatusTimer outlive each test's application: start every test from a fresh install. */
+    @Before
+    public void freshInstall() {
+        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
+        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+    }
+
+    /** A student's pending request for a live interview with the professor (1002) in a new room, as the web site files it. */
+    static JsonObject request(JsonObject room) {
+        JsonObject q = new JsonObject();
+        q.addProperty("code", room.get("code").getAsString());
+        q.addProperty("name", "김학생");
+        q.addProperty("userseq", "1001");
+        q.addProperty("professorseq", "1002");
+        q.addProperty("status", "REQUIRE");
+        return srv.store.insert("liverequests", q);
+    }
+
+    static MyFirebaseMessagingService fcm() {
+        return Robolectric.setupService(MyFirebaseMessagingService.class);
+    }
+
+    static RemoteMessage message(String... keyValues) {
+        RemoteMessage.Builder b = new RemoteMessage.Builder("1234567890@fcm.googleapis.com");
+        for (int i = 0; i < keyValues.length; i += 2) b.addData(keyValues[i], keyValues[i + 1]);
+        return b.build();
+    }
+
+    /** The call screen rings the device's ringtone. */
+    static PushCallDialog callScreen() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        PushCallDialog call = Screens.launch(LiveJobsTest.started(PushCallDialog.class, 10000));
+        assertEquals("김학생의 상담 요청", ((TextView) call.findViewById(R.id.txtName)).getText().toString());
+        assertTrue(PushCallDialog.isCalling);
+        return call;
+    }
+
+    // #32: a live-request push while the app is open rings; accepting checks the request's code and opens the guide
+    // of that room, which ends the request when left.
+    @Test
+    public void acceptedLiveCallOpensTheRoom() {
+        JsonObject room = LiveJobsTest.room("호출 면접방", LocalDate.now().toString(), "1");
+        JsonObject q = request(room);
+        Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
+        fcm().onMessageReceived(message("type", "live_require"));
+        PushCallDialog call = callScreen();
+
+        call.findViewById(R.id.dlg_ok).performClick();
+        assertFalse(PushCallDialog.isCalling);
+        InterviewLiveStart start = Screens.launch(LiveJobsTest.started(InterviewLiveStart.class, 5000));
+        Intent guide = LiveJobsTest.started(LiveInterviewUserGuide.class, 10000);
+        assertEquals(room.get("seq").getAsString(), guide.getStringExtra("seq"));
+        assertTrue(guide.getBooleanExtra("push", false));
+        assertTrue(start.isFinishing());
+
+        Screens.launch(guide).findViewById(R.id.back_btn).performClick();
+        Screens.waitFor(() -> q.get("status").getAsString().equals("END"), 10000);
+    }
+
+    // #32: the notification's tap opens TabMain with the live type, which rings too; declining cancels the request.
+    @Test
+    public void declinedLiveCallIsCancelled() {
+        JsonObject q = request(LiveJobsTest.room("거절 면접방", LocalDate.now().toString(), "1"));
+        Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
+        Screens.launch(new Intent(RuntimeEnvironment.getApplication(), TabMain.class).putExtra("type", "live_require"));
+        PushCallDialog call = callScreen();
+
+        call.findViewById(R.id.dlg_cancel).performClick();
+        assertTrue(call.isFinishing());
+        Screens.waitFor(() -> q.get("status").getAsString().equals("CANCEL"), 10000);
+        assertEquals("1002", srv.store.last("/ajax/dream.user_liveinterview_cancel.ajax.php").s("Professorseq"));
+    }
+
+    // #33: a new token is registered for the logged-in member; a message shows a notification whose tap opens TabMain.
+    @Test
+    public void tokenIsRegisteredAndMessageNotifies() {
+        Screens.loginAndOpen("student@demo.ac.kr", "student1234");
+        String token = "fcm-token-" + System.nanoTime();
+        fcm().onNewToken(token);
+        Screens.waitFor(() -> srv.store.find("devices", "deviceid", token) != null, 10000);
+        assertEquals("1001", srv.store.find("devices", "deviceid", token).get("userseq").getAsString());
+
+        fcm().onMessageReceived(message("type", "notice", "title", "새 과제", "message", "면접 과제가 등록되었습니다."));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        Notification n = all.get(all.size() - 1);
+        assertEquals("새 과제", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("면접 과제가 등록되었습니다.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(TabMain.class.getName(), tap.getComponent().getClassName());
+        assertEquals("notice", tap.getStringExtra("type"));
+        TabMain main = Screens.launch(tap);
+        assertFalse(main.isFinishing());
+    }
+}

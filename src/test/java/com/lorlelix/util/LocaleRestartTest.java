@@ -1,0 +1,33 @@
+package com.lorlelix.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job #36: the system's locale-change broadcast reaches the manifest receiver, which restarts the app's package. */
+@RunWith(RobolectricTestRunner.class)
+public class LocaleRestartTest {
+
+    @Test
+    public void localeChangeRestartsThePackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent changed = new Intent(Intent.ACTION_LOCALE_CHANGED);
+        assertTrue(shadowOf(app).getReceiversForIntent(changed).stream().anyMatch(r -> r instanceof SelfviewBroadcastReceiver));
+
+        app.sendBroadcast(changed);
+        shadowOf(Looper.getMainLooper()).idle();
+        // restartPackage is killBackgroundProcesses of the package on this Android
+        assertEquals(app.getPackageName(), shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+    }
+}
