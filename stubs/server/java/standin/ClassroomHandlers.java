@@ -267,6 +267,13 @@ final class ClassroomHandlers {
             for (String k : new String[]{"apikey", "sessionid", "start_d", "starttimetext", "endtimetext", "seq", "always"}) o.addProperty(k, s(live, k));
             JsonObject m = AccountHandlers.member(st, r, "userseq");
             o.addProperty("token", liveToken(live, m == null ? "" : s(m, "name") + "|" + s(m, "seq")));
+            if (live.has("chatsessionid")) { // the chat session beside the video (interview_ipshin live), and the caller's address
+                JsonObject chat = live.deepCopy();
+                chat.addProperty("sessionid", s(live, "chatsessionid"));
+                o.addProperty("chatsessionid", s(live, "chatsessionid"));
+                o.addProperty("chattoken", liveToken(chat, r.s("name")));
+                o.addProperty("ip", r.ip);
+            }
             return o;
         });
 

@@ -34,6 +34,8 @@ public final class Req {
     }
 
     public final String host;
+    /** The caller's address as the server sees it. */
+    public final String ip;
     public final String path;
     public final Map<String, String> p = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
@@ -41,6 +43,7 @@ public final class Req {
     Req(HttpExchange ex) throws Exception {
         String h = ex.getRequestHeaders().getFirst("Host");
         host = h == null ? "" : h.replaceAll(":\\d+$", "");
+        ip = ex.getRemoteAddress().getAddress().getHostAddress();
         path = ex.getRequestURI().getRawPath().replaceAll("//+", "/");
         form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();

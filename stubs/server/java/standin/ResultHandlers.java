@@ -227,7 +227,9 @@ final class ResultHandlers {
         srv.on("/ajax/app.load_gamelist.ajax.php", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject g : st.rows("games", x -> !r.has("year") || s(x, "year").equals(r.s("year")))) {
-                list.add(Store.pick(g, "name", "nameen", "helpurl", "gameurl", "helpAndStartUrl", "shortcutm"));
+                JsonObject o = Store.pick(g, "name", "nameen", "helpurl", "gameurl", "helpAndStartUrl", "shortcutm");
+                for (String k : new String[]{"helpurl", "gameurl", "helpAndStartUrl"}) o.addProperty(k, PracticeHandlers.url(r, s(g, k)));
+                list.add(o);
             }
             JsonObject o = ok();
             o.add("gamelist", list);

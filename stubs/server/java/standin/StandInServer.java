@@ -74,9 +74,11 @@ public final class StandInServer {
         ResultHandlers.register(this);
         ClassroomHandlers.register(this);
         TaskHandlers.register(this);
+        AssignmentHandlers.register(this);
         IpshinHandlers.register(this);
         BrowseHandlers.register(this);
         MyPageHandlers.register(this);
+        NcsPrepHandlers.register(this);
     }
 
     /** Starts the server once per JVM on 127.0.0.1 (port from standin.port, default 443) and returns it. */
@@ -125,7 +127,7 @@ public final class StandInServer {
                 store.log(r);
                 if (h != null) {
                     out = h.handle(r);
-                } else if ((out = store.file(r.path)) != null || (out = Media.get(r.path)) != null) {
+                } else if (store.find("absentmedia", "path", r.path) == null && ((out = store.file(r.path)) != null || (out = Media.get(r.path)) != null)) {
                     type = Media.type(r.path);
                 } else if (r.path.endsWith(".html") || r.path.endsWith(".php")) {
                     out = Media.page(r);

@@ -54,11 +54,15 @@ final class TaskHandlers {
         JsonObject set = PracticeHandlers.answerset(st, r);
         JsonObject m = AccountHandlers.member(st, r, "userseq");
         JsonObject task = st.find(taskTable, "seq", r.s(field));
+        if (set == null && m != null && task != null && !r.has("answersetseq")) set = AssignmentHandlers.gameEntry(m, task, field);
         if (set == null || m == null || !s(set, "memberseq").equals(s(m, "seq"))) return fail("제출할 면접이 없습니다.");
         if (task == null || !s(set, field).equals(s(task, "seq"))) return fail("과제 정보가 없습니다.");
         if (!open(task)) return fail("제출 기간이 아닙니다.");
         if (set.getAsJsonArray("answers").size() < set.getAsJsonArray("questions").size()) return fail("모든 문항의 답변이 업로드되지 않았습니다.");
+        String missing = AssignmentHandlers.missingSteps(st, task, set, field);
+        if (missing != null) return fail(missing);
         for (String k : new String[]{"collegeacc", "study", "grade", "clas", "attennum", "mobile"}) if (r.has(k)) set.addProperty(k, r.s(k));
+        if (!set.has("seq")) st.insert("answersets", set);
         set.addProperty("submitted", "1");
         set.addProperty("submitdate", AccountHandlers.now());
         return ok();
@@ -130,6 +134,8 @@ final class TaskHandlers {
             for (JsonObject h : st.rows("homeworks", x -> s(x, "school").equals(s(m, "school"))
                     && (s(m, "membertype").equals("ADMIN") || s(x, "professorseq").equals(s(m, "seq"))))) {
                 JsonObject o = Store.pick(h, "seq", "subject", "name", "start_d", "end_d", "lecture_time", "homeworktype", "ncsquestioncount");
+                o.addProperty("start_d", s(h, "start_d").replace("-", ""));
+                o.addProperty("end_d", s(h, "end_d").replace("-", ""));
                 o.addProperty("start_d_str", s(h, "start_d"));
                 o.addProperty("end_d_str", s(h, "end_d"));
                 o.addProperty("hw_state", open(h) ? "1" : "0");
@@ -169,9 +175,9 @@ final class TaskHandlers {
                 JsonObject who = st.find("members", "seq", s(set, "memberseq"));
                 JsonObject x = new JsonObject();
                 x.addProperty("userseq", s(who, "seq"));
-                x.addProperty("hw_date", s(set, "submitdate"));
+                x.addProperty("hw_date", s(set, "submitdate").replaceAll("\\D", ""));
                 x.addProperty("seq", s(set, "seq"));
-                x.addProperty("assessment_score", s(set, "score").isEmpty() ? "0" : s(set, "score"));
+                x.addProperty("assessment_score", s(set, "score").isEmpty() ? "-1" : s(set, "score"));
                 x.addProperty("hw_name", s(who, "name"));
                 x.addProperty("sshot", ResultHandlers.answer(set, 1) == null ? "" : PracticeHandlers.url(r, s(ResultHandlers.answer(set, 1), "image")));
                 x.addProperty("totalanswertime", s(set, "question_cnt"));
@@ -224,12 +230,13 @@ final class TaskHandlers {
             JsonObject c = st.find("competitions", "seq", r.has("competitionseq") ? r.s("competitionseq") : r.s("seq"));
             if (c == null) return fail("대회 정보가 없습니다.");
             if (!open(c)) return fail("참가 기간이 아닙니다.");
-            JsonObject set = entry(st, "competitionseq", s(c, "seq"), AccountHandlers.seq(r, "userseq"));
             JsonArray qs = questions(st, r, c);
             JsonObject o = ok();
-            o.addProperty("question_cnt", String.valueOf(qs.size()));
-            o.addProperty("question_cnt_user", String.valueOf(set == null ? 0 : set.getAsJsonArray("answers").size()));
+            // question_cnt questions in all: the contest's own, and question_cnt_user more that each entrant chooses
+            o.addProperty("question_cnt", s(c, "question_cnt"));
+            o.addProperty("question_cnt_user", String.valueOf(Math.max(0, Integer.parseInt(s(c, "question_cnt")) - qs.size())));
             o.add("question", qs);
+            o.addProperty("showQVideo", s(c, "showQVideo"));
             o.addProperty("minRecTime", s(c, "minRecTime"));
             o.addProperty("endtime", s(c, "end_d"));
             return o;

@@ -192,7 +192,7 @@ public class Complete extends BaseActivity {
      */
     private void refreshUpload() {
         String userSeq = localDataStore.getMemberSeq();
-        String aSeq = localDataStore.getASeq();
+        String aSeq = localDataStore.getAnswersetSeq();
         postParameters2 = new ArrayList<NameValuePair>();
         postParameters2.add(new BasicNameValuePair("userseq", userSeq));
         postParameters2.add(new BasicNameValuePair("answersetseq", aSeq));

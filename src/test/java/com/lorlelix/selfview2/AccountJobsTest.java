@@ -3,7 +3,6 @@ package com.lorlelix.selfview2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.push.MyFirebaseMessagingService;
 import com.lorlelix.util.LocalDataStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,10 +75,11 @@ public class AccountJobsTest {
     }
 
     /**
-     * LocalDataStore is a process-wide singleton that outlives each test's application: start every test from a
-     * fresh install, as the app's first run would, and without another test's presence timer.
+     * LocalDataStore is a process-wide singleton that outlives each test's application: every test starts from a
+     * fresh install, as the app's first run would, without another test's presence timer, and leaves one behind.
      */
     @Before
+    @After
     public void freshInstall() {
         store().preferenceClear();
         StatusTimer.getInstance(store()).release();
@@ -145,6 +146,7 @@ public class AccountJobsTest {
         Req sent = server.store.last("/ajax/app.login2.ajax.php");
         assertEquals("1", sent.s("isenc"));
         assertNotEquals("student@demo.ac.kr", sent.s("email"));
+        assertEquals("student@demo.ac.kr", sent.aes("email", "AES256_KEY_PLACEHOLDER_32_CHARS_"));
         assertEquals("demo", store().getSchoolCode());
         assertEquals("1001", store().getMemberSeq());
         assertEquals("MEMBER", store().getMemberType());
@@ -274,13 +276,20 @@ public class AccountJobsTest {
     // #6: while TabMain runs, StatusTimer resets the member's login timer on the server.
     @Test
     public void presenceReachesServerWhileTabMainRuns() {
-        loginToTabMain("admin@demo.ac.kr", "admin1234");
-        int before = server.store.requests.size();
+        JsonObject m = new JsonObject();
+        for (String[] kv : new String[][]{{"school", "demo"}, {"email", "presence" + System.nanoTime() + "@demo.ac.kr"}, {"pw", "here1234"},
+                {"name", "오접속"}, {"membertype", "MEMBER"}, {"state", "NORMAL"}}) {
+            m.addProperty(kv[0], kv[1]);
+        }
+        server.store.insert("members", m);
+        loginToTabMain(m.get("email").getAsString(), "here1234");
         Screens.waitFor(() -> {
-            Req r = server.store.last("/ajax/logintimereset.ajax.php");
-            return r != null && server.store.requests.indexOf(r) >= before && r.s("_member_seq").equals("1003");
+            synchronized (server.store) {
+                return m.has("lastseen");
+            }
         }, 25000);
-        assertEquals("1", server.store.last("/ajax/logintimereset.ajax.php").s("ismobile"));
-        assertNotNull(server.store.find("members", "seq", "1003").get("lastseen"));
+        Req r = server.store.last("/ajax/logintimereset.ajax.php");
+        assertEquals(m.get("seq").getAsString(), r.s("_member_seq"));
+        assertEquals("1", r.s("ismobile"));
     }
 }

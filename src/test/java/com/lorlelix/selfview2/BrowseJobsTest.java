@@ -122,6 +122,14 @@ public class BrowseJobsTest {
         return out;
     }
 
+    static void waitRows(AdapterView<?> list, List<String> expected) {
+        try {
+            Screens.waitFor(() -> rows(list).equals(expected), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected rows " + expected + ", shown " + rows(list));
+        }
+    }
+
     /** Clicks the row of an adapter view that shows the text. */
     static void clickRow(AdapterView<?> list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
@@ -136,9 +144,9 @@ public class BrowseJobsTest {
 
     /** The list view of a page of a ViewPager whose pages are fragments. */
     static ListView page(Activity a, int pager, int index) {
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((ViewPager) a.findViewById(pager)).getAdapter();
-        Screens.waitFor(() -> adapter.getItem(index).getView() != null, 5000);
-        return adapter.getItem(index).getView().findViewById(R.id.listview);
+        ViewPager p = a.findViewById(pager);
+        Screens.waitFor(() -> p.getAdapter() != null && ((FragmentPagerAdapter) p.getAdapter()).getItem(index).getView() != null, 10000);
+        return ((FragmentPagerAdapter) p.getAdapter()).getItem(index).getView().findViewById(R.id.listview);
     }
 
     /** Waits for an alert with the message (the spinners are alerts too, so it waits past them). */
@@ -372,13 +380,16 @@ public class BrowseJobsTest {
         assertTrue(toReviews.getBooleanExtra("visibletop", false));
         ReviewList reviews = Screens.launch(toReviews);
 
+        // the code's college opens with its reviews; another college is picked from the list and back
         ListView colleges = page(reviews, R.id.list_viewpager, 0);
-        Screens.waitFor(() -> colleges.getAdapter() != null, 10000);
-        assertEquals(List.of("한빛대학교(2)", "누리대학교(1)"), rows(colleges));
-        clickRow(colleges, "한빛대학교(2)");
         ListView list = page(reviews, R.id.list_viewpager, 1);
-        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000);
-        assertEquals(List.of("한빛대학교(연습)", "컴퓨터공학과 - 학생부종합", "한빛대학교", "경영학과 - 학생부교과"), rows(list));
+        List<String> hanbit = List.of("한빛대학교(연습)", "컴퓨터공학과 - 학생부종합", "한빛대학교", "경영학과 - 학생부교과");
+        waitRows(list, hanbit);
+        assertEquals(List.of("한빛대학교(2)", "누리대학교(1)"), rows(colleges));
+        clickRow(colleges, "누리대학교(1)");
+        waitRows(list, List.of("누리대학교", "간호학과 - 인성면접"));
+        clickRow(colleges, "한빛대학교(2)");
+        waitRows(list, hanbit);
 
         clickRow(list, "한빛대학교(연습)");
         ReviewDetail detail = follow(ReviewDetail.class, 5000);
@@ -420,7 +431,8 @@ public class BrowseJobsTest {
             r.addProperty("content", x[3]);
             add("readings", r);
         }
-        // the screen as the recording result and the result detail open it, for the question's seq
+        // after logging in, the screen as the recording result and the result detail open it, for the question's seq
+        Screens.loginAndOpen("student@demo.ac.kr", "student1234");
         TabInside_RecommendedReading list = Screens.launch(Screens.intentFor(TabInside_RecommendedReading.class).putExtra("no", "1005"));
         ListView rows = list.findViewById(R.id.listRecommendedReading);
         Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 3, 10000);
@@ -476,7 +488,7 @@ public class BrowseJobsTest {
         QRIntentClassification qr = follow(QRIntentClassification.class, 5000);
         assertAlert("등록되지 않은 QR 코드입니다.");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(qr.isFinishing());
+        Screens.waitFor(qr::isFinishing, 5000);
 
         ShadowAlertDialog.reset();
         scan(practice, link("processtype=irquestionstart&irseq="));

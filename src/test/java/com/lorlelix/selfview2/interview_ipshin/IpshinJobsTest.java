@@ -10,22 +10,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
 import com.lorlelix.selfview2.TabMain;
+import com.lorlelix.selfview2.interview_ipshin.ai.CompleteAI;
+import com.lorlelix.selfview2.interview_ipshin.ai.GameDetail;
+import com.lorlelix.selfview2.interview_ipshin.ai.GameStartPreviewProject;
 import com.lorlelix.selfview2.interview_ipshin.camera_microphone_test.CameraMicrophoneTestActivity;
+import com.opentok.android.Session;
+import com.opentok.android.Stream;
 import com.lorlelix.selfview2.interview_ipshin.util.Config;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -66,6 +80,14 @@ public class IpshinJobsTest {
         u.setAccessible(true);
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
+    }
+
+    /** The upload-failure database is a process-wide singleton; each test's app has its own files. */
+    @Before
+    public void freshDatabase() throws Exception {
+        java.lang.reflect.Field f = com.lorlelix.selfview2.interview_ipshin.upload_failed.db.AppDatabase.class.getDeclaredField("mAppDatabase");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     @After
@@ -167,6 +189,7 @@ public class IpshinJobsTest {
     /** U1: name + code on the job-interview tab, privacy, question set, guide and device check; each answer uploaded; completion. */
     @Test
     public void codeInterviewAnsweredAndCompleted() throws Exception {
+        fresh("801");
         TakeTheInterviewActivity tab = openTab();
         codeLogin(tab, "홍길동", "HR701A");
         Preview preview = toPreview(next(PrivacyPolicyActivity.class));
@@ -188,5 +211,270 @@ public class IpshinJobsTest {
         Screens.waitFor(() -> Store.s(set, "complete").equals("1") && Store.s(set, "position").equals("3"), 10000);
         assertEquals(2, set.getAsJsonArray("answers").size());
         Screens.waitFor(() -> texts(done).contains("녹화/2 KB"), 10000);
+    }
+
+    /** The job-interview tab's screen, started with the intent TabMain gives the tab. */
+    static TakeTheInterviewActivity tabScreen() {
+        return Screens.launch(Screens.intentFor(TakeTheInterviewActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    /** Whether an activity of the class was started since the last look (the others started are passed over). */
+    static boolean started(Class<? extends Activity> cls) {
+        Intent i;
+        boolean found = false;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            found |= i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
+        }
+        return found;
+    }
+
+    /** The answer sets of an invitation are dropped, so the applicant starts the interview afresh. */
+    static void fresh(String inviteseq) {
+        for (JsonObject set : server.store.where("hr_answersets", "inviteseq", inviteseq)) server.store.delete("hr_answersets", set);
+    }
+
+    /** A wrong interview code, and the code of an interview whose period is over, are refused with the server's text. */
+    @Test
+    public void wrongOrClosedCodeIsRefused() {
+        TakeTheInterviewActivity tab = tabScreen();
+        codeLogin(tab, "홍길동", "HR701X");
+        Screens.waitFor(() -> "이름 또는 면접코드가 일치하지 않습니다.".equals(dialogText()), 10000);
+        codeLogin(tab, "홍길동", "HR704D");
+        Screens.waitFor(() -> "면접 기간이 아닙니다.".equals(dialogText()), 10000);
+        assertFalse(started(PrivacyPolicyActivity.class));
+    }
+
+    /** An answer whose file the recorder had not yet written fails; the retry screen sends it again once it is there. */
+    @Test
+    public void failedUploadIsRetried() throws Exception {
+        fresh("801");
+        codeLogin(tabScreen(), "홍길동", "HR701A");
+        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        String file = record(1, new byte[0]);
+        Screens.launch(answer(preview.getIntent(), 1, file));
+        Screens.launch(next(UploadEachActivity.class));
+        RetryUpload retry = Screens.launch(next(RetryUpload.class));
+        assertTrue(texts(retry).contains("1번째 질문까지 녹화했습니다. (1번째 재시도)"));
+        assertTrue(answerset("801").getAsJsonArray("answers").isEmpty());
+
+        record(1, mp4());
+        retry.findViewById(R.id.btnNext).performClick();
+        Activity up = Screens.launch(next(UploadEachActivity.class));
+        Screens.waitFor(up::isFinishing, 10000);
+        assertEquals("COMPLETE", Store.s(answerset("801").getAsJsonArray("answers").get(0).getAsJsonObject(), "state"));
+        assertEquals(mp4().length, server.store.files.get("/hr/upload/answer/" + Store.s(answerset("801"), "seq") + "/1.mp4").length);
+    }
+
+    /**
+     * An applicant who left after answer 1 logs in again and resumes at question 2, whose answer file is damaged: the
+     * server refuses it five times, the retry screen then offers the e-mail, and once the applicant confirms it was
+     * received the server counts the answer as sent by e-mail.
+     */
+    @Test
+    public void answerGoesByEmailAfterFiveFailures() throws Exception {
+        fresh("801");
+        codeLogin(tabScreen(), "홍길동", "HR701A");
+        Preview first = toPreview(next(PrivacyPolicyActivity.class));
+        Screens.launch(answer(first.getIntent(), 1, record(1, mp4())));
+        Activity up1 = Screens.launch(next(UploadEachActivity.class));
+        Screens.waitFor(() -> up1.isFinishing() && Store.s(answerset("801"), "position").equals("2"), 10000);
+
+        codeLogin(tabScreen(), "홍길동", "HR701A");
+        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        assertTrue(texts(preview).contains("2번 문항부터 이어서 진행합니다."));
+        byte[] damaged = new byte[4096];
+        Screens.launch(answer(preview.getIntent(), 2, record(2, damaged)));
+        RetryUpload retry = null;
+        for (int attempt = 1; attempt <= 5; attempt++) {
+            Screens.launch(next(UploadEachActivity.class));
+            retry = Screens.launch(next(RetryUpload.class));
+            assertTrue(texts(retry).contains("2번째 질문까지 녹화했습니다. (" + attempt + "번째 재시도)"));
+            assertEquals(attempt < 5 ? View.GONE : View.VISIBLE, retry.findViewById(R.id.btnSendEmail).getVisibility());
+            if (attempt < 5) retry.findViewById(R.id.btnNext).performClick();
+        }
+        retry.findViewById(R.id.btnSendEmail).performClick();
+        Intent chooser = shadowOf(retry).getNextStartedActivityForResult().intent;
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertNotNull(mail.getParcelableExtra(Intent.EXTRA_STREAM));
+        shadowOf(retry).receiveResult(chooser, Activity.RESULT_OK, null);
+        retry.findViewById(R.id.btnNextQuestion).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity up = Screens.launch(next(UploadEachActivity.class));
+        Screens.waitFor(up::isFinishing, 10000);
+        JsonObject emailed = answerset("801").getAsJsonArray("answers").get(1).getAsJsonObject();
+        assertEquals("2", Store.s(emailed, "number"));
+        assertEquals("EMAIL", Store.s(emailed, "state"));
+    }
+
+    /** U1, experience: "체험" on the tab, the experience code, the warm-up questions recorded and uploaded, and the check list. */
+    @Test
+    public void experienceInterviewShowsItsRecordings() throws Exception {
+        tabScreen().findViewById(R.id.btnDemo).performClick();
+        Activity exp = Screens.launch(next(com.lorlelix.selfview2.interview_ipshin.experience.ExperienceLoginActivity.class));
+        ((EditText) exp.findViewById(R.id.edtCode)).setText("TRY2025");
+        ((EditText) exp.findViewById(R.id.edtName)).setText("체험자");
+        exp.findViewById(R.id.btnStart).performClick();
+        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        assertTrue(texts(preview).contains("2개 문항, 약 3분 소요"));
+        assertEquals("#1F4E79", LocalDataStore.getInstance(exp).getAppbarBackground());
+
+        for (int n = 1; n <= 2; n++) {
+            Screens.launch(answer(preview.getIntent(), n, record(n, mp4())));
+            Activity up = Screens.launch(next(UploadEachActivity.class));
+            if (n == 1) Screens.waitFor(up::isFinishing, 10000);
+        }
+        Activity done = Screens.launch(next(Complete.class));
+        Screens.waitFor(() -> texts(done).stream().filter("녹화/2 KB"::equals).count() == 2, 10000);
+        String guest = LocalDataStore.getInstance(exp).getMemberSeq();
+        JsonObject set = server.store.find("hr_answersets", "userseq", guest);
+        assertEquals("1", Store.s(set, "experience"));
+        assertEquals(2, set.getAsJsonArray("answers").size());
+    }
+
+    /**
+     * U2: a certified AI interview: identity check, the video answer, the personality test, both strategy games (the
+     * game pages report to the server and call the app's SELFVIEW bridge), the submission and the completion summary.
+     */
+    @Test
+    public void aiAssessmentSubmitted() throws Exception {
+        fresh("802");
+        codeLogin(tabScreen(), "김지원", "AI702B");
+        Activity auth = Screens.launch(next(AuthenticationActivity.class));
+        assertTrue(texts(auth).containsAll(java.util.Arrays.asList("김지원", "데모대학교")));
+        auth.findViewById(R.id.btnNext).performClick();
+        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        Screens.launch(answer(preview.getIntent(), 1, record(1, mp4())));
+        Screens.launch(next(UploadEachActivity.class));
+
+        Activity big5 = Screens.launch(next(com.lorlelix.selfview2.interview_ipshin.ai.Big5PersonalityTestActivity.class));
+        RecyclerView rows = big5.findViewById(R.id.recylcerViewBig5PersonalityTest);
+        big5.findViewById(R.id.next_btn).performClick();
+        assertEquals("응답하지 않은 문항이 있습니다.", dialogText());
+        for (int i = 0; i < 10; i++) {
+            int p = i;
+            rows.scrollToPosition(p);
+            Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(p) != null, 5000);
+            rows.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.radio4).performClick();
+        }
+        big5.findViewById(R.id.next_btn).performClick();
+        Screens.launch(next(CheckCurrentPosition.class));
+
+        ActivityController<GameStartPreviewProject> games = Robolectric.buildActivity(GameStartPreviewProject.class, next(GameStartPreviewProject.class)).setup();
+        GridView grid = games.get().findViewById(R.id.gridGame);
+        Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
+        games.get().findViewById(R.id.next_btn).performClick();
+        assertEquals("모든 게임을 응시해 주세요.", dialogText());
+        JsonObject set = answerset("802");
+        String[] played = {"nback", "balloon"};
+        for (int g = 0; g < 2; g++) {
+            grid.performItemClick(grid.getAdapter().getView(g, null, grid), g, g);
+            GameDetail game = Screens.launch(next(GameDetail.class));
+            set.getAsJsonObject("played").addProperty(played[g], "complete");
+            Object bridge = shadowOf((WebView) game.findViewById(R.id.webView)).getJavascriptInterface("SELFVIEW");
+            java.lang.reflect.Method over = bridge.getClass().getDeclaredMethod("gameover");
+            over.setAccessible(true);
+            over.invoke(bridge);
+            Screens.waitFor(game::isFinishing, 5000);
+            games.pause().stop().restart().start().resume();
+            int done = g + 1;
+            Screens.waitFor(() -> Screens.visibleTexts(grid.getAdapter().getView(done - 1, null, grid)).contains("완료"), 10000);
+        }
+        games.get().findViewById(R.id.next_btn).performClick();
+        Activity summary = Screens.launch(next(CompleteAI.class));
+        Screens.waitFor(() -> Store.s(set, "submitted").equals("1") && Store.s(set, "complete").equals("1"), 10000);
+        assertEquals("2,4,2,2,2,4,2,4,4,4", Store.s(set, "personality"));
+        Screens.waitFor(() -> texts(summary).containsAll(java.util.Arrays.asList("영상면접", "성향파악", "전략게임(1)", "전략게임(2)")), 10000);
+    }
+
+    /**
+     * U3: pre-recorded files, on the upload screen (nothing in the app starts it; it is started as its code expects,
+     * after the code login): a picked MP4 is submitted, a WAV is refused by its extension, a submission is cancelled.
+     */
+    @Test
+    public void recordedFileUploadedAndCancelled() throws Exception {
+        fresh("803");
+        codeLogin(tabScreen(), "이경력", "UP703C");
+        next(PrivacyPolicyActivity.class);
+        UploadInterviewVideoFileActivity screen = Screens.launch(Screens.intentFor(UploadInterviewVideoFileActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.recylcerViewQuestion);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.findViewHolderForAdapterPosition(0) != null, 10000);
+        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("이경력", "C-0001", "미제출")));
+
+        pick(screen, rows, "voice.wav", mp4());
+        Screens.waitFor(() -> dialogText().startsWith("선택된 파일의 확장자:wav"), 5000);
+        pick(screen, rows, "interview1.mp4", mp4());
+        Screens.waitFor(() -> Screens.visibleTexts(rows.findViewHolderForAdapterPosition(0).itemView).contains("interview1.mp4 (2 KB)"), 5000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSubmit).performClick();
+        JsonObject set = answerset("803");
+        Screens.waitFor(() -> set.getAsJsonArray("uploads").size() == 1
+                && Screens.visibleTexts(rows.findViewHolderForAdapterPosition(0).itemView).contains("이경력_1.mp4 (2 KB)"), 10000);
+        assertEquals("interview1.mp4", Store.s(set.getAsJsonArray("uploads").get(0).getAsJsonObject(), "filename"));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSubmitCancel).performClick();
+        Screens.waitFor(() -> set.getAsJsonArray("uploads").isEmpty()
+                && Screens.visibleTexts(rows.findViewHolderForAdapterPosition(0).itemView).contains(screen.getString(R.string.NO_FILES_SELECTED)), 10000);
+    }
+
+    /** Picks a file for row 0 in the document picker, as the user would: the picker hands back a content URI. */
+    static void pick(Activity screen, RecyclerView rows, String name, byte[] data) throws IOException {
+        File f = new File(screen.getCacheDir(), "picked/" + name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(data);
+        }
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnSelectFile).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(screen, screen.getPackageName(), f)));
+    }
+
+    /**
+     * U4: the real-time video interview (nothing in the app starts its waiting room; it is started as its code
+     * expects): the code check gives the OpenTok video and chat sessions; an interviewer's chat message shows, the
+     * applicant answers from the chat room, and leaving ends the connection on the server.
+     */
+    @Test
+    public void liveInterviewWithChat() {
+        Activity wait = Screens.launch(Screens.intentFor(com.lorlelix.selfview2.interview_ipshin.live.VideoInterviewWaitingRoomActivity.class));
+        ((EditText) wait.findViewById(R.id.edtName)).setText("홍길동");
+        ((EditText) wait.findViewById(R.id.edtCode)).setText("HRLIVE01");
+        wait.findViewById(R.id.btnStart).performClick();
+        Intent liveIntent = next(com.lorlelix.selfview2.interview_ipshin.live.InterviewLiveActivity.class);
+        assertEquals("602", liveIntent.getStringExtra("seq"));
+        ActivityController<?> live = Robolectric.buildActivity(com.lorlelix.selfview2.interview_ipshin.live.InterviewLiveActivity.class, liveIntent).setup();
+        Screens.waitFor(() -> !server.store.where("billings", "roomseq", "602").isEmpty(), 10000);
+
+        List<String> heard = new java.util.ArrayList<>();
+        Session interviewer = Session.joinRemote(com.lorlelix.selfview2.interview_ipshin.live.OpenTokConfig.CHAT_SESSION_ID, "면접관", "", Stream.StreamVideoType.StreamVideoTypeCamera);
+        interviewer.setSignalListener((session, type, data, connection) -> heard.add(data));
+        interviewer.sendSignal("CHAT", "{\"name\":\"면접관\",\"message\":\"자기소개를 해 주세요.\",\"userseq\":\"1002\",\"membertype\":\"PROFESSOR\",\"rand\":\"1\"}");
+        Activity room = (Activity) live.get();
+        Screens.waitFor(() -> texts(room).contains("면접관:자기소개를 해 주세요."), 5000);
+        Screens.waitFor(() -> !server.store.where("live_waiters", "roomseq", "602").isEmpty(), 10000);
+
+        room.findViewById(R.id.txtNewMsg).performClick();
+        live.pause();
+        ActivityController<?> chatting = Robolectric.buildActivity(com.lorlelix.selfview2.interview_ipshin.live.ChatRoomsActivity.class,
+                next(com.lorlelix.selfview2.interview_ipshin.live.ChatRoomsActivity.class)).setup();
+        live.stop();
+        Activity chat = (Activity) chatting.get();
+        Screens.waitFor(() -> texts(chat).contains("자기소개를 해 주세요."), 5000);
+        ((EditText) chat.findViewById(R.id.edtMsgInput)).setText("안녕하세요, 홍길동입니다.");
+        chat.findViewById(R.id.btnSend).performClick();
+        Screens.waitFor(() -> heard.stream().anyMatch(d -> d.contains("안녕하세요, 홍길동입니다.")), 5000);
+        chat.findViewById(R.id.btnClose).performClick();
+        chatting.pause();
+        live.restart().start().resume();
+        chatting.stop().destroy();
+
+        room.findViewById(R.id.exitlive).performClick();
+        live.pause().stop().destroy();
+        Screens.waitFor(() -> heard.stream().anyMatch(d -> d.contains("//quit")), 5000);
+        interviewer.disconnect();
+        Screens.waitFor(() -> Store.s(server.store.find("liverooms", "seq", "602"), "state").equals("2"), 10000);
+        JsonObject bill = server.store.where("billings", "roomseq", "602").get(0);
+        Screens.waitFor(() -> !Store.s(bill, "end").isEmpty(), 10000);
     }
 }

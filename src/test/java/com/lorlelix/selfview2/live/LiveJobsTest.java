@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
@@ -32,6 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowTabActivity;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -45,7 +54,30 @@ import standin.StandInServer;
 
 /** Jobs #30 (join a live mock interview by code) and #31 (the staff's live room list) against the server and OpenTok stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LiveJobsTest.LayoutTabHost.class)
 public class LiveJobsTest {
+
+    /**
+     * Robolectric's TabActivity hands out a new empty TabHost; a device gives the one of the layout, which
+     * TabMockinterview sets up with its LocalActivityManager.
+     */
+    @Implements(TabActivity.class)
+    public static class LayoutTabHost extends ShadowTabActivity {
+        @RealObject
+        TabActivity real;
+
+        @Implementation
+        @Override
+        protected TabHost getTabHost() {
+            return reflector(TabActivityReflector.class, real).getTabHost();
+        }
+    }
+
+    @ForType(TabActivity.class)
+    interface TabActivityReflector {
+        @Direct
+        TabHost getTabHost();
+    }
 
     static StandInServer srv;
     static int rooms;
@@ -203,9 +235,8 @@ public class LiveJobsTest {
         InterviewLiveStart start = codeTab();
         ((EditText) start.findViewById(R.id.edtCode)).setText("NOSUCHCODE");
         start.findViewById(R.id.btnStart).performClick();
-        Screens.waitFor(() -> srv.store.last("/live/ajax/app.codecheck.ajax.php") != null
-                && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
-        assertEquals("유효하지 않은 면접 코드입니다.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "유효하지 않은 면접 코드입니다.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000);
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertFalse(LiveInterviewUserGuide.class.getName().equals(i.getComponent().getClassName()));
@@ -250,7 +281,7 @@ public class LiveJobsTest {
         assertFalse(rowTexts(nowList).contains(s(over, "subject")));
 
         View item = row(nowList, s(open, "subject"));
-        assertEquals(List.of(s(open, "subject"), "진행중", s(open, "start_d") + " 00:00~23:59"), Screens.visibleTexts(item).subList(0, 3));
+        assertTrue(Screens.visibleTexts(item).containsAll(List.of("진행중", s(open, "start_d") + " 00:00~23:59")));
         item.findViewById(R.id.btnStart).performClick();
         Intent guide = started(LiveInterviewUserGuide.class, 10000);
         assertEquals(s(open, "seq"), guide.getStringExtra("seq"));

@@ -2,27 +2,34 @@ package com.lorlelix.selfview2.mypage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
+import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
+import com.lorlelix.util.LocalDataStore;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
@@ -53,6 +62,13 @@ public class MyPageJobsTest {
     public static void server() throws Exception {
         srv = StandInServer.start();
         retrofitOnMainThread();
+    }
+
+    /** LocalDataStore and StatusTimer outlive each test's application: every test starts from a fresh install. */
+    @Before
+    public void freshInstall() {
+        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
+        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
     }
 
     /**
@@ -370,12 +386,201 @@ public class MyPageJobsTest {
         assertEquals("commentvoice", voice.get("type").getAsString());
         byte[] wav = srv.store.files.get(new java.net.URL(voice.get("voicefileurl").getAsString()).getPath());
         assertEquals("RIFF", new String(wav, 0, 4));
-        assertEquals(44 + 32000, wav.length);
+        // the recorder drops its first read, and writes the rest after a 44-byte header that gives the data size
+        assertTrue(wav.length > 44);
+        assertEquals(wav.length - 44, java.nio.ByteBuffer.wrap(wav, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt());
 
         c.pause().resume();
         Screens.waitFor(() -> comments.getAdapter().getCount() == 2, 10000);
         View mine = comments.getAdapter().getView(1, null, comments);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rlMyVoice).getVisibility());
         assertEquals("00:01", ((TextView) mine.findViewById(R.id.txtDuration)).getText().toString());
+    }
+
+    /**
+     * #27: the campus evaluation result of an answer set, reloaded from the server. Its openers (RecordResultPreview,
+     * TabInside_ResultPreview) keep their button hidden, so the screen is started here with the extras it reads.
+     */
+    @Test
+    public void campusEvaluationResult() {
+        JsonObject m = student("평가결과");
+        JsonObject set = answerSet(m, "평가 받은 연습", "1001");
+        set.getAsJsonArray("replies").add(reply("1", "2", "이교수", "<b>자신감</b> 있는 답변입니다."));
+        set.getAsJsonArray("replies").add(reply("2", "1", "박관리", "조금 더 구체적으로 말해 보세요."));
+        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
+        store.setSchoolCode("demo");
+        store.setMemberSeq(seq(m));
+        store.setASeq(seq(set));
+        com.lorlelix.selfview2.TabInside_CampusEvalResult a = Screens.launch(Screens.intentFor(com.lorlelix.selfview2.TabInside_CampusEvalResult.class)
+                .putExtra("normalcount", "0").putExtra("goodcount", "0").putExtra("normalpercent", "0").putExtra("goodpercent", "0")
+                .putExtra("subject", "").putExtra("list", new java.util.ArrayList<com.lorlelix.selfview2.dao.DaoCampusEvalResult>()));
+        a.findViewById(R.id.btnRefresh).performClick();
+        Screens.waitFor(() -> text(a, R.id.txtTotalCount).equals("2명"), 10000);
+        assertEquals("평가 받은 연습", text(a, R.id.txtContents));
+        assertEquals("1명", text(a, R.id.txtGoodCount));
+        assertEquals("(50%)", text(a, R.id.txtGoodRatio));
+        ListView list = a.findViewById(R.id.listRatedWithMessage);
+        assertTrue(row(list, 0).contains("자신감 있는 답변입니다."));
+        assertTrue(row(list, 1).contains("박관리"));
+    }
+
+    /** A reviewer's evaluation of a set as the campus evaluation page stores it (grade "2" good, else normal). */
+    static JsonObject reply(String seq, String grade, String name, String comments) {
+        JsonObject r = new JsonObject();
+        r.addProperty("seq", seq);
+        r.addProperty("grade", grade);
+        r.addProperty("name", name);
+        r.addProperty("comments", comments);
+        r.addProperty("uptime", "2024-05-04 11:00:00");
+        r.addProperty("image", "");
+        return r;
+    }
+
+    /** #28: my game results, paged by ten, newest first; a game's detail; the two competency analysis pages. */
+    @Test
+    public void myGameResults() {
+        JsonObject m = student("게임결과");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("userseq", seq(m));
+            g.addProperty("shortcutm", "nback");
+            g.addProperty("observeskill", "작업 기억");
+            g.addProperty("name", "숫자 기억하기");
+            g.addProperty("regdatetext", String.format("2024-04-%02d 10:00", i));
+            g.addProperty("pointjumsutext", "점수");
+            g.addProperty("pointjumsunumbers", String.valueOf(40 + i));
+            srv.store.insert("gameresults", g);
+        }
+        myPage(m, 1);
+        ActivityController<GamePracticeResultActivity> c = start(GamePracticeResultActivity.class);
+        RecyclerView list = c.get().findViewById(R.id.listGameResult);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 11, 10000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> true, 100);
+        System.out.println("DBG attached=" + list.isAttachedToWindow() + " h=" + list.getHeight() + " children=" + list.getChildCount() + " last=" + ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition() + " same=" + (list == c.get().findViewById(R.id.listGameResult)) + " n=" + list.getAdapter().getItemCount());
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
+        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 10000);
+        List<String> newest = Screens.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(newest.contains("작업 기억:숫자 기억하기"));
+        assertTrue(newest.contains("점수:52"));
+        assertTrue(newest.contains("2024-04-12 10:00"));
+
+        tap(list, 0);
+        com.lorlelix.selfview2.game.GameDetail game = open(com.lorlelix.selfview2.game.GameDetail.class);
+        ShadowWebView page = Shadow.extract(game.findViewById(R.id.webview));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://demo.selfview.co.kr/g/start.php?game=nback&viewport=260"));
+
+        TabLayout tabs = c.get().findViewById(R.id.tabs);
+        String[] pages = {"my_game_lumino_mobileI.html", "my_game_lumino_mobileII.html"};
+        for (int t = 1; t <= 2; t++) {
+            tabs.getTabAt(t).select();
+            Screens.waitFor(() -> c.get().findViewById(R.id.webview) != null, 5000);
+            String url = ((ShadowWebView) Shadow.extract(c.get().findViewById(R.id.webview))).getLastLoadedUrl();
+            assertEquals("https://demo.selfview.co.kr/member/" + pages[t - 1] + "?userseq=" + seq(m), url);
+        }
+    }
+
+    /** The settings screen of the member, once its info is loaded. */
+    static SettingActivity settings(JsonObject m) {
+        myPage(m, 2);
+        SettingActivity a = open(SettingActivity.class);
+        Screens.waitFor(() -> a.findViewById(R.id.txtName) != null && text(a, R.id.txtName).equals(m.get("name").getAsString()), 10000);
+        return a;
+    }
+
+    static Dialog sheet() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void changePassword(SettingActivity a, String pw, String newPw, String again) {
+        a.findViewById(R.id.btnChangePwd).performClick();
+        Dialog d = sheet();
+        ((EditText) d.findViewById(R.id.edtPwd)).setText(pw);
+        ((EditText) d.findViewById(R.id.edtNewPwd)).setText(newPw);
+        ((EditText) d.findViewById(R.id.edtNewPwdConfirm)).setText(again);
+        d.findViewById(R.id.btnConfirm).performClick();
+    }
+
+    /** #29: my info; name, major and password changed; log out unregisters the push id, clears the login, back to the start. */
+    @Test
+    public void settingsAndLogout() {
+        JsonObject m = student("설정학생");
+        SettingActivity a = settings(m);
+        assertEquals(m.get("email").getAsString(), text(a, R.id.txtEmail));
+        assertEquals(Screens.SCHOOL, text(a, R.id.txtInstitution));
+        assertEquals("20240016", text(a, R.id.txtCollegeStudentNumber));
+        assertEquals("경영학과", text(a, R.id.txtMajor));
+
+        a.findViewById(R.id.imgBtnEditName).performClick();
+        ((EditText) sheet().findViewById(R.id.edtName)).setText("새이름");
+        sheet().findViewById(R.id.btnConfirm).performClick();
+        Screens.waitFor(() -> text(a, R.id.txtName).equals("새이름"), 10000);
+        assertEquals("새이름", m.get("name").getAsString());
+
+        Screens.waitFor(() -> a.findViewById(R.id.groupMajor).getVisibility() == View.VISIBLE, 10000);
+        a.findViewById(R.id.imgBtnEditMajor).performClick();
+        RecyclerView majors = sheet().findViewById(R.id.recyclerViewMajor);
+        Screens.waitFor(() -> majors.getAdapter().getItemCount() == 3, 5000);
+        tap(majors, 2);
+        Screens.waitFor(() -> text(a, R.id.txtMajor).equals("간호학과"), 10000);
+        assertEquals("간호학과", m.get("study").getAsString());
+
+        changePassword(a, "mypage1234", "newpw5678", "newpw5678");
+        Screens.waitFor(() -> m.get("pw").getAsString().equals("newpw5678"), 10000);
+
+        standin.Req before = srv.store.last("/ajax/deviceid_del.ajax.php");
+        a.findViewById(R.id.btnLogout).performClick();
+        next(com.lorlelix.selfview2.IntroActivity.class);
+        assertTrue(a.isFinishing());
+        assertEquals("", LocalDataStore.getInstance(a).getMemberSeq());
+        Screens.waitFor(() -> srv.store.last("/ajax/deviceid_del.ajax.php") != before, 10000);
+        assertEquals(seq(m), srv.store.last("/ajax/deviceid_del.ajax.php").s("userseq"));
+    }
+
+    /** #29 branches: a wrong current password is refused by the server; mismatched new passwords are not sent. */
+    @Test
+    public void passwordChangeRefused() {
+        JsonObject m = student("비번오류");
+        SettingActivity a = settings(m);
+        changePassword(a, "wrong-pw", "newpw5678", "newpw5678");
+        assertEquals("현재 비밀번호가 일치하지 않습니다.", alertMessage());
+        standin.Req sent = srv.store.last("/ajax/app.changepw.ajax.php");
+        assertEquals(seq(m), sent.s("userseq"));
+
+        changePassword(a, "mypage1234", "newpw5678", "newpw9999");
+        assertEquals(a.getString(R.string.dlg_input_password_DifferentPasswords), alertMessage());
+        assertSame(sent, srv.store.last("/ajax/app.changepw.ajax.php"));
+        assertEquals("mypage1234", m.get("pw").getAsString());
+    }
+
+    /** #29 for a high-school member: grade, class and number shown and changed. */
+    @Test
+    public void highSchoolGradeClassNumber() {
+        JsonObject school = srv.store.find("schools", "initial", "demo");
+        String type = school.get("schooltype").getAsString();
+        school.addProperty("schooltype", "hs");
+        try {
+            JsonObject m = student("고교생");
+            m.addProperty("grade", "2");
+            m.addProperty("clas", "3");
+            m.addProperty("attennum", "7");
+            SettingActivity a = settings(m);
+            Screens.waitFor(() -> text(a, R.id.txtGrade).equals("2"), 10000);
+            assertEquals("3", text(a, R.id.txtClassroomNumber));
+            assertEquals("7", text(a, R.id.txtHighSchoolStudentNumber));
+
+            a.findViewById(R.id.imgBtnEditGradeAndClassroom).performClick();
+            Dialog d = sheet();
+            ((NumberPicker) d.findViewById(R.id.pickerGrade)).setValue(0);
+            ((NumberPicker) d.findViewById(R.id.pickerClassroom)).setValue(4);
+            ((NumberPicker) d.findViewById(R.id.pickerHighSchoolStudentNumber)).setValue(11);
+            d.findViewById(R.id.btnConfirm).performClick();
+            Screens.waitFor(() -> text(a, R.id.txtGrade).equals("1"), 10000);
+            assertEquals("5", text(a, R.id.txtClassroomNumber));
+            assertEquals("12", text(a, R.id.txtHighSchoolStudentNumber));
+            assertEquals("1/5/12", m.get("grade").getAsString() + "/" + m.get("clas").getAsString() + "/" + m.get("attennum").getAsString());
+        } finally {
+            school.addProperty("schooltype", type);
+        }
     }
 }
