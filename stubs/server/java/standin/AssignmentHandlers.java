@@ -2,7 +2,7 @@
  * Part of the server stand-in (see StandInServer): what assignments and contests need beyond TaskHandlers. A teacher
  * saves an assignment (admin homeworkmake, new or edited) and reads back its questions (admin homeworkinfo); an "ai"
  * assignment's personality test (interview3 tendency_save.html) and game list (interview3 get_homeworkinfo); the game
- * lists of a game contest (load_contestinfo) and of a game assignment (homework load_hwinfo); the web game page
+ * lists of a game contest (contest load_contestinfo) and of a game assignment (homework load_hwinfo); the web game page
  * /g/play.php, which a WebView shows and which, when a game ends, posts the play's score back to itself (stored as a
  * play of that assignment or contest and as a game result of the player); and the grading form's target
  * /member/assessment_reg.html, which stores a teacher's grade of a submission. Tables: homeworks, competitions,
@@ -218,7 +218,7 @@ final class AssignmentHandlers {
             return o;
         });
 
-        srv.on("/ajax/load_contestinfo.ajax.php", r -> {
+        srv.on("/contest/ajax/load_contestinfo.ajax.php", r -> {
             JsonObject c = st.find("competitions", "seq", r.s("competitionseq"));
             JsonObject m = AccountHandlers.member(st, r, "userseq");
             if (c == null || m == null) return fail("대회 정보가 없습니다.");

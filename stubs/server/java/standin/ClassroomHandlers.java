@@ -307,7 +307,9 @@ final class ClassroomHandlers {
                 bill.addProperty("beats", "0");
                 st.insert("billings", bill);
             } else {
-                bill = st.find("billings", "seq", r.s("billingseq"));
+                // only the "2" beats carry billingseq; the "3" at the end names the room and the caller
+                List<JsonObject> open = st.rows("billings", x -> s(x, "roomseq").equals(s(live, "seq")) && s(x, "name").equals(r.s("name")) && s(x, "end").isEmpty());
+                bill = r.has("billingseq") ? st.find("billings", "seq", r.s("billingseq")) : open.isEmpty() ? null : open.get(open.size() - 1);
                 if (bill == null) return fail("과금 정보가 없습니다.");
                 bill.addProperty("beats", String.valueOf(Integer.parseInt(s(bill, "beats")) + (r.s("start").equals("2") ? 1 : 0)));
                 if (r.s("start").equals("3")) bill.addProperty("end", AccountHandlers.now());

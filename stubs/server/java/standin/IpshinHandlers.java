@@ -77,7 +77,9 @@ final class IpshinHandlers {
 
     static JsonObject newSet(Store st, JsonObject iv, String userseq, String inviteseq, boolean experience) {
         JsonObject set = new JsonObject();
-        set.addProperty("seq", String.valueOf(9001 + st.table("hr_answersets").size()));
+        int max = 9000;
+        for (JsonObject x : st.rows("hr_answersets", x -> true)) max = Math.max(max, Integer.parseInt(s(x, "seq")));
+        set.addProperty("seq", String.valueOf(max + 1));
         set.addProperty("interviewseq", s(iv, "seq"));
         set.addProperty("userseq", userseq);
         set.addProperty("inviteseq", inviteseq);

@@ -77,6 +77,7 @@ final class ResultHandlers {
             JsonArray qs = set.getAsJsonArray("questions");
             o.addProperty("question_cnt", String.valueOf(qs.size()));
             o.addProperty("type2", s(set, "type2"));
+            o.addProperty("isEncodingComplete", s(set, "encording"));
             o.addProperty("children", "0");
             o.addProperty("title", s(set, "title"));
             o.addProperty("requestsubject", s(set, "title"));

@@ -76,6 +76,7 @@ public final class StandInServer {
         TaskHandlers.register(this);
         AssignmentHandlers.register(this);
         IpshinHandlers.register(this);
+        ConsultantHandlers.register(this);
         BrowseHandlers.register(this);
         MyPageHandlers.register(this);
         NcsPrepHandlers.register(this);

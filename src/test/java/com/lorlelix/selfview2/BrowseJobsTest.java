@@ -30,8 +30,8 @@ import com.lorlelix.selfview2.NCS.NCSMainActivity;
 import com.lorlelix.selfview2.NCS.NCSSelectStep;
 import com.lorlelix.selfview2.interviewroom.InterviewClassroomDetail;
 import com.lorlelix.selfview2.interviewroom.SearchInterviewClassroom;
-import com.lorlelix.selfview2.interviewvideo.ListVideoInterview;
 import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
+import com.lorlelix.selfview2.interviewvideo.ListVideoInterview;
 import com.lorlelix.selfview2.interviewvideo.ListVideoInterviewDetail;
 import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
 import com.lorlelix.selfview2.practice.TabPracticeSelectMain;
@@ -68,14 +68,14 @@ public class BrowseJobsTest {
     final List<Object[]> added = new ArrayList<>();
 
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         srv = StandInServer.start();
+        retrofitOnMainThread();
     }
 
     /** LocalDataStore and StatusTimer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
         StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
     }
@@ -120,6 +120,28 @@ public class BrowseJobsTest {
             out.addAll(Screens.visibleTexts(list.getAdapter().getView(i, null, list)));
         }
         return out;
+    }
+
+    static void waitShown(Activity a, String text) {
+        try {
+            Screens.waitFor(() -> texts(a).contains(text), 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(a));
+        }
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android on
+     * the main looper. The app runs here as on Android, so Retrofit gets its Android platform, as on the device.
+     */
+    static void retrofitOnMainThread() throws Exception {
+        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
     static void waitRows(AdapterView<?> list, List<String> expected) {
@@ -263,7 +285,10 @@ public class BrowseJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.image).getVisibility());
     }
 
-    /** Job #13: a word finds rooms and answer cases, each opening its screen; the word is kept in recent searches until cleared. */
+    /**
+     * Job #13: a word finds rooms and answer cases, each opening its screen; the word is kept in recent searches until
+     * cleared; a printed code opens its screen.
+     */
     @Test
     public void searchOpensEachResultAndKeepsRecentSearches() throws Exception {
         Activity practice = practiceTab();
@@ -291,6 +316,20 @@ public class BrowseJobsTest {
         again.findViewById(R.id.imgAllClear).performClick();
         assertEquals(0, recent.getAdapter().getCount());
         assertEquals(0, new SelfviewDBManager(again).fetchAllRecentSearchesInterviewClassroom(LocalDataStore.getInstance(again).getMemberSeq()).size());
+
+        // a printed code typed as the word opens the code's screen, as a scan would
+        search(practice, "NCS-01010101");
+        assertEquals("01010101", started(NCSSelectStep.class, 10000).getStringExtra("category4"));
+        search(practice, "NCS-01");
+        assertEquals("01", started(NCSMainActivity.class, 10000).getStringExtra("category1"));
+        search(practice, "FOLLOW-701");
+        Intent follow = started(QRIntentClassification.class, 10000);
+        assertEquals("follow", follow.getStringExtra("processtype"));
+        assertEquals("701", follow.getStringExtra("isseq"));
+        SearchInterviewClassroom answers = search(practice, "ANSWER-KR-JOB");
+        Screens.waitFor(answers::isFinishing, 10000);
+        assertEquals("job", ListVideoInterview.qrCategory);
+        assertEquals("it", ListVideoInterview.qrSearchCategory);
     }
 
     /** Job #14: each kind of code the scanner hands back opens its flow through app.loadqr. */
@@ -393,7 +432,7 @@ public class BrowseJobsTest {
 
         clickRow(list, "한빛대학교(연습)");
         ReviewDetail detail = follow(ReviewDetail.class, 5000);
-        Screens.waitFor(() -> texts(detail).contains("대학: 한빛대학교"), 10000);
+        waitShown(detail, detail.getString(R.string.review_detail_content1) + "한빛대학교");
         assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("Q1. 전공을 선택한 이유를 말해 주세요.")));
 
         detail.findViewById(R.id.practice).performClick();

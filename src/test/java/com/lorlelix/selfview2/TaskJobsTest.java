@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,19 +38,43 @@ public class TaskJobsTest {
     static StandInServer srv;
 
     @BeforeClass
-    public static void server() {
+    public static void server() throws Exception {
         srv = StandInServer.start();
         DeviceHttp.install();
+        retrofitOnMainThread();
         org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @org.junit.Before
-    public void permissions() {
+    public void freshInstall() throws Exception {
         stack.clear();
         shown.clear();
+        loggedIn = null;
+        // each test is a fresh install: drop the app's process-wide singletons left by the test before
+        for (Class<?> c : new Class<?>[]{com.lorlelix.util.LocalDataStore.class, Config.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         // the user has allowed the camera and the microphone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
     }
+
+    /**
+     * On a device Retrofit finds its Android platform and calls back on the main thread; under Robolectric it finds
+     * the JVM's (java.vm.name is not "Dalvik") and calls back on OkHttp's threads. The app runs here as on Android.
+     */
+    static void retrofitOnMainThread() throws Exception {
+        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
+    }
+
+    static String loggedIn;
 
     /** The screens the test has opened, oldest first, with whether each is still shown (not stopped). */
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -141,7 +166,8 @@ public class TaskJobsTest {
      * activity, so the test launches the class the tab names, as the tab would.
      */
     static <T extends Activity> T tab(String id, String pw, Class<T> cls) {
-        Screens.loginAndOpen(id, pw);
+        if (!id.equals(loggedIn)) Screens.loginAndOpen(id, pw);
+        loggedIn = id;
         return open(cls, Screens.intentFor(cls));
     }
 
@@ -318,7 +344,7 @@ public class TaskJobsTest {
         playGame(game, 65);
         game.finish(); // the player leaves the game page with the back button
         settle();
-        Screens.waitFor(() -> srv.store.requests.stream().filter(x -> x.path.equals("/ajax/load_contestinfo.ajax.php")).count() >= 2, 5000);
+        Screens.waitFor(() -> srv.store.requests.stream().filter(x -> x.path.equals("/contest/ajax/load_contestinfo.ajax.php")).count() >= 2, 5000);
         start.findViewById(R.id.next_btn).performClick();
         follow(com.lorlelix.selfview2.game.CompleteGame.class, 10000);
         JsonObject set = lastSet("competitionseq", c);
@@ -350,7 +376,172 @@ public class TaskJobsTest {
         assertTrue(url, url.startsWith("https://demo.selfview.co.kr/g/start.php?game=nback&viewport=260&d_width="));
     }
 
+    /** #35: the teacher finds a student's submission in the assignment's list, grades it in the grading page and comments. */
+    @Test
+    public void teacherReviewsSubmission() throws Exception {
+        JsonObject h = homework("면접 복습 과제", "default", "1001");
+        JsonObject set = submitted("homeworkseq", h);
+        JsonObject a = new JsonObject();
+        a.addProperty("number", "1");
+        a.addProperty("seq", set.get("seq").getAsString() + "01");
+        a.addProperty("file", "/flv/answer/" + set.get("seq").getAsString() + "/1.mp4");
+        a.addProperty("image", "/flv/answer/" + set.get("seq").getAsString() + "/1.jpg");
+        set.getAsJsonArray("answers").add(a);
+
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("면접 복습 과제", "제출 1명");
+        com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo todo = tabChild(tabs, h, "todo");
+        android.widget.ListView rows = todo.findViewById(R.id.listRequestConsultant);
+        Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 10000); // a row and the footer
+        assertTrue(rowTexts(rows, "김학생").contains("20230001"));
+        clickRow(rows, "김학생");
+        com.lorlelix.selfview2.projectmanagement.Tabinside_ProjectManagementDetail detail = follow(com.lorlelix.selfview2.projectmanagement.Tabinside_ProjectManagementDetail.class, 10000);
+        assertTrue(texts(detail).contains("김학생"));
+
+        // not graded yet: the rating opens the grading form, whose page posts the grade and ends on assessment_reg.html
+        detail.findViewById(R.id.linearRating).performClick();
+        WebDirectAssessmentWriting form = follow(WebDirectAssessmentWriting.class, 5000);
+        android.webkit.WebView web = form.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://demo.selfview.co.kr/member/my_view_point.html?no=" + set.get("seq").getAsString() + "&target=1001&userseq=1002"));
+        String done = "https://demo.selfview.co.kr/member/assessment_reg.html?no=" + set.get("seq").getAsString() + "&userseq=1002&point=80";
+        assertTrue(post(done, "comment=" + java.net.URLEncoder.encode("좋은 답변입니다", "UTF-8")).contains("assessment_reg"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, done);
+        assertTrue(form.isFinishing());
+        assertEquals("80", set.get("score").getAsString());
+
+        // the comment list: the teacher writes a comment on the submission
+        settle();
+        detail.findViewById(R.id.btnMsg).performClick();
+        com.lorlelix.selfview2.mypage.ListInterviewResultDetailRatingCommentList comments = follow(com.lorlelix.selfview2.mypage.ListInterviewResultDetailRatingCommentList.class, 10000);
+        ((android.widget.EditText) comments.findViewById(R.id.edtMsg)).setText("발음을 조금 더 또렷하게 해 보세요.");
+        comments.findViewById(R.id.btnSend).performClick();
+        Screens.waitFor(() -> srv.store.where("comments", "answersetseq", set.get("seq").getAsString()).size() == 1, 10000);
+
+        // graded: the submission has moved to the completed list
+        com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo completed = tabChild(tabs, h, "complete");
+        android.widget.ListView rows2 = completed.findViewById(R.id.listRequestConsultant);
+        Screens.waitFor(() -> rows2.getAdapter() != null && rows2.getAdapter().getCount() > 1, 10000);
+        assertTrue(rowTexts(rows2, "김학생").contains("20230001"));
+    }
+
+    /**
+     * #34: the teacher's assignment form (a missing name sends nothing), its questions from a category and typed, and
+     * saving; editing shows the saved questions; deleting removes the assignment.
+     */
+    @Test
+    public void teacherCreatesEditsAndDeletesAssignment() throws Exception {
+        JsonObject old = homework("지난 주 과제", "default", "1002");
+        com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = teacherList();
+        list.findViewById(R.id.addProject).performClick();
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement form = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
+        ((android.widget.EditText) form.findViewById(R.id.edit_subject)).setText("면접 실습");
+        form.findViewById(R.id.next_btn).performClick();
+        Screens.waitFor(() -> true, 100);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no name: nothing happens
+        ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText("지원 동기 과제");
+        ((android.widget.EditText) form.findViewById(R.id.edit_lecture_time)).setText("화 4교시");
+        form.findViewById(R.id.next_btn).performClick();
+
+        com.lorlelix.selfview2.projectmanagement.add.AddQuestion add = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
+        android.widget.ListView cat1 = add.findViewById(R.id.listview_cat1);
+        Screens.waitFor(() -> cat1.getAdapter() != null && cat1.getAdapter().getCount() > 0, 10000);
+        clickRow(cat1, "인성 면접");
+        android.widget.ListView cat2 = add.findViewById(R.id.listview_cat2);
+        Screens.waitFor(() -> cat2.getAdapter() != null && cat2.getAdapter().getCount() > 0, 10000);
+        clickRow(cat2, "자기소개");
+        android.widget.ListView cat3 = add.findViewById(R.id.listview_cat3);
+        Screens.waitFor(() -> cat3.getAdapter() != null && cat3.getAdapter().getCount() > 0, 10000);
+        for (int i = 0; i < cat3.getAdapter().getCount(); i++) {
+            View row = cat3.getAdapter().getView(i, null, cat3);
+            if (Screens.visibleTexts(row).contains("지원 동기를 말해 주세요.")) row.findViewById(R.id.chkBox).performClick();
+        }
+        ((android.widget.EditText) add.findViewById(R.id.edtQuestion)).setText("우리 학과의 강점은 무엇이라고 생각합니까?");
+        add.findViewById(R.id.btnAdd).performClick();
+        TextView count = add.findViewById(R.id.txtCount2);
+        Screens.waitFor(() -> count.getText().toString().equals("2"), 10000);
+        add.findViewById(R.id.next_btn).performClick();
+        Screens.waitFor(() -> srv.store.last("/admin/ajax/homeworkmake.ajax.php") != null, 10000);
+        standin.Req made = srv.store.last("/admin/ajax/homeworkmake.ajax.php");
+        assertEquals("지원 동기 과제", made.s("name"));
+        assertEquals("1003", made.s("q1"));
+        assertEquals("2", made.s("question_cnt"));
+        // KNOWN ISSUE (reported): AddQuestion encrypts the member seq with the first commit's key "AES_KEY_PLACEHOLDER"
+        // (19 bytes, not an AES key length), so AES_Encode throws and userseq goes out empty; the stand-in cannot tell
+        // which teacher saves, and refuses. With a key of 16/24/32 bytes the assignment is saved and TabProjectManagement opens.
+        assertEquals("", made.s("userseq"));
+        Screens.waitFor(() -> dialogSays("과제를 등록할 권한이 없습니다."), 5000);
+
+        // edit: the form is filled from the list's row, and the question page shows the saved questions
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("지난 주 과제", "제출 0명");
+        tabs.findViewById(R.id.btnMore).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
+        assertEquals("지난 주 과제", ((android.widget.EditText) edit.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("2099-12-31", ((TextView) edit.findViewById(R.id.end_date)).getText().toString());
+        edit.findViewById(R.id.next_btn).performClick();
+        com.lorlelix.selfview2.projectmanagement.add.AddQuestion editQs = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
+        TextView count2 = editQs.findViewById(R.id.txtCount2);
+        Screens.waitFor(() -> count2.getText().toString().equals("1"), 10000);
+
+        // delete, from the assignment's menu
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs2 = teacherOpens("지난 주 과제", "제출 0명");
+        tabs2.findViewById(R.id.btnMore).performClick();
+        android.widget.PopupMenu menu2 = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu2).getOnMenuItemClickListener().onMenuItemClick(menu2.getMenu().getItem(1));
+        Screens.waitFor(tabs2::isFinishing, 10000);
+        assertEquals(null, srv.store.find("homeworks", "seq", old.get("seq").getAsString()));
+    }
+
     // ---- helpers
+
+    static com.lorlelix.selfview2.projectmanagement.ListProjectManagement teacherList() {
+        Activity more = tab("professor@demo.ac.kr", "prof1234", com.lorlelix.selfview2.mypage.TabMore.class);
+        clickRow(more.findViewById(R.id.listMenu), more.getString(R.string.ProjectManagement_Title));
+        com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = follow(com.lorlelix.selfview2.projectmanagement.ListProjectManagement.class, 5000);
+        android.widget.ListView lv = list.findViewById(R.id.listProject);
+        Screens.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0, 10000);
+        return list;
+    }
+
+    /** The teacher's assignment list, where the assignment's row shows its submission count; opens the assignment. */
+    static com.lorlelix.selfview2.projectmanagement.TabProjectManagement teacherOpens(String name, String count) {
+        com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = teacherList();
+        android.widget.ListView lv = list.findViewById(R.id.listProject);
+        assertTrue(rowTexts(lv, name).toString(), rowTexts(lv, name).contains("(" + count + ")"));
+        clickRow(lv, name);
+        return follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 5000);
+    }
+
+    /**
+     * A tab's activity inside a TabActivity. Robolectric does not run LocalActivityManager, so the test starts the
+     * tab's intent itself, with the TabActivity as its parent, as the tab host would.
+     */
+    static <T extends Activity> T tabChild(Activity parent, Class<T> cls, Intent intent) throws Exception {
+        settle();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        java.lang.reflect.Field f = Activity.class.getDeclaredField("mParent");
+        f.setAccessible(true);
+        f.set(c.get(), parent);
+        c.setup();
+        return c.get();
+    }
+
+    static com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo tabChild(Activity tabs, JsonObject h, String type) throws Exception {
+        Intent i = new Intent(tabs, com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo.class)
+                .putExtra("seq", h.get("seq").getAsString()).putExtra("type", type);
+        return tabChild(tabs, com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo.class, i);
+    }
+
+    /** What a web page would post to its server. */
+    static String post(String url, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
 
     static JsonObject lastSet(String field, JsonObject task) {
         List<JsonObject> l = srv.store.where("answersets", field, task.get("seq").getAsString());
@@ -435,11 +626,7 @@ public class TaskJobsTest {
     static void playGame(com.lorlelix.selfview2.game.GameDetail game, int score) throws Exception {
         android.webkit.WebView web = game.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(("score=" + score).getBytes());
-        assertTrue(new String(c.getInputStream().readAllBytes()).contains("\"result\":\"1\""));
+        assertTrue(post(url, "score=" + score).contains("\"result\":\"1\""));
         Object bridge = shadowOf(web).getJavascriptInterface("SELFVIEW");
         if (bridge != null) {
             java.lang.reflect.Method over = bridge.getClass().getMethod("gameover");

@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +66,6 @@ public class IpshinJobsTest {
     public static void server() throws Exception {
         server = StandInServer.start();
         retrofitOnMainThread();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /**
@@ -82,12 +82,32 @@ public class IpshinJobsTest {
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
-    /** The upload-failure database is a process-wide singleton; each test's app has its own files. */
+    /**
+     * Process-wide singletons that hold the files or preferences of an earlier test's app (each test has its own): the
+     * upload-failure database, the module's preference store and FileProvider's roots.
+     */
     @Before
-    public void freshDatabase() throws Exception {
-        java.lang.reflect.Field f = com.lorlelix.selfview2.interview_ipshin.upload_failed.db.AppDatabase.class.getDeclaredField("mAppDatabase");
+    public void freshSingletons() throws Exception {
+        drop(com.lorlelix.selfview2.interview_ipshin.upload_failed.db.AppDatabase.class, "mAppDatabase");
+        drop(LocalDataStore.class, "instance");
+        java.lang.reflect.Field f = FileProvider.class.getDeclaredField("sCache");
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(null)).clear();
+    }
+
+    static void drop(Class<?> cls, String field) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /** The texts of every row a list's adapter gives (headers and footers included), whether or not it is on screen. */
+    static List<String> rowTexts(ListView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.addAll(Screens.visibleTexts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
     }
 
     @After
@@ -325,7 +345,8 @@ public class IpshinJobsTest {
             if (n == 1) Screens.waitFor(up::isFinishing, 10000);
         }
         Activity done = Screens.launch(next(Complete.class));
-        Screens.waitFor(() -> texts(done).stream().filter("녹화/2 KB"::equals).count() == 2, 10000);
+        ListView rows = done.findViewById(R.id.listView);
+        Screens.waitFor(() -> rowTexts(rows).stream().filter("녹화/2 KB"::equals).count() == 2, 10000);
         String guest = LocalDataStore.getInstance(exp).getMemberSeq();
         JsonObject set = server.store.find("hr_answersets", "userseq", guest);
         assertEquals("1", Store.s(set, "experience"));
@@ -384,7 +405,8 @@ public class IpshinJobsTest {
         Activity summary = Screens.launch(next(CompleteAI.class));
         Screens.waitFor(() -> Store.s(set, "submitted").equals("1") && Store.s(set, "complete").equals("1"), 10000);
         assertEquals("2,4,2,2,2,4,2,4,4,4", Store.s(set, "personality"));
-        Screens.waitFor(() -> texts(summary).containsAll(java.util.Arrays.asList("영상면접", "성향파악", "전략게임(1)", "전략게임(2)")), 10000);
+        ListView list = summary.findViewById(R.id.listView);
+        Screens.waitFor(() -> rowTexts(list).containsAll(java.util.Arrays.asList("영상면접", "성향파악", "전략게임(1)", "전략게임(2)")), 10000);
     }
 
     /**
@@ -426,8 +448,9 @@ public class IpshinJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgBtnSelectFile).performClick();
         Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
-        shadowOf(screen).receiveResult(open, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(screen, screen.getPackageName(), f)));
+        android.net.Uri uri = FileProvider.getUriForFile(screen, screen.getPackageName(), f);
+        shadowOf(screen.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(f));
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /**

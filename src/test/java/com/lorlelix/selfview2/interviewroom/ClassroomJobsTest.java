@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,8 +27,15 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
 import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.InterviewStart;
+import com.lorlelix.selfview2.RecordResultPreview;
+import com.lorlelix.selfview2.Recording;
+import com.lorlelix.selfview2.Recording2;
+import com.lorlelix.selfview2.Recording2HighQuality;
 import com.lorlelix.selfview2.TabMain;
+import com.lorlelix.selfview2.interviewroom.CreateInterviewRoom.AddInterviewRoom;
+import com.lorlelix.selfview2.interviewroom.CreateInterviewRoom.AddQuestion;
 import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
+import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
 
 import org.junit.After;
@@ -37,10 +46,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -79,15 +95,18 @@ public class ClassroomJobsTest {
         StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
     }
 
-    /** The next activity started anywhere in the app that is of the given class (others started meanwhile are passed over). */
-    static Intent next(Class<? extends Activity> cls) {
+    /** The next activity started anywhere in the app that is of one of the given classes (others started meanwhile are passed over). */
+    @SafeVarargs
+    static Intent next(Class<? extends Activity>... cls) {
         Intent[] out = new Intent[1];
         Screens.waitFor(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
+                for (Class<? extends Activity> c : cls) {
+                    if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
+                        out[0] = i;
+                        return true;
+                    }
                 }
             }
             return false;
@@ -96,19 +115,27 @@ public class ClassroomJobsTest {
     }
 
     /**
-     * Logs in, opens the classroom tab and taps its row 0 ("my rooms") or 1 ("all rooms"). Robolectric's TabHost keeps
-     * the tabs' intents without starting them: the tab's activity is started here from the intent TabMain gave the tab.
+     * Logs in and opens TabMain's classroom tab. Robolectric's TabHost keeps the tabs' intents without starting them:
+     * the tab's activity is started here from the intent TabMain gave the tab.
      */
-    static MyInterviewroomActivity openList(String id, String pw, int row) {
+    static InterviewClassroom classroomTab(String id, String pw) {
         TabMain main = (TabMain) Screens.loginAndOpen(id, pw);
         main.getTabHost().setCurrentTabByTag("tab_interviewroom");
         ShadowTabHost host = Shadow.extract(main.getTabHost());
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_interviewroom"));
-        InterviewClassroom tab = Screens.launch(spec.getContentAsIntent());
+        return Screens.launch(spec.getContentAsIntent());
+    }
+
+    /** Taps the classroom tab's row 0 ("my rooms") or 1 ("all rooms") and opens the list it leads to. */
+    static MyInterviewroomActivity openList(InterviewClassroom tab, int row) {
         RecyclerView rows = tab.findViewById(R.id.recyclerViewInterviewRoom);
         Screens.waitFor(() -> laidOut(tab) && rows.findViewHolderForAdapterPosition(row) != null, 5000);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         return Screens.launch(next(MyInterviewroomActivity.class));
+    }
+
+    static MyInterviewroomActivity openList(String id, String pw, int row) {
+        return openList(classroomTab(id, pw), row);
     }
 
     /**
@@ -206,7 +233,7 @@ public class ClassroomJobsTest {
      * the flip card; the question's clip plays; the room's question is practised (answer set for the room -> intro).
      */
     @Test
-    public void studyInMyRoom() {
+    public void studyInMyRoom() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MyInterviewroomActivity mine = openList("student@demo.ac.kr", "student1234", 0);
         InterviewClassroomDetail detail = openRoom(mine, "나의 자기소개 연습");
@@ -219,6 +246,7 @@ public class ClassroomJobsTest {
         answers.getChildAt(0).findViewById(R.id.btnSaveMemo).performClick();
         Screens.waitFor(() -> write.getString(R.string.str_save_confirm).equals(ShadowToast.getTextOfLatestToast()), 10000);
         JsonObject saved = server.store.rows("memos", m -> m.get("roomseq").getAsString().equals("202")).get(0);
+        dropAfter("memos", saved);
         assertEquals("1001", saved.get("userseq").getAsString());
         assertEquals(memo, saved.get("content").getAsString());
 
@@ -245,11 +273,207 @@ public class ClassroomJobsTest {
         ListPracticeInterviewStep2 step2 = Screens.launch(next(ListPracticeInterviewStep2.class));
         assertTrue(texts(step2).contains("1개 문항."));
         step2.findViewById(R.id.next_btn).performClick();
-        Intent intro = next(InterviewStart.class);
+        InterviewStart intro = Screens.launch(next(InterviewStart.class));
         JsonObject set = server.store.find("answersets", "seq", LocalDataStore.getInstance(step2).getAnswersetSeq());
+        dropAfter("answersets", set);
         assertEquals("interviewroom", set.get("processtype2").getAsString());
         assertEquals("202", set.get("irseq").getAsString());
         assertEquals("[\"1001\"]", set.get("questions").toString());
-        assertEquals("1", intro.getStringExtra("question_cnt"));
+        intro.findViewById(R.id.next_btn).performClick();
+        Recording question = Screens.launch(next(Recording.class));
+        question.findViewById(R.id.record_btn).performClick();
+        Activity take = Screens.launch(next(Recording2.class, Recording2HighQuality.class));
+        recorded(take);
+        take.findViewById(R.id.next_btn).performClick();
+        Screens.launch(next(RecordResultPreview.class));
+    }
+
+    /** What the recorder would have written for the take's one answer. */
+    static void recorded(Activity take) throws IOException {
+        File dir = new File(Config.getInstance(take).getExternalMovieDir());
+        dir.mkdirs();
+        Files.write(new File(dir, "company1.mp4").toPath(), ("answer video " + System.nanoTime()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * #22: my list -> add: title, state and description -> questions from the categories and one typed with its times
+     * -> saved; the room opens from my list; edited there (new title, one more question) it opens again as saved.
+     */
+    @Test
+    public void createAndEditRoom() {
+        InterviewClassroom tab = classroomTab("student@demo.ac.kr", "student1234");
+        openList(tab, 0).findViewById(R.id.btnAdd).performClick();
+        AddInterviewRoom add = Screens.launch(next(AddInterviewRoom.class));
+        String title = "면접 스터디 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.create_interview_edit_name)).setText(title);
+        ((EditText) add.findViewById(R.id.create_interview_edit_des)).setText("같이 연습해요");
+        add.findViewById(R.id.btncreate_interview_state).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        add.findViewById(R.id.next_btn).performClick();
+        AddQuestion questions = Screens.launch(next(AddQuestion.class));
+
+        // a question from the categories
+        ListView cat1 = questions.findViewById(R.id.listview_cat1);
+        Screens.waitFor(() -> cat1.getAdapter() != null && rows(cat1).contains("인성 면접"), 10000);
+        cat1.performItemClick(null, rows(cat1).indexOf("인성 면접"), 0);
+        ListView cat2 = questions.findViewById(R.id.listview_cat2);
+        Screens.waitFor(() -> cat2.getAdapter() != null && rows(cat2).contains("자기소개"), 10000);
+        cat2.performItemClick(null, rows(cat2).indexOf("자기소개"), 0);
+        ListView cat3 = questions.findViewById(R.id.listview_cat3);
+        Screens.waitFor(() -> cat3.getAdapter() != null && rows(cat3).contains("지원 동기를 말해 주세요."), 10000);
+        cat3.getAdapter().getView(rows(cat3).indexOf("지원 동기를 말해 주세요."), null, cat3).findViewById(R.id.chkBox).performClick();
+
+        // one typed, waiting 10 s and answering in 40 s
+        typeQuestion(questions, "우리 학과를 선택한 이유는?", 2, 1);
+        Screens.waitFor(() -> "2".contentEquals(((TextView) questions.findViewById(R.id.txtCount2)).getText()), 10000);
+        questions.findViewById(R.id.next_btn).performClick();
+        Screens.waitFor(questions::isFinishing, 10000);
+
+        JsonObject room = server.store.find("rooms", "subject", title);
+        assertEquals("1001", room.get("ownerseq").getAsString());
+        assertEquals("0", room.get("public").getAsString());
+        assertEquals("같이 연습해요", room.get("content").getAsString());
+        JsonObject typed = server.store.find("questions", "title", "우리 학과를 선택한 이유는?");
+        assertEquals("10", typed.get("toronqtime").getAsString());
+        assertEquals("40", typed.get("wait_time").getAsString());
+        assertEquals(2, room.getAsJsonArray("items").size());
+        dropAfter("rooms", room);
+        dropAfter("questions", typed);
+
+        // the saved room, from my list
+        InterviewClassroomDetail detail = openRoom(openList(tab, 0), title);
+        assertEquals(Arrays.asList("A. 지원 동기를 말해 주세요.", "A. 우리 학과를 선택한 이유는?"), questionRows(detail));
+
+        // edit it: a new title and one more question; the room opens as saved
+        detail.findViewById(R.id.btnMore).performClick();
+        detail.popup.getMenu().performIdentifierAction(InterviewClassroomDetail.MENU_COPYEDIT, 0);
+        AddInterviewRoom edit = Screens.launch(next(AddInterviewRoom.class));
+        assertEquals(title, ((EditText) edit.findViewById(R.id.create_interview_edit_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.create_interview_edit_name)).setText(title + " (수정)");
+        edit.findViewById(R.id.next_btn).performClick();
+        AddQuestion more = Screens.launch(next(AddQuestion.class));
+        assertEquals("2", ((TextView) more.findViewById(R.id.txtCount2)).getText().toString());
+        typeQuestion(more, "마지막으로 하고 싶은 말은?", 0, 0);
+        Screens.waitFor(() -> "3".contentEquals(((TextView) more.findViewById(R.id.txtCount2)).getText()), 10000);
+        more.findViewById(R.id.next_btn).performClick();
+        InterviewClassroomDetail saved = Screens.launch(next(InterviewClassroomDetail.class));
+        assertTrue(texts(saved).contains(title + " (수정)"));
+        assertEquals(Arrays.asList("A. 지원 동기를 말해 주세요.", "A. 우리 학과를 선택한 이유는?", "A. 마지막으로 하고 싶은 말은?"), questionRows(saved));
+        dropAfter("questions", server.store.find("questions", "title", "마지막으로 하고 싶은 말은?"));
+    }
+
+    /** Types a question on AddQuestion's manual page, picks its waiting and recording times (dialog rows) and adds it. */
+    static void typeQuestion(AddQuestion screen, String text, int waitRow, int recordRow) {
+        ((EditText) screen.findViewById(R.id.edtQuestion)).setText(text);
+        screen.findViewById(R.id.btnWaitingTime).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(waitRow);
+        screen.findViewById(R.id.btnRecordingTime).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(recordRow);
+        screen.findViewById(R.id.btnAdd).performClick();
+    }
+
+    /** The question rows of a room screen's answer tab (their "Q."/"A." lines). */
+    static List<String> questionRows(InterviewClassroomDetail detail) {
+        List<String> out = new ArrayList<>();
+        for (String t : rows(detail.findViewById(R.id.listQuestion))) if (t.startsWith("A. ") || t.startsWith("Q. ")) out.add(t);
+        return out;
+    }
+
+    /** A room that is not mine but shows in my list (subscribed) is not deleted; a room without a title is not sent. */
+    @Test
+    public void refusedDeleteAndEmptyTitle() {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("userseq", "1001");
+        sub.addProperty("roomseq", "201");
+        added("subscriptions", sub);
+        MyInterviewroomActivity mine = openList("student@demo.ac.kr", "student1234", 0);
+        InterviewClassroomDetail other = openRoom(mine, "IT 직무 면접방");
+        other.findViewById(R.id.btnMore).performClick();
+        other.popup.getMenu().performIdentifierAction(InterviewClassroomDetail.MENU_COPYDEL, 0);
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && !(d instanceof ProgressDialog)
+                && d instanceof AlertDialog && "삭제할 수 없는 면접방입니다.".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))), 10000);
+        assertNotNull(room("201"));
+        assertTrue(!other.isFinishing());
+
+        int saves = requests("/ir/ajax/subjectsave.ajax.php");
+        mine.findViewById(R.id.btnAdd).performClick();
+        AddInterviewRoom add = Screens.launch(next(AddInterviewRoom.class));
+        ((EditText) add.findViewById(R.id.create_interview_edit_des)).setText("제목 없는 면접실");
+        add.findViewById(R.id.next_btn).performClick();
+        Screens.waitFor(() -> true, 0);
+        assertEquals(saves, requests("/ir/ajax/subjectsave.ajax.php"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(!add.isFinishing());
+    }
+
+    /** All rooms, ten a page: scrolling to the footer loads the next page after the last row, down to the last page. */
+    @Test
+    public void allRoomsToTheLastPage() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("school", "demo");
+            r.addProperty("ownerseq", "1002");
+            r.addProperty("name", "이교수");
+            r.addProperty("subject", "공개 면접실 " + i);
+            r.addProperty("content", "");
+            r.addProperty("regdate", "2024-04-01 10:00:00");
+            r.addProperty("playcount", "0");
+            r.addProperty("public", "1");
+            r.addProperty("ispublic", "0");
+            r.addProperty("imagesrc", "");
+            r.add("items", new com.google.gson.JsonArray());
+            added("rooms", r);
+        }
+        int all = server.store.rows("rooms", r -> r.get("school").getAsString().equals("demo") && r.get("public").getAsString().equals("1")).size();
+        MyInterviewroomActivity list = openList("student@demo.ac.kr", "student1234", 1);
+        RecyclerView rv = roomList(list);
+        Screens.waitFor(() -> titles(rv).size() == 10, 10000);
+        assertEquals("공개 면접실 12", titles(rv).get(0));
+        assertEquals(11, rv.getAdapter().getItemCount());
+
+        int pages = 1;
+        while (titles(rv).size() < all && pages < 5) {
+            int shown = titles(rv).size();
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            Screens.waitFor(() -> laidOut(list) && titles(rv).size() > shown, 10000);
+            pages++;
+        }
+        assertEquals(all, titles(rv).size());
+        assertEquals((all + 9) / 10, pages);
+        String lastSeq = server.store.last("/ir/mobile/left_navigation.ajax.php").s("lastseq");
+        assertTrue(lastSeq.length() > 0);
+
+        // the last page shown: scrolling on asks for nothing more
+        int asked = requests("/ir/mobile/left_navigation.ajax.php");
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> laidOut(list), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(asked, requests("/ir/mobile/left_navigation.ajax.php"));
+        assertEquals(all, rv.getAdapter().getItemCount());
+    }
+
+    private final List<Object[]> rowsAdded = new ArrayList<>();
+
+    /** Adds a row to the stand-in for this test only. */
+    void added(String table, JsonObject row) {
+        server.store.insert(table, row);
+        dropAfter(table, row);
+    }
+
+    /** Removes a row the test made (itself or through the app) once the test is over. */
+    void dropAfter(String table, JsonObject row) {
+        rowsAdded.add(new Object[]{table, row});
+    }
+
+    @After
+    public void removeAdded() {
+        for (Object[] r : rowsAdded) server.store.delete((String) r[0], (JsonObject) r[1]);
+        rowsAdded.clear();
+    }
+
+    static int requests(String path) {
+        synchronized (server.store) {
+            return (int) server.store.requests.stream().filter(r -> r.path.equals(path)).count();
+        }
     }
 }

@@ -456,9 +456,8 @@ public class MyPageJobsTest {
         RecyclerView list = c.get().findViewById(R.id.listGameResult);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 11, 10000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.waitFor(() -> true, 100);
-        System.out.println("DBG attached=" + list.isAttachedToWindow() + " h=" + list.getHeight() + " children=" + list.getChildCount() + " last=" + ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastCompletelyVisibleItemPosition() + " same=" + (list == c.get().findViewById(R.id.listGameResult)) + " n=" + list.getAdapter().getItemCount());
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
+        list.scrollToPosition(0);
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 10000);
         List<String> newest = Screens.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(newest.contains("작업 기억:숫자 기억하기"));

@@ -43,6 +43,7 @@ import com.lorlelix.selfview2.Recording;
 import com.lorlelix.selfview2.Recording2;
 import com.lorlelix.selfview2.Recording2HighQuality;
 import com.lorlelix.selfview2.Screens;
+import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.selfview2.UploadActivity;
 import com.lorlelix.selfview2.game.Big5PersonalityTestActivity;
@@ -54,6 +55,7 @@ import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +122,25 @@ public class PracticeJobsTest {
     public static void cleanUp() {
         server.store.delete("category2", own.get(0));
         for (JsonObject q : own.subList(1, own.size())) server.store.delete("questions", q);
+    }
+
+    /** Each test is a fresh install: the app's process-wide singletons left by the test before are dropped. */
+    @Before
+    public void freshInstall() throws Exception {
+        if (instance(LocalDataStore.class) != null) StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+        for (Class<?> c : new Class<?>[]{LocalDataStore.class, Config.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        // the user has allowed the camera and the microphone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    static Object instance(Class<?> c) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField("instance");
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     /**
@@ -191,7 +212,6 @@ public class PracticeJobsTest {
 
     /** Logs the member in and returns the practice tab once its tiles show. */
     static TabPracticeSelectMain practiceTab(JsonObject m) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TabMain main = (TabMain) Screens.loginAndOpen(m.get("email").getAsString(), "practice1234");
         // Robolectric's TabHost keeps the tab specs without starting their activities: the tab's own intent is launched.
         ShadowTabHost host = Shadow.extract(main.getTabHost());
