@@ -63,7 +63,7 @@ final class ConsultantHandlers {
                 JsonObject first = ResultHandlers.answer(set, 1);
                 o.addProperty("image", first == null ? "" : PracticeHandlers.url(r, s(first, "image")));
                 o.addProperty("answersetseq", s(set, "seq"));
-                o.addProperty("starpoint", s(set, "starpoint").isEmpty() ? "0" : s(set, "starpoint"));
+                o.addProperty("starpoint", s(set, "starpoint").isEmpty() ? "-1" : s(set, "starpoint")); // -1: not rated yet
                 o.addProperty("college", s(AccountHandlers.school(st, s(who, "school")), "name"));
                 o.addProperty("name", s(who, "name"));
                 o.addProperty("imageurl", PracticeHandlers.url(r, s(who, "image")));

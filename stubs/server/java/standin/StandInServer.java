@@ -140,6 +140,8 @@ public final class StandInServer {
             byte[] body = out instanceof byte[] ? (byte[]) out
                     : (out instanceof JsonElement ? GSON.toJson((JsonElement) out) : String.valueOf(out)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", type);
+            // a HEAD request (the app's "is this clip there" check) gets the status and no body
+            if (ex.getRequestMethod().equals("HEAD")) body = new byte[0];
             ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -21,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +39,7 @@ import standin.StandInServer;
 
 /** Jobs #16, #17, #19, #34, #35: assignments, contests, competency games and the teacher's side. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskJobsTest.LayoutTabActivity.class)
 public class TaskJobsTest {
 
     static StandInServer srv;
@@ -161,14 +168,52 @@ public class TaskJobsTest {
         return srv.store.insert("homeworks", h);
     }
 
-    /**
-     * Logs in, and opens a tab of TabMain. Under Robolectric TabMain's LocalActivityManager does not create the tab's
-     * activity, so the test launches the class the tab names, as the tab would.
-     */
-    static <T extends Activity> T tab(String id, String pw, Class<T> cls) {
-        if (!id.equals(loggedIn)) Screens.loginAndOpen(id, pw);
+    static TabActivity main;
+
+    /** Logs in (once per test), and opens a tab of TabMain by its tag. */
+    static <T extends Activity> T tab(String id, String pw, String tag) throws Exception {
+        if (!id.equals(loggedIn)) main = (TabActivity) Screens.loginAndOpen(id, pw);
         loggedIn = id;
-        return open(cls, Screens.intentFor(cls));
+        return tabChild(main, tag);
+    }
+
+    /**
+     * A tab's activity inside a TabActivity. Robolectric does not run LocalActivityManager, so the test starts the
+     * intent the tab names itself, with the TabActivity as its parent, as the tab host would.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T tabChild(TabActivity host, String tag) throws Exception {
+        org.robolectric.shadows.ShadowTabHost th = org.robolectric.shadow.api.Shadow.extract(host.getTabHost());
+        org.robolectric.shadows.ShadowTabHost.ShadowTabSpec spec = org.robolectric.shadow.api.Shadow.extract(th.getSpecByTag(tag));
+        Intent intent = spec.getContentAsIntent();
+        settle();
+        for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing() && shown.remove(c)) c.pause().stop();
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        java.lang.reflect.Field f = Activity.class.getDeclaredField("mParent");
+        f.setAccessible(true);
+        f.set(c.get(), host);
+        c.setup();
+        stack.add(c);
+        shown.add(c);
+        return c.get();
+    }
+
+    /** TabActivity as on a device: its TabHost is the one in its layout (Robolectric's own shadow makes a new, empty one). */
+    @Implements(TabActivity.class)
+    public static class LayoutTabActivity extends org.robolectric.shadows.ShadowActivityGroup {
+        @RealObject
+        TabActivity real;
+
+        @Implementation
+        protected TabHost getTabHost() {
+            TabHost t = real.findViewById(android.R.id.tabhost);
+            return t != null ? t : new TabHost(real);
+        }
+
+        @Implementation
+        protected TabWidget getTabWidget() {
+            return getTabHost().getTabWidget();
+        }
     }
 
     static void clickTile(Activity practice, int name) {
@@ -278,9 +323,9 @@ public class TaskJobsTest {
         com.lorlelix.selfview2.game.GameDetail game = follow(com.lorlelix.selfview2.game.GameDetail.class, 5000);
         playGame(game, 80);
         Screens.waitFor(game::isFinishing, 5000);
+        android.widget.ListAdapter before = grid.getAdapter();
         settle(); // back on the game list, which reloads: the game is played now
-        Screens.waitFor(() -> srv.store.last("/interview3/ajax/get_homeworkinfo.ajax.php") != null
-                && srv.store.rows("gameplays", x -> x.get("homeworkseq").getAsString().equals(h.get("seq").getAsString())).size() == 1, 5000);
+        Screens.waitFor(() -> grid.getAdapter() != before, 5000);
         games2.findViewById(R.id.next_btn).performClick();
         follow(SubmitAssignmentActivity.class, 5000);
         follow(Complete.class, 10000);
@@ -343,8 +388,9 @@ public class TaskJobsTest {
         com.lorlelix.selfview2.game.GameDetail game = follow(com.lorlelix.selfview2.game.GameDetail.class, 5000);
         playGame(game, 65);
         game.finish(); // the player leaves the game page with the back button
-        settle();
-        Screens.waitFor(() -> srv.store.requests.stream().filter(x -> x.path.equals("/contest/ajax/load_contestinfo.ajax.php")).count() >= 2, 5000);
+        android.widget.ListAdapter before = grid.getAdapter();
+        settle(); // back on the game list, which reloads
+        Screens.waitFor(() -> grid.getAdapter() != before, 5000);
         start.findViewById(R.id.next_btn).performClick();
         follow(com.lorlelix.selfview2.game.CompleteGame.class, 10000);
         JsonObject set = lastSet("competitionseq", c);
@@ -364,7 +410,7 @@ public class TaskJobsTest {
     /** #19: the competency game list opens a game in the web view; the page's score is kept as the player's result. */
     @Test
     public void competencyGamePlayed() throws Exception {
-        Activity practice = tab("student@demo.ac.kr", "student1234", com.lorlelix.selfview2.practice.TabPracticeSelectMain.class);
+        Activity practice = tab("student@demo.ac.kr", "student1234", "tab_interview_practice");
         clickTile(practice, R.string.Practice_Main_Category_AIGame);
         com.lorlelix.selfview2.game.CompetenceTestGameActivity games = follow(com.lorlelix.selfview2.game.CompetenceTestGameActivity.class, 5000);
         androidx.recyclerview.widget.RecyclerView rv = games.findViewById(R.id.recyclerView);
@@ -389,7 +435,7 @@ public class TaskJobsTest {
         set.getAsJsonArray("answers").add(a);
 
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("면접 복습 과제", "제출 1명");
-        com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo todo = tabChild(tabs, h, "todo");
+        com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo todo = tabChild(tabs, "Tabinside_ListProjectManagementTodo");
         android.widget.ListView rows = todo.findViewById(R.id.listRequestConsultant);
         Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 10000); // a row and the footer
         assertTrue(rowTexts(rows, "김학생").contains("20230001"));
@@ -418,7 +464,7 @@ public class TaskJobsTest {
         Screens.waitFor(() -> srv.store.where("comments", "answersetseq", set.get("seq").getAsString()).size() == 1, 10000);
 
         // graded: the submission has moved to the completed list
-        com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo completed = tabChild(tabs, h, "complete");
+        com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo completed = tabChild(tabs, "Tabinside_ListProjectManagementCompleted");
         android.widget.ListView rows2 = completed.findViewById(R.id.listRequestConsultant);
         Screens.waitFor(() -> rows2.getAdapter() != null && rows2.getAdapter().getCount() > 1, 10000);
         assertTrue(rowTexts(rows2, "김학생").contains("20230001"));
@@ -495,8 +541,8 @@ public class TaskJobsTest {
 
     // ---- helpers
 
-    static com.lorlelix.selfview2.projectmanagement.ListProjectManagement teacherList() {
-        Activity more = tab("professor@demo.ac.kr", "prof1234", com.lorlelix.selfview2.mypage.TabMore.class);
+    static com.lorlelix.selfview2.projectmanagement.ListProjectManagement teacherList() throws Exception {
+        Activity more = tab("professor@demo.ac.kr", "prof1234", "tab_more");
         clickRow(more.findViewById(R.id.listMenu), more.getString(R.string.ProjectManagement_Title));
         com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = follow(com.lorlelix.selfview2.projectmanagement.ListProjectManagement.class, 5000);
         android.widget.ListView lv = list.findViewById(R.id.listProject);
@@ -505,32 +551,12 @@ public class TaskJobsTest {
     }
 
     /** The teacher's assignment list, where the assignment's row shows its submission count; opens the assignment. */
-    static com.lorlelix.selfview2.projectmanagement.TabProjectManagement teacherOpens(String name, String count) {
+    static com.lorlelix.selfview2.projectmanagement.TabProjectManagement teacherOpens(String name, String count) throws Exception {
         com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = teacherList();
         android.widget.ListView lv = list.findViewById(R.id.listProject);
         assertTrue(rowTexts(lv, name).toString(), rowTexts(lv, name).contains("(" + count + ")"));
         clickRow(lv, name);
         return follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 5000);
-    }
-
-    /**
-     * A tab's activity inside a TabActivity. Robolectric does not run LocalActivityManager, so the test starts the
-     * tab's intent itself, with the TabActivity as its parent, as the tab host would.
-     */
-    static <T extends Activity> T tabChild(Activity parent, Class<T> cls, Intent intent) throws Exception {
-        settle();
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        java.lang.reflect.Field f = Activity.class.getDeclaredField("mParent");
-        f.setAccessible(true);
-        f.set(c.get(), parent);
-        c.setup();
-        return c.get();
-    }
-
-    static com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo tabChild(Activity tabs, JsonObject h, String type) throws Exception {
-        Intent i = new Intent(tabs, com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo.class)
-                .putExtra("seq", h.get("seq").getAsString()).putExtra("type", type);
-        return tabChild(tabs, com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo.class, i);
     }
 
     /** What a web page would post to its server. */
@@ -587,8 +613,8 @@ public class TaskJobsTest {
         return srv.store.insert("competitions", c);
     }
 
-    static ListProject assignments() {
-        Activity practice = tab("student@demo.ac.kr", "student1234", com.lorlelix.selfview2.practice.TabPracticeSelectMain.class);
+    static ListProject assignments() throws Exception {
+        Activity practice = tab("student@demo.ac.kr", "student1234", "tab_interview_practice");
         clickTile(practice, R.string.Practice_Main_Category_Project);
         ListProject list = follow(ListProject.class, 5000);
         android.widget.ListView lv = list.findViewById(R.id.listProject);
@@ -596,8 +622,8 @@ public class TaskJobsTest {
         return list;
     }
 
-    static ListInterviewContest contests() {
-        Activity practice = tab("student@demo.ac.kr", "student1234", com.lorlelix.selfview2.practice.TabPracticeSelectMain.class);
+    static ListInterviewContest contests() throws Exception {
+        Activity practice = tab("student@demo.ac.kr", "student1234", "tab_interview_practice");
         clickTile(practice, R.string.Practice_Main_Category_Competition);
         ListInterviewContest list = follow(ListInterviewContest.class, 5000);
         android.widget.ListView lv = list.findViewById(R.id.listInterviewContest);

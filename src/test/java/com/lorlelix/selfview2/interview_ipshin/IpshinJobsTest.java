@@ -84,10 +84,13 @@ public class IpshinJobsTest {
 
     /**
      * Process-wide singletons that hold the files or preferences of an earlier test's app (each test has its own): the
-     * upload-failure database, the module's preference store and FileProvider's roots.
+     * app's and the module's preference stores, the presence timer, the upload-failure database and FileProvider's roots.
      */
     @Before
     public void freshSingletons() throws Exception {
+        com.lorlelix.util.LocalDataStore main = com.lorlelix.util.LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
+        main.preferenceClear();
+        com.lorlelix.selfview2.StatusTimer.getInstance(main).release();
         drop(com.lorlelix.selfview2.interview_ipshin.upload_failed.db.AppDatabase.class, "mAppDatabase");
         drop(LocalDataStore.class, "instance");
         java.lang.reflect.Field f = FileProvider.class.getDeclaredField("sCache");

@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2.interviewroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -55,6 +57,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -156,6 +159,7 @@ public class ClassroomJobsTest {
     }
 
     /** The titles of the rooms the list shows (the loading footer left out). */
+    @SuppressWarnings("unchecked")
     static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
@@ -163,7 +167,7 @@ public class ClassroomJobsTest {
             if (a.getItemViewType(i) != 0) continue;
             RecyclerView.ViewHolder h = a.createViewHolder(rv, 0);
             a.bindViewHolder(h, i);
-            out.add(String.valueOf(((android.widget.TextView) h.itemView.findViewById(R.id.txtTitle)).getText()));
+            out.add(String.valueOf(((TextView) h.itemView.findViewById(R.id.txtTitle)).getText()));
         }
         return out;
     }
@@ -230,7 +234,8 @@ public class ClassroomJobsTest {
 
     /**
      * #21: in my room, write and save an answer memo; reopened from the list it shows in the answers and on the back of
-     * the flip card; the question's clip plays; the room's question is practised (answer set for the room -> intro).
+     * the flip card; the question's clip plays; the room's question is practised (an answer set for the room, the
+     * recording chain up to the result preview).
      */
     @Test
     public void studyInMyRoom() throws IOException {
@@ -393,17 +398,17 @@ public class ClassroomJobsTest {
         Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && !(d instanceof ProgressDialog)
                 && d instanceof AlertDialog && "삭제할 수 없는 면접방입니다.".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))), 10000);
         assertNotNull(room("201"));
-        assertTrue(!other.isFinishing());
+        assertFalse(other.isFinishing());
 
         int saves = requests("/ir/ajax/subjectsave.ajax.php");
         mine.findViewById(R.id.btnAdd).performClick();
         AddInterviewRoom add = Screens.launch(next(AddInterviewRoom.class));
         ((EditText) add.findViewById(R.id.create_interview_edit_des)).setText("제목 없는 면접실");
         add.findViewById(R.id.next_btn).performClick();
-        Screens.waitFor(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(saves, requests("/ir/ajax/subjectsave.ajax.php"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
     }
 
     /** All rooms, ten a page: scrolling to the footer loads the next page after the last row, down to the last page. */
@@ -440,14 +445,15 @@ public class ClassroomJobsTest {
         }
         assertEquals(all, titles(rv).size());
         assertEquals((all + 9) / 10, pages);
-        String lastSeq = server.store.last("/ir/mobile/left_navigation.ajax.php").s("lastseq");
-        assertTrue(lastSeq.length() > 0);
+        String lastRowBefore = titles(rv).get((pages - 1) * 10 - 1);
+        assertEquals(server.store.find("rooms", "subject", lastRowBefore).get("seq").getAsString(),
+                server.store.last("/ir/mobile/left_navigation.ajax.php").s("lastseq"));
 
         // the last page shown: scrolling on asks for nothing more
         int asked = requests("/ir/mobile/left_navigation.ajax.php");
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        Screens.waitFor(() -> laidOut(list), 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        laidOut(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(asked, requests("/ir/mobile/left_navigation.ajax.php"));
         assertEquals(all, rv.getAdapter().getItemCount());
     }

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -27,6 +28,7 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
 import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
+import com.lorlelix.selfview2.push.MyFirebaseMessagingService;
 import com.lorlelix.util.LocalDataStore;
 
 import org.junit.Before;
@@ -345,23 +347,30 @@ public class MyPageJobsTest {
     public void ratingComments() throws Exception {
         JsonObject m = student("코멘트");
         JsonObject set = answerSet(m, "코멘트 받을 연습", "1001");
-        comment(set, srv.store.find("members", "seq", "1002"), "목소리가 또렷합니다.");
+        JsonObject professor = srv.store.find("members", "seq", "1002");
+        comment(set, professor, "목소리가 또렷합니다.");
+        comment(set, professor, "").addProperty("type", "assessment");
         ListInterviewResultDetail detail = detail(results(m, 1).get(), 0);
+        assertEquals(detail.getString(R.string.InterviewResult_Detail_Message) + "(2)", text(detail, R.id.messagecount));
         detail.findViewById(R.id.linearRequestAndResult).performClick();
         ActivityController<ListInterviewResultDetailRatingCommentList> c = start(ListInterviewResultDetailRatingCommentList.class);
         ListInterviewResultDetailRatingCommentList thread = c.get();
         ListView comments = thread.findViewById(R.id.listComment);
         assertTrue(row(comments, 0).contains("목소리가 또렷합니다."));
+        comments.getAdapter().getView(1, null, comments).findViewById(R.id.btnResult).performClick();
+        WebView graded = open(com.lorlelix.selfview2.WebDirectAssessment.class).findViewById(R.id.webview);
+        assertEquals("https://demo.selfview.co.kr/member/assessment_view.html?seq=" + seq(set) + "&u_seq=1002",
+                ((ShadowWebView) Shadow.extract(graded)).getLastLoadedUrl());
 
         ((EditText) thread.findViewById(R.id.edtMsg)).setText("감사합니다. 고쳐 보겠습니다.");
         thread.findViewById(R.id.btnSend).performClick();
-        Screens.waitFor(() -> comments.getAdapter().getCount() == 2, 10000);
-        assertTrue(row(comments, 1).contains("감사합니다. 고쳐 보겠습니다."));
-        assertEquals(seq(m), srv.store.where("comments", "answersetseq", seq(set)).get(1).get("userseq").getAsString());
+        Screens.waitFor(() -> comments.getAdapter().getCount() == 3, 10000);
+        assertTrue(row(comments, 2).contains("감사합니다. 고쳐 보겠습니다."));
+        assertEquals(seq(m), srv.store.where("comments", "answersetseq", seq(set)).get(2).get("userseq").getAsString());
 
-        comments.getOnItemLongClickListener().onItemLongClick(comments, null, 1, 1);
+        comments.getOnItemLongClickListener().onItemLongClick(comments, null, 2, 2);
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> srv.store.where("comments", "answersetseq", seq(set)).size() == 1, 10000);
+        Screens.waitFor(() -> srv.store.where("comments", "answersetseq", seq(set)).size() == 2, 10000);
 
         // The microphone is the device's: it hears one second of sound, then silence until the user stops.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -382,7 +391,7 @@ public class MyPageJobsTest {
         Screens.waitFor(() -> heard[0] == 32000, 10000);
         recorder.get().findViewById(R.id.record).performClick();
         Screens.waitFor(() -> recorder.get().isFinishing(), 15000);
-        JsonObject voice = srv.store.where("comments", "answersetseq", seq(set)).get(1);
+        JsonObject voice = srv.store.where("comments", "answersetseq", seq(set)).get(2);
         assertEquals("commentvoice", voice.get("type").getAsString());
         byte[] wav = srv.store.files.get(new java.net.URL(voice.get("voicefileurl").getAsString()).getPath());
         assertEquals("RIFF", new String(wav, 0, 4));
@@ -391,8 +400,8 @@ public class MyPageJobsTest {
         assertEquals(wav.length - 44, java.nio.ByteBuffer.wrap(wav, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt());
 
         c.pause().resume();
-        Screens.waitFor(() -> comments.getAdapter().getCount() == 2, 10000);
-        View mine = comments.getAdapter().getView(1, null, comments);
+        Screens.waitFor(() -> comments.getAdapter().getCount() == 3, 10000);
+        View mine = comments.getAdapter().getView(2, null, comments);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rlMyVoice).getVisibility());
         assertEquals("00:01", ((TextView) mine.findViewById(R.id.txtDuration)).getText().toString());
     }
@@ -466,7 +475,7 @@ public class MyPageJobsTest {
 
         tap(list, 0);
         com.lorlelix.selfview2.game.GameDetail game = open(com.lorlelix.selfview2.game.GameDetail.class);
-        ShadowWebView page = Shadow.extract(game.findViewById(R.id.webview));
+        ShadowWebView page = Shadow.extract(game.findViewById(R.id.webView));
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://demo.selfview.co.kr/g/start.php?game=nback&viewport=260"));
 
         TabLayout tabs = c.get().findViewById(R.id.tabs);
@@ -527,13 +536,16 @@ public class MyPageJobsTest {
         changePassword(a, "mypage1234", "newpw5678", "newpw5678");
         Screens.waitFor(() -> m.get("pw").getAsString().equals("newpw5678"), 10000);
 
-        standin.Req before = srv.store.last("/ajax/deviceid_del.ajax.php");
+        // Firebase (the device's part) hands the app its push token, which the app registers for the member.
+        String token = "fcm-token-mypage-" + seq(m);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken(token);
+        Screens.waitFor(() -> srv.store.find("devices", "deviceid", token) != null, 10000);
+        assertEquals(seq(m), srv.store.find("devices", "deviceid", token).get("userseq").getAsString());
         a.findViewById(R.id.btnLogout).performClick();
         next(com.lorlelix.selfview2.IntroActivity.class);
         assertTrue(a.isFinishing());
         assertEquals("", LocalDataStore.getInstance(a).getMemberSeq());
-        Screens.waitFor(() -> srv.store.last("/ajax/deviceid_del.ajax.php") != before, 10000);
-        assertEquals(seq(m), srv.store.last("/ajax/deviceid_del.ajax.php").s("userseq"));
+        Screens.waitFor(() -> srv.store.find("devices", "deviceid", token) == null, 10000);
     }
 
     /** #29 branches: a wrong current password is refused by the server; mismatched new passwords are not sent. */

@@ -98,6 +98,7 @@ public class PracticeJobsTest {
     public static void server() throws Exception {
         server = StandInServer.start();
         retrofitOnMainThread();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         JsonObject c = new JsonObject();
         c.addProperty("seq", "119");
         c.addProperty("category1seq", "11");
@@ -127,6 +128,8 @@ public class PracticeJobsTest {
     /** Each test is a fresh install: the app's process-wide singletons left by the test before are dropped. */
     @Before
     public void freshInstall() throws Exception {
+        stack.clear();
+        shown.clear();
         if (instance(LocalDataStore.class) != null) StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
         for (Class<?> c : new Class<?>[]{LocalDataStore.class, Config.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
@@ -192,8 +195,40 @@ public class PracticeJobsTest {
         return out[0];
     }
 
+    /** The screens the test has opened, oldest first; the shown ones are not stopped. */
+    static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+
+    /** Opens the next started screen of this class as Android would: the screens under it stop, finished ones go. */
     static <T extends Activity> T open(Class<T> cls) {
-        return Screens.launch(next(cls));
+        return start(cls, next(cls)).get();
+    }
+
+    static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        settle();
+        for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing() && shown.remove(c)) c.pause().stop();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        shown.add(c);
+        return c;
+    }
+
+    /** Destroys finished screens; when the top one has finished, the one below comes back. */
+    static void settle() {
+        boolean topGone = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) break;
+            if (shown.remove(c)) c.pause().stop();
+            c.destroy();
+            stack.remove(i);
+            topGone = true;
+        }
+        if (topGone && !stack.isEmpty() && !shown.contains(stack.get(stack.size() - 1))) {
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+            c.restart().resume();
+            shown.add(c);
+        }
     }
 
     static List<String> texts(Activity a) {
@@ -216,7 +251,7 @@ public class PracticeJobsTest {
         // Robolectric's TabHost keeps the tab specs without starting their activities: the tab's own intent is launched.
         ShadowTabHost host = Shadow.extract(main.getTabHost());
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_interview_practice"));
-        TabPracticeSelectMain tab = Screens.launch(spec.getContentAsIntent());
+        TabPracticeSelectMain tab = start(TabPracticeSelectMain.class, spec.getContentAsIntent()).get();
         GridView grid = tab.findViewById(R.id.gridCategory);
         Screens.waitFor(() -> grid.getAdapter() != null, 10000);
         return tab;
@@ -287,13 +322,18 @@ public class PracticeJobsTest {
         start.findViewById(R.id.next_btn).performClick();
         List<byte[]> videos = new ArrayList<>();
         for (int q = 1; q <= n; q++) {
-            Recording rec = open(Recording.class);
-            rec.findViewById(R.id.record_btn).performClick();
+            record(open(Recording.class));
             Activity take = open(recorder);
             videos.add(recorded(take, q));
             take.findViewById(R.id.next_btn).performClick();
         }
         return videos;
+    }
+
+    /** Once the question clip has played through and the preparation countdown runs, the user starts recording. */
+    static void record(Recording rec) {
+        Screens.waitFor(() -> rec.findViewById(R.id.preparationTime).getVisibility() == View.VISIBLE, 10000);
+        rec.findViewById(R.id.record_btn).performClick();
     }
 
     /** The member's answer sets, oldest first. */
@@ -350,7 +390,7 @@ public class PracticeJobsTest {
     public void satisfactionPollAfterSubmission() {
         JsonObject m = student();
         practiceTab(m);
-        Complete done = Screens.launch(Screens.intentFor(Complete.class));
+        Complete done = start(Complete.class, Screens.intentFor(Complete.class)).get();
         done.findViewById(R.id.btnConfirm).performClick();
         Poll poll = open(Poll.class);
         poll.findViewById(R.id.rb2).performClick();
@@ -363,7 +403,7 @@ public class PracticeJobsTest {
         assertEquals("질문이 다양해서 좋았어요.", answer.get("survey2").getAsString());
 
         // asked once: the next submission goes straight back to the tabs
-        Complete again = Screens.launch(Screens.intentFor(Complete.class));
+        Complete again = start(Complete.class, Screens.intentFor(Complete.class)).get();
         again.findViewById(R.id.btnConfirm).performClick();
         Intent after = next(TabMain.class, Poll.class);
         assertEquals(TabMain.class.getName(), after.getComponent().getClassName());
@@ -535,18 +575,17 @@ public class PracticeJobsTest {
         }
         big5.findViewById(R.id.next_btn).performClick();
 
-        Intent gamesIntent = next(GameStartPreviewProject.class);
-        ActivityController<GameStartPreviewProject> games = Robolectric.buildActivity(GameStartPreviewProject.class, gamesIntent).setup();
-        GridView grid = games.get().findViewById(R.id.gridGame);
+        GameStartPreviewProject games = open(GameStartPreviewProject.class);
+        GridView grid = games.findViewById(R.id.gridGame);
         tapRow(grid, "숫자 기억하기");
         GameDetail game = open(GameDetail.class);
         // the web game's page, when the game ends, posts its score back to itself; then the player goes back
         String page = shadowOf((WebView) game.findViewById(R.id.webView)).getLastLoadedUrl();
         post(page, "score=80");
         game.findViewById(R.id.back_btn).performClick();
-        games.pause().stop().restart().start().resume();
-        Screens.waitFor(() -> grid.getAdapter() != null && row(grid, "완료") >= 0, 10000);
-        games.get().findViewById(R.id.next_btn).performClick();
+        settle();
+        Screens.waitFor(() -> row(grid, "완료") >= 0, 10000);
+        games.findViewById(R.id.next_btn).performClick();
         open(Complete.class);
 
         JsonObject stored = sets(m).get(0);
@@ -616,7 +655,7 @@ public class PracticeJobsTest {
             LocalDataStore prefs = LocalDataStore.getInstance(rec);
             Screens.waitFor(() -> !prefs.getIsHighQuality(), 10000);
             assertEquals("SM-A805", server.store.last("/ajax/app.restrictcheck.ajax.php").s("deviceid"));
-            rec.findViewById(R.id.record_btn).performClick();
+            record(rec);
             Recording2 take = open(Recording2.class);
             recorded(take, 1);
             recorded(take, 2); // a file an earlier take left behind

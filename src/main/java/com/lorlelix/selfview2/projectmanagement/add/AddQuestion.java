@@ -1015,7 +1015,7 @@ public class AddQuestion extends FragmentActivity {
 		dialog.show(getSupportFragmentManager(), "");
 	}
 	
-	public class MyFragmentDialog extends DialogFragment {
+	public static class MyFragmentDialog extends DialogFragment {
 		public String	content	= "";
 		
 		@Override
@@ -1031,7 +1031,7 @@ public class AddQuestion extends FragmentActivity {
 		}
 	}
 	
-	public class MyFragmentDialog_loading extends DialogFragment {
+	public static class MyFragmentDialog_loading extends DialogFragment {
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
