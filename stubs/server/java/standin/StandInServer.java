@@ -77,6 +77,7 @@ public final class StandInServer {
         AssignmentHandlers.register(this);
         IpshinHandlers.register(this);
         ConsultantHandlers.register(this);
+        UccHandlers.register(this);
         BrowseHandlers.register(this);
         MyPageHandlers.register(this);
         NcsPrepHandlers.register(this);

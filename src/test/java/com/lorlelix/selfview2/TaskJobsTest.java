@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -39,7 +38,7 @@ import standin.StandInServer;
 
 /** Jobs #16, #17, #19, #34, #35: assignments, contests, competency games and the teacher's side. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TaskJobsTest.LayoutTabActivity.class)
+@org.robolectric.annotation.Config(shadows = TaskJobsTest.LayoutTabActivity.class)
 public class TaskJobsTest {
 
     static StandInServer srv;
@@ -189,9 +188,7 @@ public class TaskJobsTest {
         settle();
         for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing() && shown.remove(c)) c.pause().stop();
         ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-        java.lang.reflect.Field f = Activity.class.getDeclaredField("mParent");
-        f.setAccessible(true);
-        f.set(c.get(), host);
+        shadowOf(c.get()).setParent(host);
         c.setup();
         stack.add(c);
         shown.add(c);
@@ -437,7 +434,7 @@ public class TaskJobsTest {
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("면접 복습 과제", "제출 1명");
         com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo todo = tabChild(tabs, "Tabinside_ListProjectManagementTodo");
         android.widget.ListView rows = todo.findViewById(R.id.listRequestConsultant);
-        Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1, 10000); // a row and the footer
+        Screens.waitFor(() -> hasRow(rows, "김학생"), 10000);
         assertTrue(rowTexts(rows, "김학생").contains("20230001"));
         clickRow(rows, "김학생");
         com.lorlelix.selfview2.projectmanagement.Tabinside_ProjectManagementDetail detail = follow(com.lorlelix.selfview2.projectmanagement.Tabinside_ProjectManagementDetail.class, 10000);
@@ -466,7 +463,7 @@ public class TaskJobsTest {
         // graded: the submission has moved to the completed list
         com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo completed = tabChild(tabs, "Tabinside_ListProjectManagementCompleted");
         android.widget.ListView rows2 = completed.findViewById(R.id.listRequestConsultant);
-        Screens.waitFor(() -> rows2.getAdapter() != null && rows2.getAdapter().getCount() > 1, 10000);
+        Screens.waitFor(() -> hasRow(rows2, "김학생"), 10000);
         assertTrue(rowTexts(rows2, "김학생").contains("20230001"));
     }
 
@@ -629,6 +626,13 @@ public class TaskJobsTest {
         android.widget.ListView lv = list.findViewById(R.id.listInterviewContest);
         Screens.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0, 10000);
         return list;
+    }
+
+    static boolean hasRow(AdapterView<?> list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) >= 0 && Screens.visibleTexts(list.getAdapter().getView(i, null, list)).contains(text)) return true;
+        }
+        return false;
     }
 
     /** The texts of the row that shows the text. */

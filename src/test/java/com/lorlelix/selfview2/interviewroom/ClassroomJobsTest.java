@@ -45,8 +45,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -285,9 +287,11 @@ public class ClassroomJobsTest {
         assertEquals("202", set.get("irseq").getAsString());
         assertEquals("[\"1001\"]", set.get("questions").toString());
         intro.findViewById(R.id.next_btn).performClick();
-        Recording question = Screens.launch(next(Recording.class));
-        question.findViewById(R.id.record_btn).performClick();
-        Activity take = Screens.launch(next(Recording2.class, Recording2HighQuality.class));
+        ActivityController<Recording> question = Robolectric.buildActivity(Recording.class, next(Recording.class)).setup();
+        question.get().findViewById(R.id.record_btn).performClick();
+        Intent recorder = next(Recording2.class, Recording2HighQuality.class);
+        question.pause().stop(); // the question screen goes behind the recorder, its clip stops
+        Activity take = Screens.launch(recorder);
         recorded(take);
         take.findViewById(R.id.next_btn).performClick();
         Screens.launch(next(RecordResultPreview.class));

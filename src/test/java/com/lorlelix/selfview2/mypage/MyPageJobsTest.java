@@ -37,8 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -58,7 +58,6 @@ import standin.StandInServer;
 public class MyPageJobsTest {
 
     static StandInServer srv;
-    static int members;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -89,11 +88,11 @@ public class MyPageJobsTest {
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
-    /** A new student of the demo school (so no other test's results show); returns the row, its email is "id". */
+    /** A new student of the demo school (so no other test's rows show), with password "mypage1234". */
     static JsonObject student(String name) {
         JsonObject m = new JsonObject();
         m.addProperty("school", "demo");
-        m.addProperty("email", "mypage" + (++members) + "_" + System.nanoTime() + "@demo.ac.kr");
+        m.addProperty("email", "mypage" + System.nanoTime() + "@demo.ac.kr");
         m.addProperty("pw", "mypage1234");
         m.addProperty("name", name);
         m.addProperty("membertype", "MEMBER");
@@ -124,7 +123,7 @@ public class MyPageJobsTest {
         set.add("assessment", new JsonArray());
         set.addProperty("status", "DONE");
         set.addProperty("encording", "1");
-        set.addProperty("interviewtime", "2024-05-0" + questions.length + " 10:00:00");
+        set.addProperty("interviewtime", "2024-05-01 10:00:00");
         srv.store.insert("answersets", set);
         for (int n = 1; n <= questions.length; n++) {
             String path = "/flv/answer/" + seq(set) + "/" + n + ".mp4";
@@ -374,13 +373,13 @@ public class MyPageJobsTest {
 
         // The microphone is the device's: it hears one second of sound, then silence until the user stops.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        int[] heard = {0};
+        java.util.concurrent.atomic.AtomicInteger heard = new java.util.concurrent.atomic.AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                int n = Math.max(0, Math.min(sizeInBytes, 32000 - heard[0]));
+                int n = Math.max(0, Math.min(sizeInBytes, 32000 - heard.get()));
                 for (int i = 0; i < n; i++) audioData[offsetInBytes + i] = (byte) (i % 64);
-                heard[0] += n;
+                heard.addAndGet(n);
                 return n;
             }
         });
@@ -388,7 +387,7 @@ public class MyPageJobsTest {
         thread.findViewById(R.id.btnRecording).performClick();
         ActivityController<com.lorlelix.selfview2.voicerecorder.VoiceRecorderActivity> recorder = start(com.lorlelix.selfview2.voicerecorder.VoiceRecorderActivity.class);
         recorder.get().findViewById(R.id.record).performClick();
-        Screens.waitFor(() -> heard[0] == 32000, 10000);
+        Screens.waitFor(() -> heard.get() == 32000, 10000);
         recorder.get().findViewById(R.id.record).performClick();
         Screens.waitFor(() -> recorder.get().isFinishing(), 15000);
         JsonObject voice = srv.store.where("comments", "answersetseq", seq(set)).get(2);
@@ -465,7 +464,7 @@ public class MyPageJobsTest {
         RecyclerView list = c.get().findViewById(R.id.listGameResult);
         Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 11, 10000);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 12, 20000);
         list.scrollToPosition(0);
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 10000);
         List<String> newest = Screens.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView);

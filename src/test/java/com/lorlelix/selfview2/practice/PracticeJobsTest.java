@@ -10,6 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -26,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.A_SendVideo;
 import com.lorlelix.selfview2.Complete;
+import com.lorlelix.selfview2.DeviceHttp;
 import com.lorlelix.selfview2.DiscussInterviewDetail;
 import com.lorlelix.selfview2.IndividualSendVideo;
 import com.lorlelix.selfview2.IndividualUploadActivity;
@@ -65,6 +69,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +82,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,8 +104,8 @@ public class PracticeJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         server = StandInServer.start();
+        DeviceHttp.install();
         retrofitOnMainThread();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         JsonObject c = new JsonObject();
         c.addProperty("seq", "119");
         c.addProperty("category1seq", "11");
@@ -334,6 +341,19 @@ public class PracticeJobsTest {
     static void record(Recording rec) {
         Screens.waitFor(() -> rec.findViewById(R.id.preparationTime).getVisibility() == View.VISIBLE, 10000);
         rec.findViewById(R.id.record_btn).performClick();
+    }
+
+    /** Lets device time pass, half a second at a time, until the condition holds (at most maxSeconds). */
+    static void passTimeUntil(java.util.function.BooleanSupplier condition, int maxSeconds) {
+        for (int i = 0; i < maxSeconds * 2 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static ShadowSurfaceView.FakeSurfaceHolder holder(Activity a) {
+        ShadowSurfaceView v = Shadow.extract(a.findViewById(R.id.videoView1));
+        return v.getFakeSurfaceHolder();
     }
 
     /** The member's answer sets, oldest first. */
@@ -653,10 +673,16 @@ public class PracticeJobsTest {
             open(InterviewStart.class).findViewById(R.id.next_btn).performClick();
             Recording rec = open(Recording.class);
             LocalDataStore prefs = LocalDataStore.getInstance(rec);
+            Camera.CameraInfo front = new Camera.CameraInfo();
+            front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(0, front);
             Screens.waitFor(() -> !prefs.getIsHighQuality(), 10000);
             assertEquals("SM-A805", server.store.last("/ajax/app.restrictcheck.ajax.php").s("deviceid"));
             record(rec);
             Recording2 take = open(Recording2.class);
+            // the front camera's surface comes up and the answer is recorded until the minimum time has passed
+            for (SurfaceHolder.Callback cb : new ArrayList<>(holder(take).getCallbacks())) cb.surfaceCreated(holder(take));
+            passTimeUntil(() -> take.findViewById(R.id.next_btn).getVisibility() == View.VISIBLE, 30);
             recorded(take, 1);
             recorded(take, 2); // a file an earlier take left behind
             take.findViewById(R.id.next_btn).performClick();

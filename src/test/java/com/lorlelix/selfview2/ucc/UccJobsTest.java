@@ -1,0 +1,172 @@
+package com.lorlelix.selfview2.ucc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
+import com.lorlelix.selfview2.R;
+import com.lorlelix.selfview2.Screens;
+import com.lorlelix.selfview2.StatusTimer;
+import com.lorlelix.selfview2.TabMain;
+import com.lorlelix.util.LocalDataStore;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+import standin.Store;
+
+/**
+ * Job U6: the UCC contest. Nothing in the app starts TabUCCMain; it builds its dialogs on its parent, so it is started
+ * inside TabMain with the intent its code expects. A professor makes a contest, enters it with a photo from the
+ * gallery, and rates the entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UccJobsTest {
+
+    static StandInServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = StandInServer.start();
+    }
+
+    /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
+    @Before
+    public void freshInstall() {
+        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
+        store.preferenceClear();
+        StatusTimer.getInstance(store).release();
+    }
+
+    static Intent next(Class<? extends Activity> cls) {
+        Intent[] out = new Intent[1];
+        Screens.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    out[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        return out[0];
+    }
+
+    static List<String> rowTexts(android.widget.AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.addAll(Screens.visibleTexts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
+    }
+
+    /** What the gallery's media provider answers for a picked image: its file path in the DATA column. */
+    static final class MediaRow extends BaseCursor {
+        private final String path;
+
+        MediaRow(String path) {
+            this.path = path;
+        }
+
+        @Override public int getCount() { return 1; }
+        @Override public boolean moveToFirst() { return true; }
+        @Override public int getColumnIndexOrThrow(String column) { return 0; }
+        @Override public int getColumnIndex(String column) { return 0; }
+        @Override public String getString(int column) { return path; }
+        @Override public void deactivate() { }
+        @Override public void close() { }
+        @Override public boolean isClosed() { return false; }
+    }
+
+    /** U6: contest made by a professor, shown in the to-do grid, entered with a gallery photo, the entry viewed and rated. */
+    @Test
+    public void contestMadeEnteredAndRated() throws Exception {
+        TabMain main = (TabMain) Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
+        ActivityController<TabUCCMain> c = Robolectric.buildActivity(TabUCCMain.class, Screens.intentFor(TabUCCMain.class));
+        shadowOf(c.get()).setParent(main);
+        TabUCCMain ucc = c.setup().get();
+        assertEquals(View.VISIBLE, ucc.findViewById(R.id.adducc).getVisibility());
+
+        ucc.findViewById(R.id.adducc).performClick();
+        AddUcc add = Screens.launch(next(AddUcc.class));
+        ((EditText) add.findViewById(R.id.edit_subject)).setText("우리 학과 홍보 UCC");
+        ((EditText) add.findViewById(R.id.edit_detail)).setText("1분 이내 홍보 영상이나 사진");
+        add.findViewById(R.id.color3).performClick();
+        add.findViewById(R.id.adduccok).performClick();
+        Screens.waitFor(add::isFinishing, 10000);
+        JsonObject contest = server.store.find("ucc_contests", "subject", "우리 학과 홍보 UCC");
+        assertEquals("2", Store.s(contest, "color"));
+
+        c.pause().resume();
+        GridView grid = ucc.findViewById(R.id.grid_ucc_todo);
+        Screens.waitFor(() -> rowTexts(grid).contains("우리 학과 홍보 UCC"), 10000);
+        int pos = position(grid, "우리 학과 홍보 UCC");
+        grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+        DetailUccList detail = Screens.launch(next(DetailUccList.class));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.navi_setting).getVisibility());
+
+        detail.findViewById(R.id.enterucc).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.subject)).setText("캠퍼스의 봄");
+        ((EditText) form.findViewById(R.id.name)).setText("이교수");
+        ((EditText) form.findViewById(R.id.detail)).setText("본관 앞 벚꽃길");
+        form.findViewById(R.id.getphoto).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(detail.getCacheDir(), "DCIM/spring.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x00, 0x10});
+        Uri picked = Uri.parse("content://gallery.provider.example/images/42");
+        shadowOf(detail.getContentResolver()).setCursor(picked, new MediaRow(photo.getAbsolutePath()));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(Screens.visibleTexts(form.getWindow().getDecorView()).contains("spring.jpg"));
+        form.findViewById(R.id.add_ok).performClick();
+
+        ListView entries = detail.findViewById(R.id.ucc_detail_list);
+        Screens.waitFor(() -> rowTexts(entries).contains("캠퍼스의 봄"), 10000);
+        JsonObject entry = server.store.find("ucc_entries", "subject", "캠퍼스의 봄");
+        assertEquals(5, server.store.files.get(entry.getAsJsonArray("files").get(0).getAsString()).length);
+
+        entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+        Screens.waitFor(() -> detail.findViewById(R.id.ucc_detail_layout).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(Screens.visibleTexts(detail.findViewById(R.id.ucc_detail_layout)).contains("본관 앞 벚꽃길"));
+        ((RatingBar) detail.findViewById(R.id.issue_rating)).setRating(4);
+        Screens.waitFor(() -> entry.getAsJsonObject("starpoints").has("1002"), 10000);
+        assertEquals(4, entry.getAsJsonObject("starpoints").get("1002").getAsInt());
+    }
+
+    static int position(GridView grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (Screens.visibleTexts(grid.getAdapter().getView(i, null, grid)).contains(title)) return i;
+        }
+        throw new AssertionError("no " + title);
+    }
+}
