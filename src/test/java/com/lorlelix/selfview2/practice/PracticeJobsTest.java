@@ -75,7 +75,6 @@ import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -130,6 +129,7 @@ public class PracticeJobsTest {
     public static void cleanUp() {
         server.store.delete("category2", own.get(0));
         for (JsonObject q : own.subList(1, own.size())) server.store.delete("questions", q);
+        own.clear();
     }
 
     /** Each test is a fresh install: the app's process-wide singletons left by the test before are dropped. */

@@ -54,6 +54,7 @@ public class UccJobsTest {
     @BeforeClass
     public static void server() {
         server = StandInServer.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
@@ -149,6 +150,8 @@ public class UccJobsTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(Screens.visibleTexts(form.getWindow().getDecorView()).contains("spring.jpg"));
         form.findViewById(R.id.add_ok).performClick();
+        Screens.waitFor(() -> server.store.last("/ajax/ucc/attend_ucc.ajax.php") != null, 10000);
+        System.out.println("DBG attend " + server.store.last("/ajax/ucc/attend_ucc.ajax.php").p + " files " + server.store.last("/ajax/ucc/attend_ucc.ajax.php").files.keySet() + " entries " + server.store.table("ucc_entries"));
 
         ListView entries = detail.findViewById(R.id.ucc_detail_list);
         Screens.waitFor(() -> rowTexts(entries).contains("캠퍼스의 봄"), 10000);
