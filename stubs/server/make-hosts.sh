@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Writes stubs/server/hosts: every host name the app builds for the stand-in's school code(s), mapped to 127.0.0.1.
-# Host parts come from the sources: "https://" + code + ".<name>" literals (and "%s.<name>" formats), each also in its
+# Host parts come from the sources: "https://" + code + ".<name>" literals (and "%s.<name>", "https://%s.<name>" formats), each also in its
 # .replace("example", third) form (third = co.kr), the fixed "https://<host>" literals, and the second/third domain
 # pair of the seeded school. The CN address 203.0.113.10 is never called and is left out.
 # Run from the project root:  bash stubs/server/make-hosts.sh [code...]   (default: demo)
@@ -9,7 +9,7 @@ cd "$(dirname "$0")/../.."
 codes=${*:-demo}
 src=src/main/java
 {
-  grep -rhoE '"(%s)?\.[a-z0-9.-]*\.(example|co\.kr)(/[^"]*)?"' $src | sed -E 's#^"(%s)?##; s#/.*##; s#"$##' \
+  grep -rhoE '"(https://%s|%s)?\.[a-z0-9.-]*\.(example|co\.kr)(/[^"]*)?"' $src | sed -E 's#^"(https://%s|%s)?##; s#/.*##; s#"$##' \
     | grep -vx '\.co\.kr\.example' | sort -u | while read -r suf; do
       for c in $codes; do echo "$c$suf"; echo "$c${suf//example/co.kr}"; done
     done

@@ -177,14 +177,15 @@ final class AssignmentHandlers {
             return o;
         });
 
-        // the ten answers (1-5) of the personality test of an "ai" assignment
+        // the ten answers (1-5) of the personality test of an "ai" assignment; staff may skip it (answers left empty)
         srv.on("/interview3/ajax/tendency_save.html", r -> {
             JsonObject m = AccountHandlers.member(st, r, "userseq");
             JsonObject set = PracticeHandlers.answerset(st, r);
             if (m == null || set == null || !s(set, "memberseq").equals(s(m, "seq"))) return fail("면접 정보가 없습니다.");
             JsonObject t = new JsonObject();
             for (String k : BIG5) {
-                if (!r.s(k).matches("[1-5]")) return fail("모든 문항에 답해 주세요.");
+                boolean skipped = r.s(k).isEmpty() && !s(m, "membertype").equals("MEMBER");
+                if (!skipped && !r.s(k).matches("[1-5]")) return fail("모든 문항에 답해 주세요.");
                 t.addProperty(k, r.s(k));
             }
             st.table("tendencies").remove(st.find("tendencies", "answersetseq", s(set, "seq")));

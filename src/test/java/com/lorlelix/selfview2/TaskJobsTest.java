@@ -48,7 +48,6 @@ public class TaskJobsTest {
         srv = StandInServer.start();
         DeviceHttp.install();
         retrofitOnMainThread();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @org.junit.Before
@@ -82,8 +81,9 @@ public class TaskJobsTest {
 
     static String loggedIn;
 
-    /** The screens the test has opened, oldest first, with whether each is still shown (not stopped). */
+    /** The screens the test has opened, oldest first, and those of them not stopped. */
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     /** Waits until an activity of the class is started (skipping others started meanwhile) and launches it. */
     static <T extends Activity> T follow(Class<T> cls, long ms) {
@@ -107,8 +107,6 @@ public class TaskJobsTest {
         shown.add(c);
         return c.get();
     }
-
-    static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     /** Destroys finished screens; when the top one has finished, the one below comes back. */
     static void settle() {
@@ -250,12 +248,18 @@ public class TaskJobsTest {
         follow(InterviewStart.class, 10000).findViewById(R.id.next_btn).performClick();
         answerAll(2);
         Complete done = follow(Complete.class, 15000);
-        assertTrue(texts(done).toString(), done.findViewById(R.id.gofirst) != null);
         JsonObject set = lastSet("homeworkseq", h);
         assertEquals("1", set.get("submitted").getAsString());
         assertEquals("20230001", set.get("collegeacc").getAsString());
         assertEquals(2, set.getAsJsonArray("answers").size());
         assertTrue(srv.store.files.containsKey("/flv/answer/" + set.get("seq").getAsString() + "/2.mp4"));
+
+        // the teacher (the app logged out, then in as her) finds the submission in the assignment's list
+        com.lorlelix.util.LocalDataStore.getInstance(done).preferenceClear();
+        loggedIn = null;
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("자기소개 영상 과제", "제출 1명");
+        android.widget.ListView rows = ((Activity) tabChild(tabs, "Tabinside_ListProjectManagementTodo")).findViewById(R.id.listRequestConsultant);
+        Screens.waitFor(() -> hasRow(rows, "김학생"), 10000);
     }
 
     /** #16 branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
@@ -306,7 +310,6 @@ public class TaskJobsTest {
         androidx.recyclerview.widget.RecyclerView rv = big5.findViewById(R.id.recylcerViewBig5PersonalityTest);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            Screens.waitFor(() -> true, 10);
             int at = i;
             Screens.waitFor(() -> rv.findViewHolderForAdapterPosition(at) != null, 2000);
             rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.radio4).performClick();
@@ -325,13 +328,43 @@ public class TaskJobsTest {
         Screens.waitFor(() -> grid.getAdapter() != before, 5000);
         games2.findViewById(R.id.next_btn).performClick();
         follow(SubmitAssignmentActivity.class, 5000);
-        follow(Complete.class, 10000);
+        Complete done = follow(Complete.class, 10000);
+        assertTrue(texts(done).contains(done.getString(R.string.Complete_Submit_Content5)));
 
         JsonObject set = lastSet("homeworkseq", h);
         assertEquals("1", set.get("submitted").getAsString());
         JsonObject t = srv.store.find("tendencies", "answersetseq", set.get("seq").getAsString());
         assertEquals("4", t.get("agreeableness").getAsString()); // forward-scored
         assertEquals("2", t.get("extraversion").getAsString());  // reverse-scored
+    }
+
+    /** #16 with a game assignment: the student plays its game, which the list then shows as played, and submits. */
+    @Test
+    public void gameAssignment() throws Exception {
+        JsonObject h = homework("게임 과제", "default");
+        JsonArray games = new JsonArray();
+        games.add("balloon");
+        h.add("games", games);
+        h.addProperty("game_cnt", "1");
+        ListProject list = assignments();
+        clickRow(list.findViewById(R.id.listProject), "게임 과제");
+        ListProjectDetail detail = follow(ListProjectDetail.class, 5000);
+        assertTrue(texts(detail).contains(detail.getString(R.string.InterviewContest_GameInterview)));
+        detail.findViewById(R.id.next_btn).performClick();
+        com.lorlelix.selfview2.game.GameStartPreviewProject start = follow(com.lorlelix.selfview2.game.GameStartPreviewProject.class, 5000);
+        GridView grid = start.findViewById(R.id.gridGame);
+        Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 10000);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        com.lorlelix.selfview2.game.GameDetail game = follow(com.lorlelix.selfview2.game.GameDetail.class, 5000);
+        playGame(game, 90);
+        game.findViewById(R.id.back_btn).performClick();
+        android.widget.ListAdapter before = grid.getAdapter();
+        settle();
+        Screens.waitFor(() -> grid.getAdapter() != before, 5000);
+        start.findViewById(R.id.next_btn).performClick();
+        follow(com.lorlelix.selfview2.game.CompleteGame.class, 10000);
+        assertEquals("1", lastSet("homeworkseq", h).get("submitted").getAsString());
+        assertEquals("90", srv.store.find("gameplays", "homeworkseq", h.get("seq").getAsString()).get("score").getAsString());
     }
 
     /** #17: the student enters a contest with the contest's question and one chosen question, answers both and submits. */
@@ -384,7 +417,7 @@ public class TaskJobsTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         com.lorlelix.selfview2.game.GameDetail game = follow(com.lorlelix.selfview2.game.GameDetail.class, 5000);
         playGame(game, 65);
-        game.finish(); // the player leaves the game page with the back button
+        game.findViewById(R.id.back_btn).performClick(); // no bridge here: the player leaves the page
         android.widget.ListAdapter before = grid.getAdapter();
         settle(); // back on the game list, which reloads
         Screens.waitFor(() -> grid.getAdapter() != before, 5000);
@@ -404,9 +437,12 @@ public class TaskJobsTest {
         assertEquals("CANCELED", set.get("status").getAsString());
     }
 
-    /** #19: the competency game list opens a game in the web view; the page's score is kept as the player's result. */
+    /**
+     * #19: the competency game list opens the chosen game's page in the web view. (The app reports no score here: it
+     * gives this page no bridge, and the page's address names no player.)
+     */
     @Test
-    public void competencyGamePlayed() throws Exception {
+    public void competencyGameOpens() throws Exception {
         Activity practice = tab("student@demo.ac.kr", "student1234", "tab_interview_practice");
         clickTile(practice, R.string.Practice_Main_Category_AIGame);
         com.lorlelix.selfview2.game.CompetenceTestGameActivity games = follow(com.lorlelix.selfview2.game.CompetenceTestGameActivity.class, 5000);

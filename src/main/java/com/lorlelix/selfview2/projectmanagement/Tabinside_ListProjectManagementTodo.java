@@ -337,6 +337,8 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 				// A total under 10 rows is taken as the end of data: the footer is removed and
 				// scrolling stays locked. Only a list of 10 or more unlocks further paging.
 				if (isRestart) {
+					myListAdapter = new MyListAdapter1(this, mDaoRequestConsultant);
+					listRequestConsultant.setAdapter(myListAdapter);
 					isRestart = !isRestart;
 					if (mDaoRequestConsultant.size() < 10) {
 						listRequestConsultant.removeFooterView(footer1);

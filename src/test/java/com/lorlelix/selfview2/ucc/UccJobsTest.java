@@ -54,7 +54,6 @@ public class UccJobsTest {
     @BeforeClass
     public static void server() {
         server = StandInServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
@@ -150,8 +149,6 @@ public class UccJobsTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(Screens.visibleTexts(form.getWindow().getDecorView()).contains("spring.jpg"));
         form.findViewById(R.id.add_ok).performClick();
-        Screens.waitFor(() -> server.store.last("/ajax/ucc/attend_ucc.ajax.php") != null, 10000);
-        System.out.println("DBG attend " + server.store.last("/ajax/ucc/attend_ucc.ajax.php").p + " files " + server.store.last("/ajax/ucc/attend_ucc.ajax.php").files.keySet() + " entries " + server.store.table("ucc_entries"));
 
         ListView entries = detail.findViewById(R.id.ucc_detail_list);
         Screens.waitFor(() -> rowTexts(entries).contains("캠퍼스의 봄"), 10000);
@@ -160,7 +157,7 @@ public class UccJobsTest {
 
         entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
         Screens.waitFor(() -> detail.findViewById(R.id.ucc_detail_layout).getVisibility() == View.VISIBLE, 10000);
-        assertTrue(Screens.visibleTexts(detail.findViewById(R.id.ucc_detail_layout)).contains("본관 앞 벚꽃길"));
+        assertEquals("본관 앞 벚꽃길", ((android.widget.TextView) detail.findViewById(R.id.issue_detail)).getText().toString());
         ((RatingBar) detail.findViewById(R.id.issue_rating)).setRating(4);
         Screens.waitFor(() -> entry.getAsJsonObject("starpoints").has("1002"), 10000);
         assertEquals(4, entry.getAsJsonObject("starpoints").get("1002").getAsInt());
