@@ -233,6 +233,7 @@ final class ResultHandlers {
                 list.add(o);
             }
             JsonObject o = ok();
+            o.addProperty("gamelistcount", String.valueOf(list.size()));
             o.add("gamelist", list);
             return o;
         });
