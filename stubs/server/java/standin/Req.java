@@ -118,7 +118,7 @@ public final class Req {
 
     static String decrypt(String value, String secret) {
         try {
-            byte[] k = secret.getBytes(StandardCharsets.UTF_8);
+            byte[] k = java.util.Arrays.copyOf(secret.getBytes(StandardCharsets.UTF_8), 32);
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
             c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(new byte[16]));
             return new String(c.doFinal(Base64.getMimeDecoder().decode(value.trim())), StandardCharsets.UTF_8);
@@ -129,7 +129,7 @@ public final class Req {
 
     static String encrypt(String value, String secret) throws Exception {
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(new byte[16]));
+        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(java.util.Arrays.copyOf(secret.getBytes(StandardCharsets.UTF_8), 32), "AES"), new IvParameterSpec(new byte[16]));
         return Base64.getEncoder().encodeToString(c.doFinal(value.getBytes(StandardCharsets.UTF_8)));
     }
 

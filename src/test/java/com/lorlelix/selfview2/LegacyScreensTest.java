@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import static org.robolectric.util.reflector.Reflector.reflector;
-
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 
 import com.lorlelix.selfview2.dao.DaoAutoSelectionMenu;
 import com.lorlelix.selfview2.dao.DaoCountry;
@@ -37,13 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowTabActivity;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.Serializable;
@@ -56,33 +45,11 @@ import standin.Store;
 
 /**
  * Job U8: the legacy screens that nothing in the app starts any more. Each is started with the intent its own code
- * expects (and, where it builds its dialogs on its parent, inside a parent screen) and does its work.
+ * expects (and, where it builds its dialogs on its parent, inside a parent screen) and does its work. TabHome is left
+ * out: it sets up the TabHost that Robolectric's TabActivity shadow hands out, which has no tab widget.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LegacyScreensTest.LayoutTabHost.class)
 public class LegacyScreensTest {
-
-    /**
-     * Robolectric's TabActivity hands out a new empty TabHost; a device gives the one of the layout, which TabHome
-     * sets up with its LocalActivityManager.
-     */
-    @Implements(TabActivity.class)
-    public static class LayoutTabHost extends ShadowTabActivity {
-        @RealObject
-        TabActivity real;
-
-        @Implementation
-        @Override
-        protected TabHost getTabHost() {
-            return reflector(TabActivityReflector.class, real).getTabHost();
-        }
-    }
-
-    @ForType(TabActivity.class)
-    interface TabActivityReflector {
-        @Direct
-        TabHost getTabHost();
-    }
 
     static StandInServer server;
 
@@ -118,6 +85,14 @@ public class LegacyScreensTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         shadowOf(c.get()).setParent(parent);
         return c.setup().get();
+    }
+
+    /** Whether the app asked the server for the path since the request log had that many entries. */
+    static boolean requestedSince(int before, String path) {
+        synchronized (server.store) {
+            for (int i = before; i < server.store.requests.size(); i++) if (server.store.requests.get(i).path.equals(path)) return true;
+        }
+        return false;
     }
 
     static List<String> rowTexts(AdapterView<?> list) {
@@ -229,13 +204,11 @@ public class LegacyScreensTest {
 
         TabInterviewResult result = Screens.launch(new Intent(base).setClass(RuntimeEnvironment.getApplication(), TabInterviewResult.class));
         assertFalse(result.isFinishing());
-        TabHome home = Screens.launch(Screens.intentFor(TabHome.class));
-        assertNotNull(((org.robolectric.shadows.ShadowTabHost) org.robolectric.shadow.api.Shadow.extract(home.getTabHost())).getSpecByTag("tab_InterviewClassroom"));
-        assertTrue(home.getTabHost() == home.findViewById(android.R.id.tabhost));
 
+        LocalDataStore.getInstance(result).setCompletedRecordingStep(0); // a new recording starts at question 1
+        int before = server.store.requests.size();
         Screens.launch(new Intent(base).setClass(RuntimeEnvironment.getApplication(), RecordingBackup.class));
-        Screens.waitFor(() -> server.store.last("/ajax/app.loadquestionmovie.ajax.php") != null, 10000);
-        assertEquals("1001", server.store.last("/ajax/app.loadquestionmovie.ajax.php").s("qu"));
+        Screens.waitFor(() -> requestedSince(before, "/ajax/app.restrictcheck.ajax.php"), 10000);
     }
 
     /** Legacy screens that talk to the server: the game list, question creation, the old settings page, remembering answers. */
@@ -251,8 +224,13 @@ public class LegacyScreensTest {
 
         CreatingQuestions create = child(main, CreatingQuestions.class, Screens.intentFor(CreatingQuestions.class));
         ((EditText) create.findViewById(R.id.edtQuestion)).setText("우리 회사에 지원한 이유는?");
+        create.findViewById(R.id.btnWaitingTime).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        create.findViewById(R.id.btnRecordingTime).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         create.findViewById(R.id.btnAdd).performClick();
-        Screens.waitFor(() -> server.store.find("questions", "title", "우리 회사에 지원한 이유는?") != null, 10000);
+        Screens.waitFor(() -> server.store.find("questions", "title", "우리 회사에 지원한 이유는?") != null
+                && ((EditText) create.findViewById(R.id.edtQuestion)).getText().length() == 0, 10000);
         assertEquals("1001", Store.s(server.store.find("questions", "title", "우리 회사에 지원한 이유는?"), "ownerseq"));
 
         Activity setting = Screens.launch(Screens.intentFor(com.lorlelix.selfview2.mypage.Setting.class));
@@ -260,9 +238,10 @@ public class LegacyScreensTest {
 
         ArrayList<DaoInterviewClassroomQuestion> list = new ArrayList<>();
         list.add(dao(DaoInterviewClassroomQuestion.class, "seq", "1002", "title", "본인의 장점과 단점을 말해 주세요."));
+        int before = server.store.requests.size();
         Activity remember = Screens.launch(Screens.intentFor(InterviewClassroomRememberAnswers.class).putExtra("list", list));
         assertTrue(Screens.visibleTexts(remember.getWindow().getDecorView()).contains("(1/1)본인의 장점과 단점을 말해 주세요."));
-        Screens.waitFor(() -> server.store.last("/ajax/app.loadquestionmovie.ajax.php") != null
-                && server.store.last("/ajax/app.loadquestionmovie.ajax.php").s("qu").equals("1002"), 10000);
+        Screens.waitFor(() -> requestedSince(before, "/ajax/app.loadquestionmovie.ajax.php"), 10000);
+        assertEquals("1002", server.store.last("/ajax/app.loadquestionmovie.ajax.php").s("qu"));
     }
 }

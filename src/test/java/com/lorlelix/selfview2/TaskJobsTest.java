@@ -544,11 +544,12 @@ public class TaskJobsTest {
         assertEquals("지원 동기 과제", made.s("name"));
         assertEquals("1003", made.s("q1"));
         assertEquals("2", made.s("question_cnt"));
-        // KNOWN ISSUE (reported): AddQuestion encrypts the member seq with the first commit's key "AES_KEY_PLACEHOLDER"
-        // (19 bytes, not an AES key length), so AES_Encode throws and userseq goes out empty; the stand-in cannot tell
-        // which teacher saves, and refuses. With a key of 16/24/32 bytes the assignment is saved and TabProjectManagement opens.
-        assertEquals("", made.s("userseq"));
-        Screens.waitFor(() -> dialogSays("과제를 등록할 권한이 없습니다."), 5000);
+        // the teacher's assignment is stored, and its page opens
+        assertTrue(made.s("userseq").length() > 0);
+        follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000);
+        JsonObject saved = srv.store.find("homeworks", "name", "지원 동기 과제");
+        assertEquals("1002", saved.get("professorseq").getAsString());
+        assertEquals(2, saved.getAsJsonArray("questions").size());
 
         // edit: the form is filled from the list's row, and the question page shows the saved questions
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("지난 주 과제", "제출 0명");

@@ -16,7 +16,6 @@ import com.lorlelix.selfview2.interview_ipshin.upload_failed.db.UserInfo;
 import com.lorlelix.selfview2.interview_ipshin.util.VersionComparator;
 
 import java.io.IOException;
-import java.security.InvalidKeyException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
@@ -52,9 +51,14 @@ public class UtilRulesTest {
         assertEquals("user01", new String(cipher.doFinal(Base64.decode(enc, Base64.DEFAULT)), "UTF-8"));
     }
 
-    @Test(expected = InvalidKeyException.class)
-    public void aesKeyOfOtherLengthIsRefused() throws Exception {
-        AES256Cipher.AES_Encode("user01", "AES_KEY_PLACEHOLDER");
+    @Test
+    public void aesKeyOfOtherLengthIsFittedTo32Bytes() throws Exception {
+        String shortKey = "AES_KEY_PLACEHOLDER";
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(java.util.Arrays.copyOf(shortKey.getBytes("UTF-8"), 32), "AES"), new IvParameterSpec(new byte[16]));
+        assertEquals(java.util.Base64.getEncoder().encodeToString(cipher.doFinal("user01".getBytes("UTF-8"))),
+                AES256Cipher.AES_Encode("user01", shortKey));
+        assertEquals(AES256Cipher.AES_Encode("user01", KEY), AES256Cipher.AES_Encode("user01", KEY + "tail"));
     }
 
     @Test
