@@ -70,7 +70,7 @@ public class BrowseJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         srv = StandInServer.start();
-        retrofitOnMainThread();
+        Screens.retrofitOnMainThread();
     }
 
     /** LocalDataStore and StatusTimer outlive each test's application: start every test from a fresh install. */
@@ -128,20 +128,6 @@ public class BrowseJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown in " + texts(a));
         }
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android on
-     * the main looper. The app runs here as on Android, so Retrofit gets its Android platform, as on the device.
-     */
-    static void retrofitOnMainThread() throws Exception {
-        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        u.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
     static void waitRows(AdapterView<?> list, List<String> expected) {

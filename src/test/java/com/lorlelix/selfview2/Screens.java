@@ -24,6 +24,20 @@ import java.util.function.BooleanSupplier;
 public final class Screens {
     private Screens() {}
 
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android on
+     * the main looper. The app runs here as on Android, so Retrofit gets its Android platform, as on the device.
+     */
+    public static void retrofitOnMainThread() throws Exception {
+        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        u.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
+    }
+
     /** Runs the main looper (and lets background tasks finish) until the condition holds, or fails after ms. */
     public static void waitFor(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;

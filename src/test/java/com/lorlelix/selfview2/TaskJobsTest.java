@@ -47,7 +47,7 @@ public class TaskJobsTest {
     public static void server() throws Exception {
         srv = StandInServer.start();
         DeviceHttp.install();
-        retrofitOnMainThread();
+        Screens.retrofitOnMainThread();
     }
 
     @org.junit.Before
@@ -63,20 +63,6 @@ public class TaskJobsTest {
         }
         // the user has allowed the camera and the microphone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-    }
-
-    /**
-     * On a device Retrofit finds its Android platform and calls back on the main thread; under Robolectric it finds
-     * the JVM's (java.vm.name is not "Dalvik") and calls back on OkHttp's threads. The app runs here as on Android.
-     */
-    static void retrofitOnMainThread() throws Exception {
-        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        u.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
     static String loggedIn;

@@ -75,21 +75,7 @@ public class ClassroomJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         server = StandInServer.start();
-        retrofitOnMainThread();
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android on
-     * the main looper. Under Robolectric the app runs as on Android, so its platform is set to Retrofit's Android one.
-     */
-    static void retrofitOnMainThread() throws Exception {
-        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        u.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
+        Screens.retrofitOnMainThread();
     }
 
     /** LocalDataStore and StatusTimer outlive each test's application: every test starts from a fresh install. */

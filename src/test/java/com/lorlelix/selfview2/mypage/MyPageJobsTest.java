@@ -62,7 +62,7 @@ public class MyPageJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         srv = StandInServer.start();
-        retrofitOnMainThread();
+        Screens.retrofitOnMainThread();
     }
 
     /** LocalDataStore and StatusTimer outlive each test's application: every test starts from a fresh install. */
@@ -70,22 +70,6 @@ public class MyPageJobsTest {
     public void freshInstall() {
         LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
         StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android
-     * (Dalvik/ART) on the main looper. Under Robolectric the app runs as on Android, so its platform is set to
-     * Retrofit's Android one, as the device would have it.
-     */
-    static void retrofitOnMainThread() throws Exception {
-        Class<?> platform = Class.forName("retrofit2.Platform");
-        java.lang.reflect.Field f = platform.getDeclaredField("PLATFORM");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        u.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
     /** A new student of the demo school (so no other test's rows show), with password "mypage1234". */

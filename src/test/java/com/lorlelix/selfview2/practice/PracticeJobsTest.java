@@ -104,7 +104,7 @@ public class PracticeJobsTest {
     public static void server() throws Exception {
         server = StandInServer.start();
         DeviceHttp.install();
-        retrofitOnMainThread();
+        Screens.retrofitOnMainThread();
         JsonObject c = new JsonObject();
         c.addProperty("seq", "119");
         c.addProperty("category1seq", "11");
@@ -151,20 +151,6 @@ public class PracticeJobsTest {
         java.lang.reflect.Field f = c.getDeclaredField("instance");
         f.setAccessible(true);
         return f.get(null);
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android on
-     * the main looper. Under Robolectric the app runs as on Android, so its platform is set to Retrofit's Android one.
-     */
-    static void retrofitOnMainThread() throws Exception {
-        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        u.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
     }
 
     /** A new student of the demo school, so that no other test's answer sets, polls or self-checks count. */
