@@ -3,7 +3,6 @@ package com.lorlelix.selfview2.interview_ipshin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,21 +64,7 @@ public class IpshinJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         server = StandInServer.start();
-        retrofitOnMainThread();
-    }
-
-    /**
-     * Retrofit picks its platform once, from java.vm.name: on a JVM it calls back on OkHttp's thread, on Android on
-     * the main looper. Under Robolectric the app runs as on Android, so its platform is set to Retrofit's Android one.
-     */
-    static void retrofitOnMainThread() throws Exception {
-        java.lang.reflect.Field f = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        java.lang.reflect.Field u = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        u.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), android.newInstance());
+        Screens.retrofitOnMainThread();
     }
 
     /**
@@ -144,19 +129,18 @@ public class IpshinJobsTest {
     }
 
     /**
-     * The activity of one of TabMain's tabs, started from the intent TabMain gave that tab (Robolectric's TabActivity and
-     * TabHost shadows keep the tabs but start no tab activity).
+     * Logs in to a school with the job-interview flag on and opens the job-interview tab: its screen is started inside
+     * TabMain from the intent TabMain gave the tab (Robolectric's TabActivity and TabHost shadows keep the tabs but
+     * start no tab activity).
      */
-    static Activity tab(TabMain main, String tag) {
-        ShadowTabHost host = Shadow.extract(main.getTabHost());
-        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag(tag));
-        return Screens.launch(spec.getContentAsIntent());
-    }
-
-    /** Logs in to a school with the job-interview flag on and opens the job-interview tab. */
     static TakeTheInterviewActivity openTab() {
         server.store.find("schools", "initial", "demo").addProperty("ipshin", "1");
-        return (TakeTheInterviewActivity) tab((TabMain) Screens.loginAndOpen("student@demo.ac.kr", "student1234"), "tab_job_interview");
+        TabMain main = (TabMain) Screens.loginAndOpen("student@demo.ac.kr", "student1234");
+        ShadowTabHost host = Shadow.extract(main.getTabHost());
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_job_interview"));
+        ActivityController<TakeTheInterviewActivity> c = Robolectric.buildActivity(TakeTheInterviewActivity.class, spec.getContentAsIntent());
+        shadowOf(c.get()).setParent(main);
+        return c.setup().get();
     }
 
     /** Types name and interview code on the tab and taps "start". */
