@@ -98,7 +98,7 @@ final class PracticeHandlers {
             JsonObject m = st.find("members", "seq", AccountHandlers.seq(r, r.has("memberseq") ? "memberseq" : "userseq"));
             if (m == null) return fail("로그인 후 이용해 주세요.");
             if (r.s("processtype").startsWith("ncs")) return NcsPrepHandlers.answerSet(st, r, m);
-            if (r.s("processtype").equals("CUSTOM")) return LandscapeHandlers.answerSet(st, r, m);
+            if (r.s("processtype").equals("CUSTOM") && !r.has("q1")) return LandscapeHandlers.answerSet(st, r, m);
             JsonObject set = makeAnswerSet(st, r, m);
             if (set.has("error")) return fail(s(set, "error"));
             JsonObject o = ok();

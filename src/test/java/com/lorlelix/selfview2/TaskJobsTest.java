@@ -537,6 +537,13 @@ public class TaskJobsTest {
         assertEquals("1002", saved.get("professorseq").getAsString());
         assertEquals(2, saved.getAsJsonArray("questions").size());
 
+        // the student (the app logged out, then in as her) finds the new assignment in her list
+        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
+        loggedIn = null;
+        assertTrue(hasRow(assignments().findViewById(R.id.listProject), "지원 동기 과제"));
+        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
+        loggedIn = null;
+
         // edit: the form is filled from the list's row, and the question page shows the saved questions
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("지난 주 과제", "제출 0명");
         tabs.findViewById(R.id.btnMore).performClick();
