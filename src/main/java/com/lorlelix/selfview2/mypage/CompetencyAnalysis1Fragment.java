@@ -20,7 +20,7 @@ import com.lorlelix.selfview2.interview_ipshin.util.Log2;
  */
 public class CompetencyAnalysis1Fragment extends Fragment {
 
-    private static final String ARG_USER_SEQ = "userseq";
+    static final String ARG_USER_SEQ = "userseq";
 
     private String userSeq;
 
@@ -63,11 +63,16 @@ public class CompetencyAnalysis1Fragment extends Fragment {
 
         LocalDataStore localDataStore = LocalDataStore.getInstance(requireActivity());
         String url = "https://" + localDataStore.getSchoolCode() + ".selfview.co.kr"
-                + "/member/my_game_lumino_mobileI.html?userseq=" + userSeq;
+                + "/member/" + page() + "?userseq=" + userSeq;
         Log2.i("url:" + url);
         loadingSpinner.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
 
         return root;
+    }
+
+    /** The analysis page this tab shows. */
+    String page() {
+        return "my_game_lumino_mobileI.html";
     }
 }

@@ -1,28 +1,12 @@
 package com.lorlelix.selfview2.mypage;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import androidx.fragment.app.Fragment;
-
-import com.lorlelix.selfview2.R;
-import com.lorlelix.util.LocalDataStore;
-import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
 /**
  * Tab "역량분석 II" of the game results: the server's competency analysis page
- * (member/my_game_lumino_mobileII.html) for the member, in a web view.
+ * (member/my_game_lumino_mobileII.html) for the member, in a web view, as in CompetencyAnalysis1Fragment.
  */
-public class CompetencyAnalysis2Fragment extends Fragment {
-
-    private static final String ARG_USER_SEQ = "userseq";
-
-    private String userSeq;
+public class CompetencyAnalysis2Fragment extends CompetencyAnalysis1Fragment {
 
     public CompetencyAnalysis2Fragment() { }
 
@@ -35,39 +19,7 @@ public class CompetencyAnalysis2Fragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            userSeq = getArguments().getString(ARG_USER_SEQ);
-        }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_webview, container, false);
-        final View loadingSpinner = root.findViewById(R.id.loadingSpinner);
-
-        WebView webView = (WebView) root.findViewById(R.id.webview);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setUseWideViewPort(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                loadingSpinner.setVisibility(View.GONE);
-                super.onPageFinished(view, url);
-            }
-        });
-
-        LocalDataStore localDataStore = LocalDataStore.getInstance(requireActivity());
-        String url = "https://" + localDataStore.getSchoolCode() + ".selfview.co.kr"
-                + "/member/my_game_lumino_mobileII.html?userseq=" + userSeq;
-        Log2.i("url:" + url);
-        loadingSpinner.setVisibility(View.VISIBLE);
-        webView.loadUrl(url);
-
-        return root;
+    String page() {
+        return "my_game_lumino_mobileII.html";
     }
 }
