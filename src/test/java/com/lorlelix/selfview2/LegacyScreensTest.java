@@ -66,21 +66,6 @@ public class LegacyScreensTest {
         StatusTimer.getInstance(store).release();
     }
 
-    static Intent next(Class<? extends Activity> cls) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
-    }
-
     static <T extends Activity> T child(Activity parent, Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         shadowOf(c.get()).setParent(parent);
@@ -136,7 +121,7 @@ public class LegacyScreensTest {
         Activity square = Screens.launch(Screens.intentFor(InformationSquare.class));
         LocalDataStore.getInstance(square).setAutoLogin(true);
         square.findViewById(R.id.btnLogout).performClick();
-        assertNotNull(next(LoginAccountActivity.class));
+        assertNotNull(Screens.next(LoginAccountActivity.class));
         assertFalse(LocalDataStore.getInstance(square).getAutoLogin());
 
         Locale before = Locale.getDefault();
@@ -145,7 +130,7 @@ public class LegacyScreensTest {
             ListView lv = languages.findViewById(R.id.listLanguage);
             assertTrue(rowTexts(lv).containsAll(java.util.Arrays.asList("English", "日本語", "中文(简体)", "한국어")));
             lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-            assertNotNull(next(TabMain.class));
+            assertNotNull(Screens.next(TabMain.class));
             assertEquals("en", LocalDataStore.getInstance(languages).getLanguage());
         } finally {
             Locale.setDefault(before);
@@ -200,7 +185,7 @@ public class LegacyScreensTest {
         LocalDataStore.getInstance(preview).setRecordStep(2);
         Activity one = Screens.launch(new Intent(base).setClass(RuntimeEnvironment.getApplication(), TabInterviewOneResult.class));
         one.findViewById(R.id.next_btn).performClick();
-        assertNotNull(next(A_SendVideo.class));
+        assertNotNull(Screens.next(A_SendVideo.class));
 
         TabInterviewResult result = Screens.launch(new Intent(base).setClass(RuntimeEnvironment.getApplication(), TabInterviewResult.class));
         assertFalse(result.isFinishing());
@@ -220,7 +205,7 @@ public class LegacyScreensTest {
         AdapterView<?> grid = games.findViewById(R.id.gridGame);
         Screens.waitFor(() -> rowTexts(grid).contains("숫자 기억하기"), 10000);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        assertNotNull(next(GameDetail.class));
+        assertNotNull(Screens.next(GameDetail.class));
 
         CreatingQuestions create = child(main, CreatingQuestions.class, Screens.intentFor(CreatingQuestions.class));
         ((EditText) create.findViewById(R.id.edtQuestion)).setText("우리 회사에 지원한 이유는?");

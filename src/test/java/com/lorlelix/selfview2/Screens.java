@@ -50,6 +50,22 @@ public final class Screens {
         }
     }
 
+    /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
+    public static Intent next(Class<? extends Activity> cls) {
+        Intent[] out = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    out[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        return out[0];
+    }
+
     /** Waits for the activity to start another one, and returns that intent. */
     public static Intent nextStarted(Activity from, long ms) {
         Intent[] out = new Intent[1];

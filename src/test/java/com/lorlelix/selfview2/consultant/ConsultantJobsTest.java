@@ -60,22 +60,6 @@ public class ConsultantJobsTest {
         StatusTimer.getInstance(store).release();
     }
 
-    /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
-    static Intent next(Class<? extends Activity> cls) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
-    }
-
     /**
      * The activity a tab of a TabActivity shows, started from the tab's intent inside its host (Robolectric's TabHost
      * keeps the tabs but starts no tab activity). The tabs are on the host's own TabHost or on its layout's.
@@ -157,7 +141,7 @@ public class ConsultantJobsTest {
         TabMain main = (TabMain) Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
         TabMore more = (TabMore) tab(main, "tab_more");
         clickRow(more.findViewById(R.id.listMenu), more.getString(R.string.Consultant_Title));
-        TabRequestConsultant host = Screens.launch(next(TabRequestConsultant.class));
+        TabRequestConsultant host = Screens.launch(Screens.next(TabRequestConsultant.class));
 
         Activity todo = tab(host, "Tabinside_ListRequestConsultantTodo");
         ListView list = todo.findViewById(R.id.listRequestConsultant);
@@ -168,10 +152,10 @@ public class ConsultantJobsTest {
         Screens.waitFor(() -> doneList.getAdapter() != null && doneList.getAdapter().getCount() - doneList.getFooterViewsCount() == 1, 10000);
 
         clickRow(list, "김학생");
-        Activity detail = Screens.launch(next(Tabinside_ListRequestConsultant_Detail.class));
+        Activity detail = Screens.launch(Screens.next(Tabinside_ListRequestConsultant_Detail.class));
         assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("김학생"));
         detail.findViewById(R.id.btnMsg).performClick();
-        Intent comments = next(ListInterviewResultDetailRatingCommentList.class);
+        Intent comments = Screens.next(ListInterviewResultDetailRatingCommentList.class);
         assertEquals(detail.getIntent().getStringExtra("seq"), comments.getStringExtra("seq"));
     }
 
@@ -193,7 +177,7 @@ public class ConsultantJobsTest {
 
         ListView users = chat.findViewById(R.id.list);
         users.getAdapter().getView(0, null, users).findViewById(R.id.chat_start).performClick();
-        MessageRoomActivity room = Screens.launch(next(MessageRoomActivity.class));
+        MessageRoomActivity room = Screens.launch(Screens.next(MessageRoomActivity.class));
         assertTrue(Screens.visibleTexts(room.getWindow().getDecorView()).contains("이교수"));
     }
 }

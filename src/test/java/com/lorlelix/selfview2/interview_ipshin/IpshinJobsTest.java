@@ -103,22 +103,6 @@ public class IpshinJobsTest {
         server.store.find("schools", "initial", "demo").addProperty("ipshin", "0");
     }
 
-    /** The next activity of the given class started anywhere in the app (others started meanwhile are passed over). */
-    static Intent next(Class<? extends Activity> cls) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
-    }
-
     static String dialogText() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());
@@ -154,7 +138,7 @@ public class IpshinJobsTest {
     static Preview toPreview(Intent privacy) {
         Activity p = Screens.launch(privacy);
         p.findViewById(R.id.btnPrivacyNext).performClick();
-        return Screens.launch(next(Preview.class));
+        return Screens.launch(Screens.next(Preview.class));
     }
 
     /** What the recorder leaves for question n: an MP4 in the module's folder, its name kept under FILE_n. */
@@ -199,21 +183,21 @@ public class IpshinJobsTest {
         fresh("801");
         TakeTheInterviewActivity tab = openTab();
         codeLogin(tab, "홍길동", "HR701A");
-        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         assertTrue(texts(preview).contains("데모전자 2025 신입사원 영상면접"));
         assertTrue(texts(preview).contains("2개 문항, 약 3분 소요"));
 
         preview.findViewById(R.id.btnNext).performClick();
-        Intent guide = next(InterviewUserGuide.class);
+        Intent guide = Screens.next(InterviewUserGuide.class);
         Screens.launch(guide).findViewById(R.id.btnHelpNext).performClick();
-        Screens.launch(next(CameraMicrophoneTestActivity.class));
+        Screens.launch(Screens.next(CameraMicrophoneTestActivity.class));
 
         for (int n = 1; n <= 2; n++) {
             Screens.launch(answer(guide, n, record(n, mp4())));
-            Activity up = Screens.launch(next(UploadEachActivity.class));
+            Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
             if (n == 1) Screens.waitFor(up::isFinishing, 15000);
         }
-        Activity done = Screens.launch(next(Complete.class));
+        Activity done = Screens.launch(Screens.next(Complete.class));
         JsonObject set = answerset("801");
         Screens.waitFor(() -> Store.s(set, "complete").equals("1") && Store.s(set, "position").equals("3"), 10000);
         assertEquals(2, set.getAsJsonArray("answers").size());
@@ -256,17 +240,17 @@ public class IpshinJobsTest {
     public void failedUploadIsRetried() throws Exception {
         fresh("801");
         codeLogin(tabScreen(), "홍길동", "HR701A");
-        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         String file = record(1, new byte[0]);
         Screens.launch(answer(preview.getIntent(), 1, file));
-        Screens.launch(next(UploadEachActivity.class));
-        RetryUpload retry = Screens.launch(next(RetryUpload.class));
+        Screens.launch(Screens.next(UploadEachActivity.class));
+        RetryUpload retry = Screens.launch(Screens.next(RetryUpload.class));
         assertTrue(texts(retry).contains("1번째 질문까지 녹화했습니다. (1번째 재시도)"));
         assertTrue(answerset("801").getAsJsonArray("answers").isEmpty());
 
         record(1, mp4());
         retry.findViewById(R.id.btnNext).performClick();
-        Activity up = Screens.launch(next(UploadEachActivity.class));
+        Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
         Screens.waitFor(up::isFinishing, 10000);
         assertEquals("COMPLETE", Store.s(answerset("801").getAsJsonArray("answers").get(0).getAsJsonObject(), "state"));
         assertEquals(mp4().length, server.store.files.get("/hr/upload/answer/" + Store.s(answerset("801"), "seq") + "/1.mp4").length);
@@ -281,20 +265,20 @@ public class IpshinJobsTest {
     public void answerGoesByEmailAfterFiveFailures() throws Exception {
         fresh("801");
         codeLogin(tabScreen(), "홍길동", "HR701A");
-        Preview first = toPreview(next(PrivacyPolicyActivity.class));
+        Preview first = toPreview(Screens.next(PrivacyPolicyActivity.class));
         Screens.launch(answer(first.getIntent(), 1, record(1, mp4())));
-        Activity up1 = Screens.launch(next(UploadEachActivity.class));
+        Activity up1 = Screens.launch(Screens.next(UploadEachActivity.class));
         Screens.waitFor(() -> up1.isFinishing() && Store.s(answerset("801"), "position").equals("2"), 10000);
 
         codeLogin(tabScreen(), "홍길동", "HR701A");
-        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         assertTrue(texts(preview).contains("2번 문항부터 이어서 진행합니다."));
         byte[] damaged = new byte[4096];
         Screens.launch(answer(preview.getIntent(), 2, record(2, damaged)));
         RetryUpload retry = null;
         for (int attempt = 1; attempt <= 5; attempt++) {
-            Screens.launch(next(UploadEachActivity.class));
-            retry = Screens.launch(next(RetryUpload.class));
+            Screens.launch(Screens.next(UploadEachActivity.class));
+            retry = Screens.launch(Screens.next(RetryUpload.class));
             assertTrue(texts(retry).contains("2번째 질문까지 녹화했습니다. (" + attempt + "번째 재시도)"));
             assertEquals(attempt < 5 ? View.GONE : View.VISIBLE, retry.findViewById(R.id.btnSendEmail).getVisibility());
             if (attempt < 5) retry.findViewById(R.id.btnNext).performClick();
@@ -307,7 +291,7 @@ public class IpshinJobsTest {
         shadowOf(retry).receiveResult(chooser, Activity.RESULT_OK, null);
         retry.findViewById(R.id.btnNextQuestion).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Activity up = Screens.launch(next(UploadEachActivity.class));
+        Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
         Screens.waitFor(up::isFinishing, 10000);
         JsonObject emailed = answerset("801").getAsJsonArray("answers").get(1).getAsJsonObject();
         assertEquals("2", Store.s(emailed, "number"));
@@ -318,20 +302,20 @@ public class IpshinJobsTest {
     @Test
     public void experienceInterviewShowsItsRecordings() throws Exception {
         tabScreen().findViewById(R.id.btnDemo).performClick();
-        Activity exp = Screens.launch(next(com.lorlelix.selfview2.interview_ipshin.experience.ExperienceLoginActivity.class));
+        Activity exp = Screens.launch(Screens.next(com.lorlelix.selfview2.interview_ipshin.experience.ExperienceLoginActivity.class));
         ((EditText) exp.findViewById(R.id.edtCode)).setText("TRY2025");
         ((EditText) exp.findViewById(R.id.edtName)).setText("체험자");
         exp.findViewById(R.id.btnStart).performClick();
-        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         assertTrue(texts(preview).contains("2개 문항, 약 3분 소요"));
         assertEquals("#1F4E79", LocalDataStore.getInstance(exp).getAppbarBackground());
 
         for (int n = 1; n <= 2; n++) {
             Screens.launch(answer(preview.getIntent(), n, record(n, mp4())));
-            Activity up = Screens.launch(next(UploadEachActivity.class));
+            Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
             if (n == 1) Screens.waitFor(up::isFinishing, 10000);
         }
-        Activity done = Screens.launch(next(Complete.class));
+        Activity done = Screens.launch(Screens.next(Complete.class));
         ListView rows = done.findViewById(R.id.listView);
         Screens.waitFor(() -> rowTexts(rows).stream().filter("녹화/2 KB"::equals).count() == 2, 10000);
         String guest = LocalDataStore.getInstance(exp).getMemberSeq();
@@ -348,14 +332,14 @@ public class IpshinJobsTest {
     public void aiAssessmentSubmitted() throws Exception {
         fresh("802");
         codeLogin(tabScreen(), "김지원", "AI702B");
-        Activity auth = Screens.launch(next(AuthenticationActivity.class));
+        Activity auth = Screens.launch(Screens.next(AuthenticationActivity.class));
         assertTrue(texts(auth).containsAll(java.util.Arrays.asList("김지원", "데모대학교")));
         auth.findViewById(R.id.btnNext).performClick();
-        Preview preview = toPreview(next(PrivacyPolicyActivity.class));
+        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         Screens.launch(answer(preview.getIntent(), 1, record(1, mp4())));
-        Screens.launch(next(UploadEachActivity.class));
+        Screens.launch(Screens.next(UploadEachActivity.class));
 
-        Activity big5 = Screens.launch(next(com.lorlelix.selfview2.interview_ipshin.ai.Big5PersonalityTestActivity.class));
+        Activity big5 = Screens.launch(Screens.next(com.lorlelix.selfview2.interview_ipshin.ai.Big5PersonalityTestActivity.class));
         RecyclerView rows = big5.findViewById(R.id.recylcerViewBig5PersonalityTest);
         big5.findViewById(R.id.next_btn).performClick();
         assertEquals("응답하지 않은 문항이 있습니다.", dialogText());
@@ -366,9 +350,9 @@ public class IpshinJobsTest {
             rows.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.radio4).performClick();
         }
         big5.findViewById(R.id.next_btn).performClick();
-        Screens.launch(next(CheckCurrentPosition.class));
+        Screens.launch(Screens.next(CheckCurrentPosition.class));
 
-        ActivityController<GameStartPreviewProject> games = Robolectric.buildActivity(GameStartPreviewProject.class, next(GameStartPreviewProject.class)).setup();
+        ActivityController<GameStartPreviewProject> games = Robolectric.buildActivity(GameStartPreviewProject.class, Screens.next(GameStartPreviewProject.class)).setup();
         GridView grid = games.get().findViewById(R.id.gridGame);
         Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
         games.get().findViewById(R.id.next_btn).performClick();
@@ -377,7 +361,7 @@ public class IpshinJobsTest {
         String[] played = {"nback", "balloon"};
         for (int g = 0; g < 2; g++) {
             grid.performItemClick(grid.getAdapter().getView(g, null, grid), g, g);
-            GameDetail game = Screens.launch(next(GameDetail.class));
+            GameDetail game = Screens.launch(Screens.next(GameDetail.class));
             set.getAsJsonObject("played").addProperty(played[g], "complete");
             Object bridge = shadowOf((WebView) game.findViewById(R.id.webView)).getJavascriptInterface("SELFVIEW");
             java.lang.reflect.Method over = bridge.getClass().getDeclaredMethod("gameover");
@@ -389,7 +373,7 @@ public class IpshinJobsTest {
             Screens.waitFor(() -> Screens.visibleTexts(grid.getAdapter().getView(done - 1, null, grid)).contains("완료"), 10000);
         }
         games.get().findViewById(R.id.next_btn).performClick();
-        Activity summary = Screens.launch(next(CompleteAI.class));
+        Activity summary = Screens.launch(Screens.next(CompleteAI.class));
         Screens.waitFor(() -> Store.s(set, "submitted").equals("1") && Store.s(set, "complete").equals("1"), 10000);
         assertEquals("2,4,2,2,2,4,2,4,4,4", Store.s(set, "personality"));
         ListView list = summary.findViewById(R.id.listView);
@@ -404,7 +388,7 @@ public class IpshinJobsTest {
     public void recordedFileUploadedAndCancelled() throws Exception {
         fresh("803");
         codeLogin(tabScreen(), "이경력", "UP703C");
-        next(PrivacyPolicyActivity.class);
+        Screens.next(PrivacyPolicyActivity.class);
         UploadInterviewVideoFileActivity screen = Screens.launch(Screens.intentFor(UploadInterviewVideoFileActivity.class));
         RecyclerView rows = screen.findViewById(R.id.recylcerViewQuestion);
         Screens.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.findViewHolderForAdapterPosition(0) != null, 10000);
@@ -451,7 +435,7 @@ public class IpshinJobsTest {
         ((EditText) wait.findViewById(R.id.edtName)).setText("홍길동");
         ((EditText) wait.findViewById(R.id.edtCode)).setText("HRLIVE01");
         wait.findViewById(R.id.btnStart).performClick();
-        Intent liveIntent = next(com.lorlelix.selfview2.interview_ipshin.live.InterviewLiveActivity.class);
+        Intent liveIntent = Screens.next(com.lorlelix.selfview2.interview_ipshin.live.InterviewLiveActivity.class);
         assertEquals("602", liveIntent.getStringExtra("seq"));
         ActivityController<?> live = Robolectric.buildActivity(com.lorlelix.selfview2.interview_ipshin.live.InterviewLiveActivity.class, liveIntent).setup();
         Screens.waitFor(() -> !server.store.where("billings", "roomseq", "602").isEmpty(), 10000);
@@ -467,7 +451,7 @@ public class IpshinJobsTest {
         room.findViewById(R.id.txtNewMsg).performClick();
         live.pause();
         ActivityController<?> chatting = Robolectric.buildActivity(com.lorlelix.selfview2.interview_ipshin.live.ChatRoomsActivity.class,
-                next(com.lorlelix.selfview2.interview_ipshin.live.ChatRoomsActivity.class)).setup();
+                Screens.next(com.lorlelix.selfview2.interview_ipshin.live.ChatRoomsActivity.class)).setup();
         live.stop();
         Activity chat = (Activity) chatting.get();
         Screens.waitFor(() -> texts(chat).contains("자기소개를 해 주세요."), 5000);

@@ -64,21 +64,6 @@ public class UccJobsTest {
         StatusTimer.getInstance(store).release();
     }
 
-    static Intent next(Class<? extends Activity> cls) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
-    }
-
     static List<String> rowTexts(android.widget.AdapterView<?> list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
@@ -115,7 +100,7 @@ public class UccJobsTest {
         assertEquals(View.VISIBLE, ucc.findViewById(R.id.adducc).getVisibility());
 
         ucc.findViewById(R.id.adducc).performClick();
-        AddUcc add = Screens.launch(next(AddUcc.class));
+        AddUcc add = Screens.launch(Screens.next(AddUcc.class));
         ((EditText) add.findViewById(R.id.edit_subject)).setText("우리 학과 홍보 UCC");
         ((EditText) add.findViewById(R.id.edit_detail)).setText("1분 이내 홍보 영상이나 사진");
         add.findViewById(R.id.color3).performClick();
@@ -129,7 +114,7 @@ public class UccJobsTest {
         Screens.waitFor(() -> rowTexts(grid).contains("우리 학과 홍보 UCC"), 10000);
         int pos = position(grid, "우리 학과 홍보 UCC");
         grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
-        DetailUccList detail = Screens.launch(next(DetailUccList.class));
+        DetailUccList detail = Screens.launch(Screens.next(DetailUccList.class));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.navi_setting).getVisibility());
 
         detail.findViewById(R.id.enterucc).performClick();
