@@ -194,7 +194,9 @@ public class MyPageJobsTest {
     }
 
     static AlertDialog alert() {
-        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        // the app's "please wait" ProgressDialog is an AlertDialog too: wait for the alert that follows it
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog), 10000);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
