@@ -375,7 +375,7 @@ public class TaskJobsTest {
         follow(Preview.class, 5000).findViewById(R.id.next_btn).performClick();
         follow(InterviewStart.class, 10000).findViewById(R.id.next_btn).performClick();
         answerAll(2);
-        follow(Complete.class, 15000);
+        assertTrue(texts(follow(Complete.class, 15000)).contains("답변 영상 제출이 완료되었습니다."));
 
         JsonObject set = lastSet("competitionseq", c);
         assertEquals("1", set.get("submitted").getAsString());
@@ -393,6 +393,7 @@ public class TaskJobsTest {
         c.addProperty("game_cnt", "1");
         ListInterviewContest list = contests();
         android.widget.ListView rows = list.findViewById(R.id.listInterviewContest);
+        assertTrue(rowTexts(rows, "게임 역량 대회").contains("참가 가능"));
         clickRow(rows, "게임 역량 대회");
         follow(ListInterviewContestDetail.class, 5000).findViewById(R.id.next_btn).performClick();
         com.lorlelix.selfview2.game.GameStartPreviewContest start = follow(com.lorlelix.selfview2.game.GameStartPreviewContest.class, 5000);
@@ -415,7 +416,7 @@ public class TaskJobsTest {
         // the entry is now shown as submitted, and can be cancelled from its detail
         ListInterviewContest again = contests();
         android.widget.ListView rows2 = again.findViewById(R.id.listInterviewContest);
-        assertTrue(rowTexts(rows2, "게임 역량 대회").contains(again.getString(R.string.InterviewContest_List_Content1)));
+        assertTrue(rowTexts(rows2, "게임 역량 대회").contains("참가 완료"));
         clickRow(rows2, "게임 역량 대회");
         ListInterviewContestDetail detail = follow(ListInterviewContestDetail.class, 5000);
         detail.findViewById(R.id.btnCancelParticipation).performClick();
