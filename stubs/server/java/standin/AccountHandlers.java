@@ -131,7 +131,7 @@ final class AccountHandlers {
             for (String k : new String[]{"name", "membertype", "grade", "clas", "attennum", "homework_manage", "competition", "myclassguide"}) {
                 o.addProperty(k, s(m, k));
             }
-            for (String k : new String[]{"schooltype", "hslite", "liveinterview", "ipshin"}) o.addProperty(k, s(sc, k));
+            for (String k : new String[]{"schooltype", "hslite", "liveinterview", "ipshin"}) o.addProperty(k, m.has(k) ? s(m, k) : s(sc, k));
             return o;
         });
 
@@ -275,7 +275,7 @@ final class AccountHandlers {
             o.addProperty("membertype", m == null || !s(m, "state").equals("NORMAL") ? "" : s(m, "membertype"));
             for (String k : new String[]{"homework_manage", "competition", "myclassguide"}) o.addProperty(k, s(m, k));
             o.addProperty("liveinterview", s(sc, "liveinterview"));
-            o.addProperty("ipshin", s(sc, "ipshin"));
+            o.addProperty("ipshin", m != null && m.has("ipshin") ? s(m, "ipshin") : s(sc, "ipshin"));
             o.addProperty("version", s(app, "version"));
             return o;
         });
