@@ -241,6 +241,7 @@ final class AssignmentHandlers {
             JsonObject g = st.find("games", "shortcutm", r.s("game"));
             if (g == null) return fail("게임 정보가 없습니다.");
             if (!r.s("score").matches("\\d{1,3}") || r.i("score", -1) > 100) return fail("점수가 올바르지 않습니다.");
+            if (IpshinHandlers.played(st, r)) return ok();
             JsonObject set = r.has("answersetseq") ? PracticeHandlers.answerset(st, r) : null;
             String who = set != null ? s(set, "memberseq") : AccountHandlers.seq(r, "userseq");
             if (st.find("members", "seq", who) == null) return fail("회원 정보가 없습니다.");

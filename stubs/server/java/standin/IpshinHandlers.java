@@ -5,8 +5,9 @@
  * experience code, the app colours; answer sets and action logs are written here). Jobs: the code login
  * (app.homeworkinvite, member and interview numbers AES-encoded with interview_ipshin.util.AES256Cipher's key), the
  * interview details, the question set and resume position, per-answer upload (file field "qu"), the e-mail fallback,
- * completion and its check list; the experience login and its uploads; the AI steps (personality test, strategy
- * games, submission, completion summary); the pre-recorded file upload and its cancel; the live waiting-room reveal.
+ * completion and its check list (with each recording's length, read from its MP4 header); the experience login and
+ * its uploads; the AI steps (personality test, strategy games, whose game page /g/play.php records a play on the set
+ * through played(), submission, completion summary); the pre-recorded file upload and its cancel; the live waiting-room reveal.
  */
 package standin;
 
@@ -175,6 +176,31 @@ final class IpshinHandlers {
         return data.length > 8 && new String(data, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp");
     }
 
+    /** Seconds a recorded MP4 lasts, from its movie header (mvhd: time scale, duration), rounded; 0 where it has none. */
+    static int seconds(byte[] d) {
+        for (int i = 0; i + 32 <= d.length; i++) {
+            if (d[i] == 'm' && d[i + 1] == 'v' && d[i + 2] == 'h' && d[i + 3] == 'd') {
+                java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(d, i + 4, d.length - i - 4);
+                boolean v1 = b.get() == 1;
+                b.position(b.position() + 3 + (v1 ? 16 : 8));
+                long scale = b.getInt() & 0xffffffffL, duration = v1 ? b.getLong() : b.getInt() & 0xffffffffL;
+                return scale == 0 ? 0 : (int) Math.round((double) duration / scale);
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The game page's score post for an applicant (the page URL that get_homeworkinfo gives names the interview, the
+     * applicant and the set): the game counts as played on the applicant's set. False when the post names no such set.
+     */
+    static boolean played(Store st, Req r) {
+        JsonObject set = st.find("hr_answersets", "seq", r.s("answersetseq"));
+        if (set == null || !s(set, "userseq").equals(r.s("userseq")) || !s(set, "interviewseq").equals(r.s("homeworkseq"))) return false;
+        set.getAsJsonObject("played").addProperty(r.s("game"), "complete");
+        return true;
+    }
+
     static String ext(String filename) {
         int dot = filename.lastIndexOf('.');
         return dot < 0 ? "" : filename.substring(dot + 1).toLowerCase();
@@ -326,6 +352,7 @@ final class IpshinHandlers {
                 a.addProperty("url", path);
                 a.addProperty("filename", qu.filename);
                 a.addProperty("filesize", String.valueOf(qu.data.length));
+                a.addProperty("duration", String.valueOf(seconds(qu.data)));
             } else if (type.equals("write")) {
                 a.addProperty("answertext", r.s("writetext"));
             } else if (type.equals("satisfy")) {
@@ -385,8 +412,9 @@ final class IpshinHandlers {
                 o.addProperty("no", String.valueOf(n));
                 o.addProperty("answertype", a == null ? "movie" : s(a, "questiontype"));
                 o.addProperty("filesize", a == null || s(a, "filesize").isEmpty() ? "0" : String.valueOf(Long.parseLong(s(a, "filesize")) / 1024));
-                o.addProperty("duration", a == null || s(a, "filesize").isEmpty() ? "" : "00:01");
-                o.addProperty("durationint", a == null || s(a, "filesize").isEmpty() ? 0 : 1);
+                int secs = a == null || s(a, "duration").isEmpty() ? 0 : Integer.parseInt(s(a, "duration"));
+                o.addProperty("duration", a == null || s(a, "filesize").isEmpty() ? "" : String.format("%02d:%02d", secs / 60, secs % 60));
+                o.addProperty("durationint", secs);
                 o.addProperty("answertext", s(a, "answertext"));
                 o.addProperty("satisfy", s(a, "satisfy"));
                 o.addProperty("state", s(a, "state"));

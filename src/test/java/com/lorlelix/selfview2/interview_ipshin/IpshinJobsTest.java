@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,7 +34,6 @@ import com.opentok.android.Stream;
 import com.lorlelix.selfview2.interview_ipshin.util.Config;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,11 +44,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import standin.StandInServer;
@@ -98,11 +103,6 @@ public class IpshinJobsTest {
         return out;
     }
 
-    @After
-    public void flagOff() {
-        server.store.find("schools", "initial", "demo").addProperty("ipshin", "0");
-    }
-
     static String dialogText() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());
@@ -113,13 +113,12 @@ public class IpshinJobsTest {
     }
 
     /**
-     * Logs in to a school with the job-interview flag on and opens the job-interview tab: its screen is started inside
-     * TabMain from the intent TabMain gave the tab (Robolectric's TabActivity and TabHost shadows keep the tabs but
-     * start no tab activity).
+     * Logs in with the account whose login carries the job-interview flag and opens the job-interview tab: its screen is
+     * started inside TabMain from the intent TabMain gave the tab (Robolectric's TabActivity and TabHost shadows keep the
+     * tabs but start no tab activity).
      */
     static TakeTheInterviewActivity openTab() {
-        server.store.find("schools", "initial", "demo").addProperty("ipshin", "1");
-        TabMain main = (TabMain) Screens.loginAndOpen("student@demo.ac.kr", "student1234");
+        TabMain main = (TabMain) Screens.loginAndOpen("jobseeker@demo.ac.kr", "job1234");
         ShadowTabHost host = Shadow.extract(main.getTabHost());
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_job_interview"));
         ActivityController<TakeTheInterviewActivity> c = Robolectric.buildActivity(TakeTheInterviewActivity.class, spec.getContentAsIntent());
@@ -141,36 +140,55 @@ public class IpshinJobsTest {
         return Screens.launch(Screens.next(Preview.class));
     }
 
-    /** What the recorder leaves for question n: an MP4 in the module's folder, its name kept under FILE_n. */
-    static String record(int n, byte[] data) throws IOException {
-        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
+    /** From the overview to the first question: "next", the guide, and the camera and microphone test's "next". */
+    static void toQuestions(Preview preview) {
+        preview.findViewById(R.id.btnNext).performClick();
+        Screens.launch(Screens.next(InterviewUserGuide.class)).findViewById(R.id.btnHelpNext).performClick();
+        Screens.launch(Screens.next(CameraMicrophoneTestActivity.class)).findViewById(R.id.btnNext).performClick();
+    }
+
+    /** What the recorder leaves for question n, as the device would write it: companyN.mp4 in the module's folder. */
+    static void record(int n, byte[] data) throws IOException {
         File dir = new File(Config.getInstance(RuntimeEnvironment.getApplication()).getExternalMovieDir());
         dir.mkdirs();
-        File f = new File(dir, "answer_" + n + ".mp4");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(data);
-        }
-        store.setFileName(store.KEY_FILE_NAME + n, "answer_" + n);
-        store.setCompletedRecordingStep(n);
-        return f.getAbsolutePath();
+        java.nio.file.Files.write(new File(dir, "company" + n + ".mp4").toPath(), data);
     }
 
+    /** An MP4 of 2 KB whose movie header says it lasts 3 seconds. */
     static byte[] mp4() {
-        byte[] b = new byte[2048];
-        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(head, 0, b, 0, head.length);
-        return b;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(2048);
+        b.put(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
+        b.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(3000);
+        return b.array();
     }
 
-    /** The intent the interview hands an answer to the upload with (A_SendVideo), as the recorder passes it on. */
-    static Intent answer(Intent from, int n, String file) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), A_SendVideo.class);
-        for (String k : new String[]{"subject", "question_cnt", "endtime"}) i.putExtra(k, from.getStringExtra(k));
-        i.putExtra("list", from.getSerializableExtra("list"));
-        i.putExtra("current", n - 1);
-        i.putExtra("file", file);
-        i.putExtra("type", "movie");
-        return i;
+    /**
+     * Answers the next question as the applicant does: "next" on its preparation screen, the recording with the front
+     * camera until "next" shows, the recorder's file, and "next", which hands the answer to the upload (A_SendVideo).
+     * Returns the recording screen, which the upload screens cover.
+     */
+    static ActivityController<Recording2> answer(byte[] video) throws IOException {
+        Screens.launch(Screens.next(Recording.class)).findViewById(R.id.btnNext).performClick();
+        ActivityController<Recording2> c = Robolectric.buildActivity(Recording2.class, Screens.next(Recording2.class)).setup();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadow.<ShadowSurfaceView>extract(c.get().findViewById(R.id.videoViewLow)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.next_btn).getVisibility());
+        record(LocalDataStore.getInstance(c.get()).getCompletedRecordingStep() + 1, video);
+        c.get().findViewById(R.id.next_btn).performClick();
+        Screens.launch(Screens.next(A_SendVideo.class));
+        return c.pause().stop();
+    }
+
+    /** Answers the next question, lets its upload run to its end, and brings back the recording screen under it. */
+    static void answered(byte[] video) throws IOException {
+        ActivityController<Recording2> take = answer(video);
+        Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
+        Screens.waitFor(up::isFinishing, 15000);
+        take.restart().start().resume();
     }
 
     static JsonObject answerset(String inviteseq) {
@@ -181,30 +199,22 @@ public class IpshinJobsTest {
     @Test
     public void codeInterviewAnsweredAndCompleted() throws Exception {
         fresh("801");
-        TakeTheInterviewActivity tab = openTab();
-        codeLogin(tab, "홍길동", "HR701A");
+        codeLogin(openTab(), "홍길동", "HR701A");
         Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         assertTrue(texts(preview).contains("데모전자 2025 신입사원 영상면접"));
         assertTrue(texts(preview).contains("2개 문항, 약 3분 소요"));
-
-        preview.findViewById(R.id.btnNext).performClick();
-        Intent guide = Screens.next(InterviewUserGuide.class);
-        Screens.launch(guide).findViewById(R.id.btnHelpNext).performClick();
-        Screens.launch(Screens.next(CameraMicrophoneTestActivity.class));
-
-        for (int n = 1; n <= 2; n++) {
-            Screens.launch(answer(guide, n, record(n, mp4())));
-            Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
-            if (n == 1) Screens.waitFor(up::isFinishing, 15000);
-        }
+        toQuestions(preview);
+        answered(mp4());
+        answered(mp4());
         Activity done = Screens.launch(Screens.next(Complete.class));
         JsonObject set = answerset("801");
         Screens.waitFor(() -> Store.s(set, "complete").equals("1") && Store.s(set, "position").equals("3"), 10000);
         assertEquals(2, set.getAsJsonArray("answers").size());
+        assertEquals("3", Store.s(set.getAsJsonArray("answers").get(1).getAsJsonObject(), "duration")); // measured in the MP4
         Screens.waitFor(() -> texts(done).contains("녹화/2 KB"), 10000);
     }
 
-    /** The job-interview tab's screen, started with the intent TabMain gives the tab. */
+    /** The job-interview tab's screen again (after openTab), started with the intent TabMain gives the tab. */
     static TakeTheInterviewActivity tabScreen() {
         return Screens.launch(Screens.intentFor(TakeTheInterviewActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
@@ -227,7 +237,7 @@ public class IpshinJobsTest {
     /** A wrong interview code, and the code of an interview whose period is over, are refused with the server's text. */
     @Test
     public void wrongOrClosedCodeIsRefused() {
-        TakeTheInterviewActivity tab = tabScreen();
+        TakeTheInterviewActivity tab = openTab();
         codeLogin(tab, "홍길동", "HR701X");
         Screens.waitFor(() -> "이름 또는 면접코드가 일치하지 않습니다.".equals(dialogText()), 10000);
         codeLogin(tab, "홍길동", "HR704D");
@@ -239,10 +249,9 @@ public class IpshinJobsTest {
     @Test
     public void failedUploadIsRetried() throws Exception {
         fresh("801");
-        codeLogin(tabScreen(), "홍길동", "HR701A");
-        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
-        String file = record(1, new byte[0]);
-        Screens.launch(answer(preview.getIntent(), 1, file));
+        codeLogin(openTab(), "홍길동", "HR701A");
+        toQuestions(toPreview(Screens.next(PrivacyPolicyActivity.class)));
+        answer(new byte[0]);
         Screens.launch(Screens.next(UploadEachActivity.class));
         RetryUpload retry = Screens.launch(Screens.next(RetryUpload.class));
         assertTrue(texts(retry).contains("1번째 질문까지 녹화했습니다. (1번째 재시도)"));
@@ -264,17 +273,16 @@ public class IpshinJobsTest {
     @Test
     public void answerGoesByEmailAfterFiveFailures() throws Exception {
         fresh("801");
-        codeLogin(tabScreen(), "홍길동", "HR701A");
-        Preview first = toPreview(Screens.next(PrivacyPolicyActivity.class));
-        Screens.launch(answer(first.getIntent(), 1, record(1, mp4())));
-        Activity up1 = Screens.launch(Screens.next(UploadEachActivity.class));
-        Screens.waitFor(() -> up1.isFinishing() && Store.s(answerset("801"), "position").equals("2"), 10000);
+        codeLogin(openTab(), "홍길동", "HR701A");
+        toQuestions(toPreview(Screens.next(PrivacyPolicyActivity.class)));
+        answered(mp4());
+        Screens.waitFor(() -> Store.s(answerset("801"), "position").equals("2"), 10000);
 
         codeLogin(tabScreen(), "홍길동", "HR701A");
         Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         assertTrue(texts(preview).contains("2번 문항부터 이어서 진행합니다."));
-        byte[] damaged = new byte[4096];
-        Screens.launch(answer(preview.getIntent(), 2, record(2, damaged)));
+        toQuestions(preview);
+        answer(new byte[4096]);
         RetryUpload retry = null;
         for (int attempt = 1; attempt <= 5; attempt++) {
             Screens.launch(Screens.next(UploadEachActivity.class));
@@ -301,7 +309,7 @@ public class IpshinJobsTest {
     /** U1, experience: "체험" on the tab, the experience code, the warm-up questions recorded and uploaded, and the check list. */
     @Test
     public void experienceInterviewShowsItsRecordings() throws Exception {
-        tabScreen().findViewById(R.id.btnDemo).performClick();
+        openTab().findViewById(R.id.btnDemo).performClick();
         Activity exp = Screens.launch(Screens.next(com.lorlelix.selfview2.interview_ipshin.experience.ExperienceLoginActivity.class));
         ((EditText) exp.findViewById(R.id.edtCode)).setText("TRY2025");
         ((EditText) exp.findViewById(R.id.edtName)).setText("체험자");
@@ -309,12 +317,9 @@ public class IpshinJobsTest {
         Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
         assertTrue(texts(preview).contains("2개 문항, 약 3분 소요"));
         assertEquals("#1F4E79", LocalDataStore.getInstance(exp).getAppbarBackground());
-
-        for (int n = 1; n <= 2; n++) {
-            Screens.launch(answer(preview.getIntent(), n, record(n, mp4())));
-            Activity up = Screens.launch(Screens.next(UploadEachActivity.class));
-            if (n == 1) Screens.waitFor(up::isFinishing, 10000);
-        }
+        toQuestions(preview);
+        answered(mp4());
+        answered(mp4());
         Activity done = Screens.launch(Screens.next(Complete.class));
         ListView rows = done.findViewById(R.id.listView);
         Screens.waitFor(() -> rowTexts(rows).stream().filter("녹화/2 KB"::equals).count() == 2, 10000);
@@ -331,13 +336,12 @@ public class IpshinJobsTest {
     @Test
     public void aiAssessmentSubmitted() throws Exception {
         fresh("802");
-        codeLogin(tabScreen(), "김지원", "AI702B");
+        codeLogin(openTab(), "김지원", "AI702B");
         Activity auth = Screens.launch(Screens.next(AuthenticationActivity.class));
         assertTrue(texts(auth).containsAll(java.util.Arrays.asList("김지원", "데모대학교")));
         auth.findViewById(R.id.btnNext).performClick();
-        Preview preview = toPreview(Screens.next(PrivacyPolicyActivity.class));
-        Screens.launch(answer(preview.getIntent(), 1, record(1, mp4())));
-        Screens.launch(Screens.next(UploadEachActivity.class));
+        toQuestions(toPreview(Screens.next(PrivacyPolicyActivity.class)));
+        answered(mp4());
 
         Activity big5 = Screens.launch(Screens.next(com.lorlelix.selfview2.interview_ipshin.ai.Big5PersonalityTestActivity.class));
         RecyclerView rows = big5.findViewById(R.id.recylcerViewBig5PersonalityTest);
@@ -358,11 +362,11 @@ public class IpshinJobsTest {
         games.get().findViewById(R.id.next_btn).performClick();
         assertEquals("모든 게임을 응시해 주세요.", dialogText());
         JsonObject set = answerset("802");
-        String[] played = {"nback", "balloon"};
         for (int g = 0; g < 2; g++) {
             grid.performItemClick(grid.getAdapter().getView(g, null, grid), g, g);
             GameDetail game = Screens.launch(Screens.next(GameDetail.class));
-            set.getAsJsonObject("played").addProperty(played[g], "complete");
+            // the game's page, when the game ends, posts its score to itself and calls the app's bridge
+            assertTrue(post(shadowOf((WebView) game.findViewById(R.id.webView)).getLastLoadedUrl(), "score=80").contains("\"result\":\"1\""));
             Object bridge = shadowOf((WebView) game.findViewById(R.id.webView)).getJavascriptInterface("SELFVIEW");
             java.lang.reflect.Method over = bridge.getClass().getDeclaredMethod("gameover");
             over.setAccessible(true);
@@ -387,7 +391,7 @@ public class IpshinJobsTest {
     @Test
     public void recordedFileUploadedAndCancelled() throws Exception {
         fresh("803");
-        codeLogin(tabScreen(), "이경력", "UP703C");
+        codeLogin(openTab(), "이경력", "UP703C");
         Screens.next(PrivacyPolicyActivity.class);
         UploadInterviewVideoFileActivity screen = Screens.launch(Screens.intentFor(UploadInterviewVideoFileActivity.class));
         RecyclerView rows = screen.findViewById(R.id.recylcerViewQuestion);
@@ -407,6 +411,15 @@ public class IpshinJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSubmitCancel).performClick();
         Screens.waitFor(() -> set.getAsJsonArray("uploads").isEmpty()
                 && Screens.visibleTexts(rows.findViewHolderForAdapterPosition(0).itemView).contains(screen.getString(R.string.NO_FILES_SELECTED)), 10000);
+    }
+
+    /** A form post, as a web page sends it. */
+    static String post(String url, String body) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Picks a file for row 0 in the document picker, as the user would: the picker hands back a content URI. */
@@ -431,6 +444,7 @@ public class IpshinJobsTest {
      */
     @Test
     public void liveInterviewWithChat() {
+        openTab();
         Activity wait = Screens.launch(Screens.intentFor(com.lorlelix.selfview2.interview_ipshin.live.VideoInterviewWaitingRoomActivity.class));
         ((EditText) wait.findViewById(R.id.edtName)).setText("홍길동");
         ((EditText) wait.findViewById(R.id.edtCode)).setText("HRLIVE01");

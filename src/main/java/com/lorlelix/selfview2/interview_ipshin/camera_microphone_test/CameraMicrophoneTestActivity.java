@@ -1,5 +1,6 @@
 package com.lorlelix.selfview2.interview_ipshin.camera_microphone_test;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.media.AudioManager;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorlelix.selfview2.R;
+import com.lorlelix.selfview2.interview_ipshin.Recording;
 import com.lorlelix.selfview2.interview_ipshin.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
@@ -24,7 +26,8 @@ import java.io.File;
 
 /**
  * Camera and microphone check before the interview: the front camera is previewed, and
- * "마이크 테스트" records three seconds of sound and plays it back. "다음" closes the check.
+ * "마이크 테스트" records three seconds of sound and plays it back. "다음" starts the first question (Recording) with the
+ * interview extras this check was given.
  */
 public class CameraMicrophoneTestActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
@@ -64,7 +67,10 @@ public class CameraMicrophoneTestActivity extends AppCompatActivity implements S
         micTestFile = new File(getCacheDir(), "mic_test.3gp");
 
         btnRecord.setOnClickListener(v -> startMicTest());
-        btnNext.setOnClickListener(v -> finish());
+        btnNext.setOnClickListener(v -> {
+            startActivity(new Intent(this, Recording.class).putExtras(getIntent()));
+            finish();
+        });
 
         // 카메라 설정 안내 음성
         handler.postDelayed(() -> {

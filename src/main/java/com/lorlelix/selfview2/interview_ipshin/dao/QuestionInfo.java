@@ -22,12 +22,20 @@ public class QuestionInfo implements Serializable {
 		this.seq = seq;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 	}
 
 	public void setUrl(String url) {
 		this.url = url;
+	}
+
+	public String getImage() {
+		return image;
 	}
 
 	public void setImage(String image) {
@@ -60,6 +68,10 @@ public class QuestionInfo implements Serializable {
 
 	public void setAnswertime(int answertime) {
 		this.answertime = answertime;
+	}
+
+	public int getMinrectime() {
+		return minrectime;
 	}
 
 	public void setMinrectime(int minrectime) {
