@@ -439,7 +439,7 @@ public class IpshinJobsTest {
 
     /**
      * U4: the real-time video interview (nothing in the app starts its waiting room; it is started as its code
-     * expects): the code check gives the OpenTok video and chat sessions; an interviewer's chat message shows, the
+     * expects, after the login whose job-interview tab sets the module's school): the code check gives the OpenTok video and chat sessions; an interviewer's chat message shows, the
      * applicant answers from the chat room, and leaving ends the connection on the server.
      */
     @Test
