@@ -6,8 +6,9 @@
  * (app.homeworkinvite, member and interview numbers AES-encoded with interview_ipshin.util.AES256Cipher's key), the
  * interview details, the question set and resume position, per-answer upload (file field "qu"), the e-mail fallback,
  * completion and its check list (with each recording's length, read from its MP4 header); the experience login and
- * its uploads; the AI steps (personality test, strategy games, whose game page /g/play.php records a play on the set
- * through played(), submission, completion summary); the pre-recorded file upload and its cancel; the live waiting-room reveal.
+ * its uploads; the AI steps (personality test, strategy games, whose page /g/play.php records a play on the set
+ * through played(), submission, completion summary); the pre-recorded file upload and its cancel; the live
+ * waiting-room reveal.
  */
 package standin;
 
