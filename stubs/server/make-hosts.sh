@@ -16,7 +16,7 @@ src=src/main/java
   # ipshin module: "https://" + code + Config.BASEURL
   base=$(grep -hoE 'BASEURL *= *"[^"]*"' $src/com/lorlelix/selfview2/interview_ipshin/util/Config.java 2>/dev/null | sed -E 's#.*"([^"]*)"#\1#; s#^https?://##; s#/.*##') || true
   [ -n "$base" ] && for c in $codes; do echo "$c$base"; done
-  # fixed hosts, and the bare "https://demo/" of live.InterviewLiveActivity
+  # fixed hosts
   grep -rhoE '"https://[a-z][a-z0-9.-]*' $src | sed 's#"https://##' | grep -v '^play\.google\.com$'
   # https://{code}.{SECOND_DOMAIN}.{THIRD_DOMAIN} (WebDirectAssessment*), from the seeded school
   for c in $codes; do echo "$c.selfview.co.kr"; done

@@ -1,10 +1,11 @@
 /*
  * Part of the server stand-in (see StandInServer): content to browse. Answer-case videos (the categories of
- * interviewmovie app.leftnavigation20151012, the lists of interviewmovie app.loadlist, one entry with its view count by
- * app.interviewqa.detail), the search over rooms, answer cases and printed codes (app.totalsearch), the QR codes
- * (app.loadqr: rooms, assignments, contests, answer cases, NCS categories, question lists and the printed codes of
- * table "qrcodes"), and college-admission interview reviews (allcollegeload, load_interviewafter, app.board_view,
- * makequestion.html, which turns a review's questions into practice questions). Data: stubs/server/data/browse.json.
+ * interviewmovie app.leftnavigation20151012, the lists of interviewmovie app.loadlist and app.interviewqa.loadlist, one
+ * entry with its view count by app.interviewqa.detail), the search over rooms, answer cases and printed codes
+ * (app.totalsearch), the QR codes (app.loadqr: rooms, assignments, contests, answer cases, NCS categories, question
+ * lists and the printed codes of table "qrcodes"), and college-admission interview reviews (allcollegeload,
+ * load_interviewafter, app.board_view, makequestion.html, which turns a review's questions into practice questions).
+ * Data: stubs/server/data/browse.json.
  */
 package standin;
 
@@ -83,7 +84,7 @@ final class BrowseHandlers {
             return o;
         });
 
-        srv.on("/interviewmovie/ajax/app.loadlist.ajax.php", r -> {
+        StandInServer.Handler caseList = r -> {
             List<JsonObject> cases = st.rows("answercases", x -> s(x, "lang").equals(r.s("lang")) && s(x, "category").equals(r.s("category"))
                     && (!r.has("category2") || s(x, "category2").equals(r.s("category2"))));
             int size = Math.max(1, r.i("list_count", 20));
@@ -95,7 +96,10 @@ final class BrowseHandlers {
             o.addProperty("listcount", String.valueOf(list.size()));
             o.add("list", list);
             return o;
-        });
+        };
+        srv.on("/interviewmovie/ajax/app.loadlist.ajax.php", caseList);
+        // the answer-case list of ListVideoInterview's retry, asked with the same fields
+        srv.on("/ajax/app.interviewqa.loadlist.ajax.php", caseList);
 
         srv.on("/ajax/app.interviewqa.detail.ajax.php", r -> {
             JsonObject c = st.find("answercases", "seq", r.s("seq"));

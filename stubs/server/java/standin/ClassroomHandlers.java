@@ -93,7 +93,7 @@ final class ClassroomHandlers {
             boolean mine = r.s("type").equals("mylist");
             int last = r.i("lastseq", Integer.MAX_VALUE);
             List<JsonObject> rooms = st.rows("rooms", x -> s(x, "school").equals(s(m, "school")) && Integer.parseInt(s(x, "seq")) < last
-                    && (mine ? s(x, "ownerseq").equals(s(m, "seq")) || subscribed(st, s(m, "seq"), s(x, "seq")) : s(x, "public").equals("1")));
+                    && (mine ? s(x, "ownerseq").equals(s(m, "seq")) || subscribed(st, s(m, "seq"), s(x, "seq")) : s(x, "public").matches("[14]")));
             rooms.sort(Comparator.comparingInt((JsonObject x) -> Integer.parseInt(s(x, "seq"))).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject room : rooms.subList(0, Math.min(r.i("listcount", 10), rooms.size()))) {

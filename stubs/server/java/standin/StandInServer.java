@@ -1,11 +1,12 @@
 /*
- * Stand-in for the app's per-school web servers ("https://{school}.<name>[.co.kr].example/...", the fixed demo hosts
- * and the bare "https://demo/"): one HTTPS server on 127.0.0.1 that answers every such name, routing by path only
- * (endpoints in AccountHandlers, PracticeHandlers, ResultHandlers, TaskHandlers, ClassroomHandlers; other .mp4/.mp3/
- * .jpg/.png paths get placeholder media, other .html/.php paths a small page). stubs/server/hosts maps the names to
- * 127.0.0.1 (-Djdk.net.hosts.file); the certificate is the build's target/standin.p12 (password "standin", SAN = the
- * names in hosts), also the tests' -Djavax.net.ssl.trustStore. Data: stubs/server/data/*.json, loaded into memory at
- * start and by reset(); writes stay in memory (store.requests logs every request). School "demo" (college).
+ * Stand-in for the app's per-school web servers ("https://{school}.<name>[.co.kr].example/..." and the fixed demo
+ * hosts): one HTTPS server on 127.0.0.1 that answers every such name, routing by path only (endpoints in
+ * AccountHandlers, PracticeHandlers, ResultHandlers, TaskHandlers, ClassroomHandlers; other .mp4/.mp3/.jpg/.png paths
+ * get placeholder media, a GET of another .html/.php path (a page that a web view or player opens) a small page; the
+ * app's own requests, POSTs, get a 404 where no endpoint answers). stubs/server/hosts maps the names to 127.0.0.1
+ * (-Djdk.net.hosts.file); the certificate is the build's target/standin.p12 (password "standin", SAN = the names in
+ * hosts), also the tests' -Djavax.net.ssl.trustStore. Data: stubs/server/data/*.json, loaded into memory at start and
+ * by reset(); writes stay in memory (store.requests logs every request). School "demo" (college).
  * Accounts (id = email / password, type): 1001 student@demo.ac.kr / student1234 MEMBER; 1002 professor@demo.ac.kr /
  * prof1234 PROFESSOR; 1003 admin@demo.ac.kr / admin1234 ADMIN; 1004 waiting@demo.ac.kr / wait1234 MEMBER not yet
  * approved; 1005 nopw@demo.ac.kr MEMBER without a password (app.login2check answers "2").
@@ -131,7 +132,8 @@ public final class StandInServer {
                     out = h.handle(r);
                 } else if (store.find("absentmedia", "path", r.path) == null && ((out = store.file(r.path)) != null || (out = Media.get(r.path)) != null)) {
                     type = Media.type(r.path);
-                } else if (r.path.endsWith(".html") || r.path.endsWith(".php")) {
+                } else if ((r.path.endsWith(".html") || r.path.endsWith(".php")) && ex.getRequestMethod().equals("GET")) {
+                    // a page that a web view or player opens; the app's own requests are POSTs
                     out = Media.page(r);
                 } else {
                     status = 404;

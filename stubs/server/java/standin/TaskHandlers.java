@@ -3,7 +3,8 @@
  * detail, its answer set (app.getsetinfo with processtype=homework, see PracticeHandlers), submission
  * (app.homeworkpost, submit_homework) and cancelling it (app.homeworkcancel); a teacher's homework list
  * (app.pop_college_hw), its submissions and questions (app.view_hw) and deleting it (admin homeworkdel); contests
- * (load_competition_interviewlist/detail, app.competition_submit, competition_cancel).
+ * (load_competition_interviewlist/detail, app.competition_submit, competition_cancel); an interview-coaching
+ * submission (interviewlecture app.lecturepost).
  */
 package standin;
 
@@ -114,6 +115,19 @@ final class TaskHandlers {
         StandInServer.Handler post = r -> submit(st, r, "homeworkseq", "homeworks");
         srv.on("/ajax/app.homeworkpost.ajax.php", post);
         srv.on("/interview3/ajax/submit_homework.ajax.php", post);
+
+        // interview coaching: the member's answer set is handed in to the lecture named by lectureseq
+        srv.on("/interviewlecture/app.lecturepost.ajax.php", r -> {
+            JsonObject set = PracticeHandlers.answerset(st, r);
+            if (set == null || !s(set, "memberseq").equals(AccountHandlers.seq(r, "userseq")) || r.s("lectureseq").isEmpty()) return fail("제출할 면접이 없습니다.");
+            if (set.getAsJsonArray("answers").size() < set.getAsJsonArray("questions").size()) return fail("모든 문항의 답변이 업로드되지 않았습니다.");
+            for (String k : new String[]{"lectureseq", "collegeacc", "grade", "clas", "attennum"}) if (r.has(k)) set.addProperty(k, r.s(k));
+            set.addProperty("submitted", "1");
+            set.addProperty("submitdate", AccountHandlers.now());
+            JsonObject o = ok();
+            o.addProperty("answersetseq", s(set, "seq"));
+            return o;
+        });
 
         srv.on("/ajax/app.homeworkcancel.ajax.php", r -> {
             JsonObject set = PracticeHandlers.answerset(st, r);

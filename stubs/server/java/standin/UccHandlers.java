@@ -4,8 +4,8 @@
  * (del_ucc); entries with up to five files (attend_ucc, the HttpURLConnection multipart whose text fields are
  * URL-encoded), their list and view (list_ucc_attender, view_ucc), star points (set_starpoint), deleting one's own
  * entry (del_ucc_attend) and the entrants of a contest (load_attenderlist). Data: tables ucc_contests, ucc_entries
- * (none seeded; the jobs create them). The app encrypts the member number with several keys, one of them not a valid
- * AES key length (the list then sends it empty).
+ * (none seeded; the jobs create them). The app encrypts the member number with several keys, each fitted to 32 bytes
+ * as AES256Cipher does.
  */
 package standin;
 

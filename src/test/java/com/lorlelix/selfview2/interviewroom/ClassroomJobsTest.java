@@ -186,10 +186,25 @@ public class ClassroomJobsTest {
         return server.store.find("rooms", "seq", seq);
     }
 
-    /** #20: all rooms -> a professor's room with its tabs (web pages included) -> copy to mine -> delete the copy. */
+    /**
+     * #20: a room the professor makes public in the app shows in a student's all rooms; all rooms -> a professor's room
+     * with its tabs (web pages included) -> copy to mine -> delete the copy.
+     */
     @Test
     public void browseCopyAndDeleteRooms() {
+        openList("professor@demo.ac.kr", "prof1234", 0).findViewById(R.id.btnAdd).performClick();
+        AddInterviewRoom add = Screens.launch(next(AddInterviewRoom.class));
+        String title = "공개 면접방 " + System.nanoTime();
+        ((EditText) add.findViewById(R.id.create_interview_edit_name)).setText(title);
+        add.findViewById(R.id.btncreate_interview_state).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        add.findViewById(R.id.next_btn).performClick();
+        Screens.launch(next(AddQuestion.class));
+        dropAfter("rooms", server.store.find("rooms", "subject", title));
+        freshInstall();
+
         MyInterviewroomActivity all = openList("student@demo.ac.kr", "student1234", 1);
+        Screens.waitFor(() -> titles(roomList(all)).contains(title), 10000);
         InterviewClassroomDetail detail = openRoom(all, "IT 직무 면접방");
         assertTrue(texts(detail).contains("이교수"));
         assertTrue(rows(detail.findViewById(R.id.listQuestion)).contains("A. 최근에 진행한 프로젝트를 설명해 주세요."));

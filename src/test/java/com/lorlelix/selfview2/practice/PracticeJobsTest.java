@@ -554,7 +554,10 @@ public class PracticeJobsTest {
         }
     }
 
-    /** #18: AI test preparation -> the first option -> one video answer, the personality test, one game -> completed. */
+    /**
+     * #18: AI test preparation (the school offers all three options) -> the basic test -> four video answers, the
+     * personality test, three games -> completed.
+     */
     @Test
     public void aiCompetencyTestPreparationToCompletedSet() throws Exception {
         JsonObject m = student();
@@ -562,14 +565,21 @@ public class PracticeJobsTest {
         tile(tab, tab.getString(R.string.Practice_Main_Category_AICompetencyTest));
         AiCompetencyTestPreparationActivity prep = open(AiCompetencyTestPreparationActivity.class);
         RecyclerView options = prep.findViewById(R.id.listAiCompetencyTest);
-        assertEquals(2, options.getAdapter().getItemCount());
-        RecyclerView.ViewHolder first = options.getAdapter().createViewHolder(options, 0);
-        options.getAdapter().bindViewHolder(first, 0);
-        first.itemView.findViewById(R.id.btnStart).performClick();
+        assertEquals(3, options.getAdapter().getItemCount());
+        RecyclerView.ViewHolder basic = options.getAdapter().createViewHolder(options, 0);
+        options.getAdapter().bindViewHolder(basic, 1);
+        basic.itemView.findViewById(R.id.btnStart).performClick();
 
-        byte[] video = recordAnswers(1, Recording2HighQuality.class).get(0);
-        open(IndividualSendVideo.class);
-        open(IndividualUploadActivity.class);
+        open(InterviewStart.class).findViewById(R.id.next_btn).performClick();
+        List<byte[]> videos = new ArrayList<>();
+        for (int q = 1; q <= 4; q++) {
+            record(open(Recording.class));
+            Activity take = open(Recording2HighQuality.class);
+            videos.add(recorded(take, q));
+            take.findViewById(R.id.next_btn).performClick();
+            open(IndividualSendVideo.class);
+            open(IndividualUploadActivity.class);
+        }
 
         Big5PersonalityTestActivity big5 = open(Big5PersonalityTestActivity.class);
         RecyclerView rows = big5.findViewById(R.id.recylcerViewBig5PersonalityTest);
@@ -583,22 +593,28 @@ public class PracticeJobsTest {
 
         GameStartPreviewProject games = open(GameStartPreviewProject.class);
         GridView grid = games.findViewById(R.id.gridGame);
-        tapRow(grid, "숫자 기억하기");
-        GameDetail game = open(GameDetail.class);
-        // the web game's page, when the game ends, posts its score back to itself; then the player goes back
-        String page = shadowOf((WebView) game.findViewById(R.id.webView)).getLastLoadedUrl();
-        post(page, "score=80");
-        game.findViewById(R.id.back_btn).performClick();
-        settle();
-        Screens.waitFor(() -> row(grid, "완료") >= 0, 10000);
+        for (String name : new String[]{"숫자 기억하기", "풍선 불기", "도형 돌리기"}) {
+            tapRow(grid, name);
+            GameDetail game = open(GameDetail.class);
+            // the web game's page, when the game ends, posts its score back to itself; then the player goes back
+            post(shadowOf((WebView) game.findViewById(R.id.webView)).getLastLoadedUrl(), "score=80");
+            game.findViewById(R.id.back_btn).performClick();
+            settle();
+        }
+        Screens.waitFor(() -> java.util.stream.IntStream.range(0, 3).allMatch(i -> Screens.visibleTexts(grid.getAdapter().getView(i, null, grid)).contains("완료")), 10000);
         games.findViewById(R.id.next_btn).performClick();
         open(Complete.class);
 
         JsonObject stored = sets(m).get(0);
-        assertEquals(List.of("1008"), strings(stored.getAsJsonArray("questions")));
-        assertTrue(java.util.Arrays.equals(video, server.store.files.get("/flv/answer/" + stored.get("seq").getAsString() + "/1.mp4")));
+        assertEquals(List.of("1008", "1009", "2201", "2202"), strings(stored.getAsJsonArray("questions")));
+        for (int n = 1; n <= 4; n++) {
+            assertTrue(java.util.Arrays.equals(videos.get(n - 1), server.store.files.get("/flv/answer/" + stored.get("seq").getAsString() + "/" + n + ".mp4")));
+        }
         assertEquals("3", server.store.find("tendencies", "answersetseq", stored.get("seq").getAsString()).get("agreeableness").getAsString());
         assertEquals("nback", server.store.find("gameplays", "answersetseq", stored.get("seq").getAsString()).get("game").getAsString());
+        assertEquals(3, server.store.where("gameplays", "answersetseq", stored.get("seq").getAsString()).size());
+        // each play's result names the skill its game observes
+        assertEquals("작업 기억", server.store.find("gameresults", "userseq", stored.get("memberseq").getAsString()).get("observeskill").getAsString());
         Screens.waitFor(() -> stored.get("status").getAsString().equals("DONE"), 10000);
     }
 
