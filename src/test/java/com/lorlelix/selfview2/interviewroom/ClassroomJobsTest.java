@@ -199,7 +199,7 @@ public class ClassroomJobsTest {
         add.findViewById(R.id.btncreate_interview_state).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         add.findViewById(R.id.next_btn).performClick();
-        Screens.launch(next(AddQuestion.class));
+        next(AddQuestion.class); // saved: the app goes on to the room's questions
         dropAfter("rooms", server.store.find("rooms", "subject", title));
         freshInstall();
 
