@@ -43,7 +43,7 @@ final class BrowseHandlers {
     static List<JsonObject> rooms(Store st, JsonObject m, String school, String word) {
         String who = s(m, "seq");
         return st.rows("rooms", x -> s(x, "school").equals(school) && contains(s(x, "subject"), word)
-                && (s(x, "public").equals("1") || s(x, "ownerseq").equals(who) || ClassroomHandlers.subscribed(st, who, s(x, "seq"))));
+                && (s(x, "public").matches("[14]") || s(x, "ownerseq").equals(who) || ClassroomHandlers.subscribed(st, who, s(x, "seq"))));
     }
 
     /** What app.loadqr answers for a printed code (its type and fields; a follow code also names its entry in "list"). */
