@@ -106,6 +106,7 @@ final class TaskHandlers {
             JsonObject o = ok();
             o.addProperty("question_cnt", String.valueOf(qs.size()));
             o.add("question", qs);
+            o.addProperty("endtimetext", String.valueOf(IpshinHandlers.minutes(st, h.getAsJsonArray("questions"))));
             o.addProperty("minRecTime", s(h, "minRecTime"));
             o.addProperty("showQVideo", s(h, "showQVideo"));
             return o;
@@ -143,7 +144,7 @@ final class TaskHandlers {
                 o.addProperty("professorname", s(p, "name"));
                 o.addProperty("professorviewid", s(p, "email"));
                 o.addProperty("postedcount", String.valueOf(st.rows("answersets", x -> s(x, "homeworkseq").equals(s(h, "seq")) && s(x, "submitted").equals("1")).size()));
-                o.addProperty("mainpopup", "0");
+                o.addProperty("mainpopup", s(h, "mainpopup"));
                 list.add(o);
             }
             JsonObject o = ok();

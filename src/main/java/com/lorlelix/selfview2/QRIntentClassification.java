@@ -940,6 +940,7 @@ public class QRIntentClassification extends BaseActivity {
 			name = jsonObject.optString("interviewroommaker");
 			public2 = "1";
 			selectedMyinterviewroomadded = jsonObject.optString("myinterviewroomadded");
+			this.type = selectedMyinterviewroomadded.equals("1") ? "my" : "all";
 			String all = jsonObject.optString("all");
 			
 			GetInterviewRoomListDetail(roomseq);
@@ -988,6 +989,7 @@ public class QRIntentClassification extends BaseActivity {
 			name = jsonObject.optString("interviewroommaker");
 			public2 = "1";
 			selectedMyinterviewroomadded = jsonObject.optString("myinterviewroomadded");
+			this.type = selectedMyinterviewroomadded.equals("1") ? "my" : "all";
 			String all = jsonObject.optString("all");
 			
 			GetInterviewRoomListDetail(roomseq);

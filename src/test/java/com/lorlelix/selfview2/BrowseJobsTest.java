@@ -326,19 +326,22 @@ public class BrowseJobsTest {
         String hw = Store.s(homework(), "seq");
         String contest = Store.s(contest(), "seq");
 
+        // a room's code opens the room with its questions; the student's own room with its edit menu
         scan(practice, link("processtype=irquestionstart&irseq=201"));
         follow(QRIntentClassification.class, 5000);
-        assertEquals("201", started(InterviewClassroomDetail.class, 10000).getStringExtra("roomseq"));
+        InterviewClassroomDetail room = follow(InterviewClassroomDetail.class, 10000);
+        assertTrue(rows(room.findViewById(R.id.listQuestion)).contains("A. 최근에 진행한 프로젝트를 설명해 주세요."));
+        assertEquals(View.INVISIBLE, room.findViewById(R.id.btnMore).getVisibility());
         scan(practice, link("processtype=irpractice&irseq=202"));
         follow(QRIntentClassification.class, 5000);
-        assertEquals("202", started(InterviewClassroomDetail.class, 10000).getStringExtra("roomseq"));
+        assertEquals(View.VISIBLE, follow(InterviewClassroomDetail.class, 10000).findViewById(R.id.btnMore).getVisibility());
 
         scan(practice, link("processtype=homework&homeworkseq=" + hw));
         follow(QRIntentClassification.class, 5000);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtProjectName) != null, 10000);
         assertEquals("QR로 받은 과제", Screens.visibleTexts(ShadowDialog.getLatestDialog().findViewById(R.id.txtProjectName)).get(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_ok).performClick();
-        assertEquals("2", started(Preview.class, 10000).getStringExtra("question_cnt"));
+        assertTrue(texts(follow(Preview.class, 10000)).containsAll(List.of("2개 문항.", "약 3분 소요")));
         scan(practice, link("processtype=hwpractice&homeworkseq=" + hw));
         follow(QRIntentClassification.class, 5000);
         assertEquals("2", started(Preview.class, 10000).getStringExtra("question_cnt"));
