@@ -984,7 +984,7 @@ public class ListInterviewResultDetail extends BaseActivity {
                             Log2.i("webUrl:" + url);
                             Intent intent = new Intent(ListInterviewResultDetail.this, WebCommon.class);
                             intent.putExtra("title", "자동분석 결과");
-                            intent.putExtra("url", url + info);
+                            intent.putExtra("url", url);
                             startActivity(intent);
                         }
                     } catch (Exception e) {

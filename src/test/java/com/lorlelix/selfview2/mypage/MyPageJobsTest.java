@@ -281,7 +281,7 @@ public class MyPageJobsTest {
         answers.getAdapter().getView(0, null, answers).findViewById(R.id.btnRecommend).performClick();
         ((ShadowAlertDialog) Shadow.extract(alert())).clickOnItem(0);
         String page = next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url");
-        assertTrue(page, page.contains("/ai/result_analysis1_voice_m.html?aino=" + set.get("aino").getAsString() + "&answerseq=" + seq(set) + "01"));
+        assertTrue(page, page.endsWith("/ai/result_analysis1_voice_m.html?aino=" + set.get("aino").getAsString() + "&answerseq=" + seq(set) + "01"));
 
         detail.findViewById(R.id.linearRequest).performClick();
         Intent ask = next(com.lorlelix.selfview2.TabInside_CampusEvalRequest.class);
