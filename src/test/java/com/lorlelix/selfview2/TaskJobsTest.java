@@ -491,11 +491,11 @@ public class TaskJobsTest {
 
     /**
      * #34: the teacher's assignment form (a missing name sends nothing), its questions from a category and typed, and
-     * saving; editing shows the saved questions; deleting removes the assignment.
+     * saving; editing it from its page shows the saved form and questions and saves it; the list's edit shows the stored
+     * main-page choice; deleting removes the assignment.
      */
     @Test
     public void teacherCreatesEditsAndDeletesAssignment() throws Exception {
-        JsonObject old = homework("지난 주 과제", "default", "1002");
         com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = teacherList();
         list.findViewById(R.id.addProject).performClick();
         com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement form = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
@@ -505,6 +505,7 @@ public class TaskJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no name: nothing happens
         ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText("지원 동기 과제");
         ((android.widget.EditText) form.findViewById(R.id.edit_lecture_time)).setText("화 4교시");
+        form.findViewById(R.id.popup_check).performClick();
         form.findViewById(R.id.next_btn).performClick();
 
         com.lorlelix.selfview2.projectmanagement.add.AddQuestion add = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
@@ -532,38 +533,43 @@ public class TaskJobsTest {
         assertEquals("2", made.s("question_cnt"));
         // the teacher's assignment is stored, and its page opens
         assertTrue(made.s("userseq").length() > 0);
-        follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000);
         JsonObject saved = srv.store.find("homeworks", "name", "지원 동기 과제");
         assertEquals("1002", saved.get("professorseq").getAsString());
         assertEquals(2, saved.getAsJsonArray("questions").size());
 
-        // the student (the app logged out, then in as her) finds the new assignment in her list
-        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
-        loggedIn = null;
-        assertTrue(hasRow(assignments().findViewById(R.id.listProject), "지원 동기 과제"));
-        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
-        loggedIn = null;
-
-        // edit: the form is filled from the list's row, and the question page shows the saved questions
-        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("지난 주 과제", "제출 0명");
-        tabs.findViewById(R.id.btnMore).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
-        assertEquals("지난 주 과제", ((android.widget.EditText) edit.findViewById(R.id.edit_name)).getText().toString());
-        assertEquals("2099-12-31", ((TextView) edit.findViewById(R.id.end_date)).getText().toString());
+        // edit from its page: the form holds what was saved, the question page the saved questions; saved again
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit = editFrom(follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000));
+        assertEquals("화 4교시", ((android.widget.EditText) edit.findViewById(R.id.edit_lecture_time)).getText().toString());
+        assertTrue(((android.widget.CheckBox) edit.findViewById(R.id.popup_check)).isChecked());
+        ((android.widget.EditText) edit.findViewById(R.id.edit_name)).setText("지원 동기 과제(수정)");
         edit.findViewById(R.id.next_btn).performClick();
         com.lorlelix.selfview2.projectmanagement.add.AddQuestion editQs = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
         TextView count2 = editQs.findViewById(R.id.txtCount2);
-        Screens.waitFor(() -> count2.getText().toString().equals("1"), 10000);
+        Screens.waitFor(() -> count2.getText().toString().equals("2"), 10000);
+        editQs.findViewById(R.id.next_btn).performClick();
+        follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000);
+        assertEquals("지원 동기 과제(수정)", saved.get("name").getAsString());
+        assertEquals("1", saved.get("mainpopup").getAsString());
+
+        // the student (the app logged out, then in as her) finds the new assignment in her list
+        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
+        loggedIn = null;
+        assertTrue(hasRow(assignments().findViewById(R.id.listProject), "지원 동기 과제(수정)"));
+        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
+        loggedIn = null;
+
+        // edit from the list's row: the form is filled from the list, its main-page choice as stored
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit2 = editFrom(teacherOpens("지원 동기 과제(수정)", "제출 0명"));
+        assertEquals("지원 동기 과제(수정)", ((android.widget.EditText) edit2.findViewById(R.id.edit_name)).getText().toString());
+        assertTrue(((android.widget.CheckBox) edit2.findViewById(R.id.popup_check)).isChecked());
 
         // delete, from the assignment's menu
-        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs2 = teacherOpens("지난 주 과제", "제출 0명");
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs2 = teacherOpens("지원 동기 과제(수정)", "제출 0명");
         tabs2.findViewById(R.id.btnMore).performClick();
         android.widget.PopupMenu menu2 = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu2).getOnMenuItemClickListener().onMenuItemClick(menu2.getMenu().getItem(1));
         Screens.waitFor(tabs2::isFinishing, 10000);
-        assertEquals(null, srv.store.find("homeworks", "seq", old.get("seq").getAsString()));
+        assertEquals(null, srv.store.find("homeworks", "seq", saved.get("seq").getAsString()));
     }
 
     // ---- helpers
@@ -584,6 +590,14 @@ public class TaskJobsTest {
         assertTrue(rowTexts(lv, name).toString(), rowTexts(lv, name).contains("(" + count + ")"));
         clickRow(lv, name);
         return follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 5000);
+    }
+
+    /** Menu, then edit, on an assignment's page: the form it opens. */
+    static com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement editFrom(com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs) {
+        tabs.findViewById(R.id.btnMore).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        return follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
     }
 
     /** What a web page would post to its server. */

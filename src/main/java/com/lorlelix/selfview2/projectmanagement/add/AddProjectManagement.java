@@ -75,7 +75,7 @@ public class AddProjectManagement extends BaseActivity {
     private LinearLayout ncsLayout = null;
     private Button ncsQuestionCount = null;
 
-    private String mSubject, mName, mLectureTime, mStartDate, mEndDate, mMainPopup, mHomeworkType, mNcsQuestionCount;
+    private String mSubject, mName, mLectureTime, mStartDate, mEndDate, mMainPopup, mHomeworkType = "default", mNcsQuestionCount;
 
     private int mStartYear, mStartMonth, mStartDay;
     private int mEndYear, mEndMonth, mEndDay;
@@ -129,8 +129,7 @@ public class AddProjectManagement extends BaseActivity {
         checkPopup = (CheckBox) findViewById(R.id.popup_check);
         checkNCS = (CheckBox) findViewById(R.id.ncs_check);
         // This listener uses ncsLayout, which is assigned below. That works only because nothing
-        // changes the box before that assignment. In create mode, mHomeworkType stays null until
-        // the box is toggled.
+        // changes the box before that assignment.
         checkNCS.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
