@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see StandInServer): the data. Every stubs/server/data/*.json file is an object of
  * tables (arrays of row objects) and settings; all of them are merged into one object in memory at start and on
- * reset(). Handlers read and write rows here; uploaded files are kept by the URL path they are served under.
+ * reset() (a table in several files gets the rows of each). Handlers read and write rows here; uploaded files are
+ * kept by the URL path they are served under.
  * Tests may read and change rows too (e.g. settings().addProperty("version", "9.0.0")).
  */
 package standin;
@@ -45,7 +46,10 @@ public final class Store {
         for (File f : seeds) {
             try {
                 JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : o.entrySet()) all.add(e.getKey(), e.getValue());
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                    if (e.getValue().isJsonArray() && all.has(e.getKey())) all.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    else all.add(e.getKey(), e.getValue());
+                }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -44,7 +44,6 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
@@ -80,7 +79,6 @@ public class LiveJobsTest {
     }
 
     static StandInServer srv;
-    static int rooms;
 
     @BeforeClass
     public static void server() {
@@ -94,21 +92,9 @@ public class LiveJobsTest {
         StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
     }
 
-    /** A live room of the demo school with its own code and OpenTok session (so no other test's streams are in it). */
-    public static JsonObject room(String subject, String day, String always) {
-        JsonObject r = new JsonObject();
-        String n = ++rooms + "_" + System.nanoTime();
-        r.addProperty("school", "demo");
-        r.addProperty("code", "LT" + n);
-        r.addProperty("subject", subject);
-        r.addProperty("apikey", "46000000");
-        r.addProperty("sessionid", "1_live_test_" + n);
-        r.addProperty("start_d", day);
-        r.addProperty("starttimetext", "00:00");
-        r.addProperty("endtimetext", "23:59");
-        r.addProperty("always", always);
-        for (String k : new String[]{"state", "sumresult", "total", "memocnt"}) r.addProperty(k, "");
-        return StandInServer.start().store.insert("liverooms", r);
+    /** A live room of the demo school with its own code and OpenTok session (so no other test's streams are in it), by its subject. */
+    public static JsonObject room(String subject) {
+        return StandInServer.start().store.find("liverooms", "subject", subject);
     }
 
     static String s(JsonObject o, String k) {
@@ -246,7 +232,7 @@ public class LiveJobsTest {
     // #30: an interviewer who leaves is dropped from the list and from the big view.
     @Test
     public void droppedStreamLeavesTheRoom() throws Exception {
-        JsonObject room = room("면접관 퇴장", LocalDate.now().toString(), "1");
+        JsonObject room = room("면접관 퇴장");
         InterviewLiveStart start = codeTab();
         ((EditText) start.findViewById(R.id.edtCode)).setText(s(room, "code"));
         start.findViewById(R.id.btnStart).performClick();
@@ -264,9 +250,9 @@ public class LiveJobsTest {
     // entered, and leaving it ends it, which the reloaded list shows.
     @Test
     public void professorEntersRoomFromList() throws Exception {
-        JsonObject open = room("오늘 열린 면접방", LocalDate.now().toString(), "0");
-        JsonObject later = room("다음 주 면접방", LocalDate.now().plusDays(7).toString(), "0");
-        JsonObject over = room("지난 면접방", LocalDate.now().minusDays(7).toString(), "0");
+        JsonObject open = room("오늘 열린 면접방");
+        JsonObject later = room("다음 주 면접방");
+        JsonObject over = room("지난 면접방");
         TabMain main = (TabMain) Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
         TabMore more = (TabMore) tab(main, "tab_more");
         ListView menu = more.findViewById(R.id.listMenu);

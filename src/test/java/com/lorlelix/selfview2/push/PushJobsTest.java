@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.LocalDate;
 import java.util.List;
 
 import standin.StandInServer;
@@ -56,15 +55,9 @@ public class PushJobsTest {
         StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
     }
 
-    /** A student's pending request for a live interview with the professor (1002) in a new room, as the web site files it. */
+    /** The student's pending request for a live interview with the professor in the room, as the web site filed it. */
     static JsonObject request(JsonObject room) {
-        JsonObject q = new JsonObject();
-        q.addProperty("code", room.get("code").getAsString());
-        q.addProperty("name", "김학생");
-        q.addProperty("userseq", "1001");
-        q.addProperty("professorseq", "1002");
-        q.addProperty("status", "REQUIRE");
-        return srv.store.insert("liverequests", q);
+        return srv.store.find("liverequests", "code", room.get("code").getAsString());
     }
 
     static MyFirebaseMessagingService fcm() {
@@ -91,9 +84,9 @@ public class PushJobsTest {
     // of that room, which ends the request when left.
     @Test
     public void acceptedLiveCallOpensTheRoom() {
-        JsonObject room = LiveJobsTest.room("호출 면접방", LocalDate.now().toString(), "1");
+        JsonObject room = LiveJobsTest.room("호출 면접방");
         JsonObject q = request(room);
-        Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
+        Screens.loginAndOpen("call@demo.ac.kr", "call1234");
         fcm().onMessageReceived(message("type", "live_require"));
         PushCallDialog call = callScreen();
 
@@ -112,15 +105,15 @@ public class PushJobsTest {
     // #32: the notification's tap opens TabMain with the live type, which rings too; declining cancels the request.
     @Test
     public void declinedLiveCallIsCancelled() {
-        JsonObject q = request(LiveJobsTest.room("거절 면접방", LocalDate.now().toString(), "1"));
-        Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
+        JsonObject q = request(LiveJobsTest.room("거절 면접방"));
+        Screens.loginAndOpen("call2@demo.ac.kr", "call1234");
         Screens.launch(new Intent(RuntimeEnvironment.getApplication(), TabMain.class).putExtra("type", "live_require"));
         PushCallDialog call = callScreen();
 
         call.findViewById(R.id.dlg_cancel).performClick();
         assertTrue(call.isFinishing());
         Screens.waitFor(() -> q.get("status").getAsString().equals("CANCEL"), 10000);
-        assertEquals("1002", srv.store.last("/ajax/dream.user_liveinterview_cancel.ajax.php").s("Professorseq"));
+        assertEquals("1008", srv.store.last("/ajax/dream.user_liveinterview_cancel.ajax.php").s("Professorseq"));
     }
 
     // #33: a new token is registered for the logged-in member; a message shows a notification whose tap opens TabMain.
