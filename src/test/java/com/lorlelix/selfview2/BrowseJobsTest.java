@@ -23,7 +23,6 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.CaptureActivity;
 import com.lorlelix.selfview2.NCS.NCSMainActivity;
@@ -64,8 +63,6 @@ import standin.Store;
 public class BrowseJobsTest {
 
     static StandInServer srv;
-    /** Rows this class adds to the shared stand-in, taken out again after each test. */
-    final List<Object[]> added = new ArrayList<>();
 
     @BeforeClass
     public static void server() throws Exception {
@@ -82,15 +79,9 @@ public class BrowseJobsTest {
 
     @After
     public void cleanUp() {
-        for (Object[] row : added) srv.store.delete((String) row[0], (JsonObject) row[1]);
         ListVideoInterview.qrViewLang = "";
         ListVideoInterview.qrCategory = "";
         ListVideoInterview.qrSearchCategory = "";
-    }
-
-    JsonObject add(String table, JsonObject row) {
-        added.add(new Object[]{table, srv.store.insert(table, row)});
-        return row;
     }
 
     /** Waits until an activity of the class is started (skipping others started meanwhile) and returns its intent. */
@@ -201,45 +192,6 @@ public class BrowseJobsTest {
         return "http://demo.interviewapp.co.kr/loadqr.html?univ=demo&" + query;
     }
 
-    /** A homework of the demo school, open now, with two questions. */
-    JsonObject homework() {
-        JsonObject h = new JsonObject();
-        h.addProperty("school", "demo");
-        h.addProperty("professorseq", "1002");
-        h.addProperty("subject", "QR 과제 과목");
-        h.addProperty("name", "QR로 받은 과제");
-        h.addProperty("lecture_time", "금 1교시");
-        h.addProperty("start_d", "2024-01-01");
-        h.addProperty("end_d", "2099-12-31");
-        h.addProperty("homeworktype", "default");
-        JsonArray qs = new JsonArray();
-        qs.add("1001");
-        qs.add("1002");
-        h.add("questions", qs);
-        for (String k : new String[]{"minRecTime", "showQVideo", "movieinterviewstep"}) h.addProperty(k, "1");
-        for (String k : new String[]{"ncsquestioncount", "game_cnt", "tendencystep", "gamestep"}) h.addProperty(k, "0");
-        return add("homeworks", h);
-    }
-
-    JsonObject contest() {
-        JsonObject c = new JsonObject();
-        c.addProperty("school", "demo");
-        c.addProperty("subject", "QR 모의면접 대회");
-        c.addProperty("name", "QR 대회");
-        c.addProperty("detailviewlink", "");
-        c.addProperty("start_d", "2024-01-01");
-        c.addProperty("end_d", "2099-12-31");
-        c.addProperty("sisangday", "2099-12-31");
-        c.addProperty("sisangplace", "본관");
-        c.addProperty("question_cnt", "1");
-        c.addProperty("type", "movie");
-        JsonArray qs = new JsonArray();
-        qs.add("1003");
-        c.add("questions", qs);
-        c.addProperty("minRecTime", "1");
-        return add("competitions", c);
-    }
-
     /** Job #12: answer-case categories -> a category's videos -> one video with its commentary; the view is counted. */
     @Test
     public void answerCaseVideos() {
@@ -323,8 +275,8 @@ public class BrowseJobsTest {
     public void qrCodesOpenTheirFlows() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity practice = practiceTab();
-        String hw = Store.s(homework(), "seq");
-        String contest = Store.s(contest(), "seq");
+        String hw = Store.s(srv.store.find("homeworks", "name", "QR로 받은 과제"), "seq");
+        String contest = Store.s(srv.store.find("competitions", "name", "QR 대회"), "seq");
 
         // a room's code opens the room with its questions; the student's own room with its edit menu
         scan(practice, link("processtype=irquestionstart&irseq=201"));
@@ -385,13 +337,9 @@ public class BrowseJobsTest {
         assertEquals("qulist", started(ListPracticeInterviewStep2.class, 10000).getStringExtra("processtype"));
 
         // a submitted homework: the dialog offers to cancel the submission
-        JsonObject set = new JsonObject();
-        set.addProperty("memberseq", "1001");
-        set.addProperty("homeworkseq", hw);
-        set.addProperty("submitted", "1");
-        set.addProperty("status", "READY");
-        add("answersets", set);
-        scan(practice, link("processtype=homework&homeworkseq=" + hw));
+        String sent = Store.s(srv.store.find("homeworks", "name", "QR로 제출한 과제"), "seq");
+        JsonObject set = srv.store.find("answersets", "homeworkseq", sent);
+        scan(practice, link("processtype=homework&homeworkseq=" + sent));
         QRIntentClassification cancel = follow(QRIntentClassification.class, 5000);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txtProjectSubmitOrNot) != null, 10000);
@@ -439,26 +387,6 @@ public class BrowseJobsTest {
     /** Job #26: the readings of a question -> one reading, previous/next through the list, and an HTML reading on a whole page. */
     @Test
     public void recommendedReadingWithPreviousNextAndWholePage() {
-        String[][] readings = {{"movie", "/upload/reading/q1005.mp4", "면접 영상 강의", "영상 설명"},
-                {"text", "", "답변 구성법", "결론부터 말하고 근거를 두 가지 듭니다."},
-                {"informationsquare", "", "면접 준비 안내", "<h1>면접 준비</h1><p>복장과 태도</p>"}};
-        for (String[] x : readings) {
-            JsonObject r = new JsonObject();
-            r.addProperty("question", "1005");
-            r.addProperty("type", x[0]);
-            r.addProperty("pretype", x[0]);
-            r.addProperty("fulltitle", x[2]);
-            r.addProperty("fullname", "커리어센터");
-            r.addProperty("imagesrc", "");
-            r.addProperty("duration", "00:00");
-            r.addProperty("name", "커리어센터");
-            r.addProperty("regdate", "2024-05-01");
-            r.addProperty("title", x[2]);
-            r.addProperty("url", x[1]);
-            r.addProperty("urlimage", "");
-            r.addProperty("content", x[3]);
-            add("readings", r);
-        }
         // after logging in, the screen as the recording result and the result detail open it, for the question's seq
         Screens.loginAndOpen("student@demo.ac.kr", "student1234");
         TabInside_RecommendedReading list = Screens.launch(Screens.intentFor(TabInside_RecommendedReading.class).putExtra("no", "1005"));

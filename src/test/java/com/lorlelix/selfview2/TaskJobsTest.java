@@ -14,7 +14,6 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlelix.util.Config;
 
@@ -127,28 +126,9 @@ public class TaskJobsTest {
         return Screens.visibleTexts(a.getWindow().getDecorView());
     }
 
-    /** A homework of the demo school by the professor, open now, with the given questions. */
-    static JsonObject homework(String name, String type, String... questions) {
-        JsonObject h = new JsonObject();
-        h.addProperty("school", "demo");
-        h.addProperty("professorseq", "1002");
-        h.addProperty("subject", "면접 실습");
-        h.addProperty("name", name);
-        h.addProperty("lecture_time", "목 2교시");
-        h.addProperty("start_d", "2024-01-01");
-        h.addProperty("end_d", "2099-12-31");
-        h.addProperty("homeworktype", type);
-        JsonArray qs = new JsonArray();
-        for (String q : questions) qs.add(q);
-        h.add("questions", qs);
-        h.addProperty("minRecTime", "1");
-        h.addProperty("showQVideo", "1");
-        h.addProperty("ncsquestioncount", "0");
-        h.addProperty("game_cnt", "0");
-        h.addProperty("movieinterviewstep", "1");
-        h.addProperty("tendencystep", "0");
-        h.addProperty("gamestep", "0");
-        return srv.store.insert("homeworks", h);
+    /** A homework of the demo school by the professor (seeded), by its name. */
+    static JsonObject homework(String name) {
+        return srv.store.find("homeworks", "name", name);
     }
 
     static TabActivity main;
@@ -226,7 +206,7 @@ public class TaskJobsTest {
     /** #16: the student opens an assignment from the list, records the answers and submits them. */
     @Test
     public void studentSubmitsAssignment() throws Exception {
-        JsonObject h = homework("자기소개 영상 과제", "default", "1001", "1003");
+        JsonObject h = homework("자기소개 영상 과제");
         ListProject list = assignments();
         clickRow(list.findViewById(R.id.listProject), "자기소개 영상 과제");
         follow(ListProjectDetail.class, 5000).findViewById(R.id.next_btn).performClick();
@@ -251,15 +231,12 @@ public class TaskJobsTest {
     /** #16 branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
     @Test
     public void closedAssignmentAndCancelledSubmission() throws Exception {
-        JsonObject closed = homework("지난 학기 과제", "default", "1001");
-        closed.addProperty("end_d", "2024-02-01");
-        JsonObject done = homework("제출한 과제", "default", "1001");
-        JsonObject set = submitted("homeworkseq", done);
+        JsonObject set = submitted("homeworkseq", homework("제출한 과제"));
         ListProject list = assignments();
         android.widget.ListView rows = list.findViewById(R.id.listProject);
         assertTrue(rowTexts(rows, "제출한 과제").contains(list.getString(R.string.InterviewProject_List_Content3)));
 
-        clickRow(rows, "지난 학기 과제");
+        clickRow(rows, "프로젝트 설명 과제");
         ListProjectDetail detail = follow(ListProjectDetail.class, 5000);
         detail.findViewById(R.id.next_btn).performClick();
         Screens.waitFor(() -> dialogSays("제출 기간이 아닙니다."), 10000);
@@ -280,12 +257,7 @@ public class TaskJobsTest {
     /** #16 with an "ai" assignment: the video answer, then the personality test and the game, then the submission. */
     @Test
     public void aiAssignmentWithPersonalityTestAndGame() throws Exception {
-        JsonObject h = homework("AI 종합 역량 과제", "ai", "1001");
-        h.addProperty("tendencystep", "1");
-        h.addProperty("gamestep", "1");
-        JsonArray games = new JsonArray();
-        games.add("nback");
-        h.add("games", games);
+        JsonObject h = homework("AI 종합 역량 과제");
         ListProject list = assignments();
         clickRow(list.findViewById(R.id.listProject), "AI 종합 역량 과제");
         follow(ListProjectDetail.class, 5000).findViewById(R.id.next_btn).performClick();
@@ -327,11 +299,7 @@ public class TaskJobsTest {
     /** #16 with a game assignment: the student plays its game, which the list then shows as played, and submits. */
     @Test
     public void gameAssignment() throws Exception {
-        JsonObject h = homework("게임 과제", "default");
-        JsonArray games = new JsonArray();
-        games.add("balloon");
-        h.add("games", games);
-        h.addProperty("game_cnt", "1");
+        JsonObject h = homework("게임 과제");
         ListProject list = assignments();
         clickRow(list.findViewById(R.id.listProject), "게임 과제");
         ListProjectDetail detail = follow(ListProjectDetail.class, 5000);
@@ -356,7 +324,7 @@ public class TaskJobsTest {
     /** #17: the student enters a contest with the contest's question and one chosen question, answers both and submits. */
     @Test
     public void studentEntersContest() throws Exception {
-        JsonObject c = contest("모의면접 챌린지", "2", "1002");
+        JsonObject c = contest("모의면접 챌린지");
         ListInterviewContest list = contests();
         clickRow(list.findViewById(R.id.listInterviewContest), "모의면접 챌린지");
         ListInterviewContestDetail detail = follow(ListInterviewContestDetail.class, 5000);
@@ -386,11 +354,7 @@ public class TaskJobsTest {
     /** #17 branches: a game contest is played and submitted; a submitted entry is cancelled. */
     @Test
     public void gameContestAndCancelledEntry() throws Exception {
-        JsonObject c = contest("게임 역량 대회", "0");
-        JsonArray games = new JsonArray();
-        games.add("balloon");
-        c.add("games", games);
-        c.addProperty("game_cnt", "1");
+        JsonObject c = contest("게임 역량 대회");
         ListInterviewContest list = contests();
         android.widget.ListView rows = list.findViewById(R.id.listInterviewContest);
         clickRow(rows, "게임 역량 대회");
@@ -444,14 +408,7 @@ public class TaskJobsTest {
     /** #35: the teacher finds a student's submission in the assignment's list, grades it in the grading page and comments. */
     @Test
     public void teacherReviewsSubmission() throws Exception {
-        JsonObject h = homework("면접 복습 과제", "default", "1001");
-        JsonObject set = submitted("homeworkseq", h);
-        JsonObject a = new JsonObject();
-        a.addProperty("number", "1");
-        a.addProperty("seq", set.get("seq").getAsString() + "01");
-        a.addProperty("file", "/flv/answer/" + set.get("seq").getAsString() + "/1.mp4");
-        a.addProperty("image", "/flv/answer/" + set.get("seq").getAsString() + "/1.jpg");
-        set.getAsJsonArray("answers").add(a);
+        JsonObject set = submitted("homeworkseq", homework("면접 복습 과제"));
 
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("면접 복습 과제", "제출 1명");
         com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo todo = tabChild(tabs, "Tabinside_ListProjectManagementTodo");
@@ -616,42 +573,14 @@ public class TaskJobsTest {
         return l.get(l.size() - 1);
     }
 
-    /** A submitted entry of the student in the task, as if answered earlier. */
+    /** The student's submitted entry in the task, answered earlier (seeded). */
     static JsonObject submitted(String field, JsonObject task) {
-        JsonObject set = new JsonObject();
-        set.addProperty("memberseq", "1001");
-        set.addProperty(field, task.get("seq").getAsString());
-        set.addProperty("title", task.get("name").getAsString());
-        set.add("questions", task.getAsJsonArray("questions").deepCopy());
-        set.add("answers", new JsonArray());
-        set.add("replies", new JsonArray());
-        set.add("assessment", new JsonArray());
-        set.addProperty("type2", "0");
-        set.addProperty("status", "DONE");
-        set.addProperty("submitted", "1");
-        set.addProperty("submitdate", "2024-03-02 10:00:00");
-        return srv.store.insert("answersets", set);
+        return srv.store.find("answersets", field, task.get("seq").getAsString());
     }
 
-    /** A contest of the demo school, open now, of count questions: the given ones, and the rest chosen by each entrant. */
-    static JsonObject contest(String subject, String count, String... questions) {
-        JsonObject c = new JsonObject();
-        c.addProperty("school", "demo");
-        c.addProperty("subject", subject);
-        c.addProperty("name", "데모대 " + subject);
-        c.addProperty("start_d", "2024-01-01");
-        c.addProperty("end_d", "2099-12-31");
-        c.addProperty("sisangday", "2099-12-31");
-        c.addProperty("sisangplace", "본관");
-        c.addProperty("question_cnt", count);
-        c.addProperty("type", "movie");
-        JsonArray qs = new JsonArray();
-        for (String q : questions) qs.add(q);
-        c.add("questions", qs);
-        c.addProperty("minRecTime", "1");
-        c.addProperty("game_cnt", "0");
-        c.addProperty("showQVideo", "1");
-        return srv.store.insert("competitions", c);
+    /** A contest of the demo school, open now (seeded), by its subject. */
+    static JsonObject contest(String subject) {
+        return srv.store.find("competitions", "subject", subject);
     }
 
     static ListProject assignments() throws Exception {
