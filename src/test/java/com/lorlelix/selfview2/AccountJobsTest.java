@@ -262,12 +262,7 @@ public class AccountJobsTest {
     // #6: while TabMain runs, StatusTimer resets the member's login timer on the server.
     @Test
     public void presenceReachesServerWhileTabMainRuns() {
-        JsonObject m = new JsonObject();
-        for (String[] kv : new String[][]{{"school", "demo"}, {"email", "presence" + System.nanoTime() + "@demo.ac.kr"}, {"pw", "here1234"},
-                {"name", "오접속"}, {"membertype", "MEMBER"}, {"state", "NORMAL"}}) {
-            m.addProperty(kv[0], kv[1]);
-        }
-        server.store.insert("members", m);
+        JsonObject m = server.store.find("members", "email", "presence@demo.ac.kr"); // a seeded member no test logs in otherwise
         loginToTabMain(m.get("email").getAsString(), "here1234");
         Screens.waitFor(() -> {
             synchronized (server.store) {

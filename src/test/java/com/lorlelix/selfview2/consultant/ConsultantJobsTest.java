@@ -12,8 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TabHost;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
 import com.lorlelix.selfview2.StatusTimer;
@@ -101,43 +99,10 @@ public class ConsultantJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-    /**
-     * A student's recorded practice for which a campus evaluation by the consultant was asked (as the student's
-     * request screen leaves it on the server); graded when an assessment is given.
-     */
-    static JsonObject request(String title, String consultant, boolean graded) {
-        JsonObject set = new JsonObject();
-        set.addProperty("memberseq", "1001");
-        set.addProperty("title", title);
-        set.addProperty("type2", "0");
-        JsonArray qs = new JsonArray();
-        qs.add("1001");
-        set.add("questions", qs);
-        JsonArray answers = new JsonArray();
-        JsonObject a = new JsonObject();
-        a.addProperty("number", "1");
-        a.addProperty("seq", "77701");
-        a.addProperty("file", "/flv/answer/777/1.mp4");
-        a.addProperty("image", "/flv/answer/777/1.jpg");
-        answers.add(a);
-        set.add("answers", answers);
-        set.add("replies", new JsonArray());
-        JsonArray assessment = new JsonArray();
-        if (graded) assessment.add("4");
-        set.add("assessment", assessment);
-        set.addProperty("status", "COMPLETE");
-        set.addProperty("encording", "1");
-        set.addProperty("consulting", consultant);
-        set.addProperty("consultingdate", "2024-05-0" + (graded ? "1" : "2") + " 10:00:00");
-        if (graded) set.addProperty("starpoint", "4");
-        return server.store.insert("answersets", set);
-    }
-
     /** U5: the professor opens 컨설팅 on TabMore, sees the request to do (not the graded one), opens it and its messages. */
     @Test
     public void consultantOpensRequestToDo() {
-        request("면접 연습 - 평가 요청", "1002", false);
-        request("면접 연습 - 평가 완료", "1002", true);
+        // seeded: the student's practice "면접 연습 - 평가 요청" waits for the professor's evaluation, "면접 연습 - 평가 완료" is graded
         TabMain main = (TabMain) Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
         TabMore more = (TabMore) tab(main, "tab_more");
         clickRow(more.findViewById(R.id.listMenu), more.getString(R.string.Consultant_Title));

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
@@ -72,81 +71,18 @@ public class MyPageJobsTest {
         StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
     }
 
-    /** A new student of the demo school (so no other test's rows show), with password "mypage1234". */
+    /** A seeded student of the demo school (each test its own, so no other test's rows show), with password "mypage1234". */
     static JsonObject student(String name) {
-        JsonObject m = new JsonObject();
-        m.addProperty("school", "demo");
-        m.addProperty("email", "mypage" + System.nanoTime() + "@demo.ac.kr");
-        m.addProperty("pw", "mypage1234");
-        m.addProperty("name", name);
-        m.addProperty("membertype", "MEMBER");
-        m.addProperty("state", "NORMAL");
-        for (String k : new String[]{"grade", "clas", "attennum"}) m.addProperty(k, "");
-        m.addProperty("collegeacc", "20240016");
-        m.addProperty("study", "경영학과");
-        for (String k : new String[]{"homework_manage", "competition", "myclassguide"}) m.addProperty(k, "0");
-        return srv.store.insert("members", m);
+        return srv.store.find("members", "name", name);
     }
 
     static String seq(JsonObject row) {
         return row.get("seq").getAsString();
     }
 
-    /** A practice answer set of the member with its answers uploaded and encoded, stored as PracticeHandlers stores them. */
-    static JsonObject answerSet(JsonObject m, String title, String... questions) {
-        JsonObject set = new JsonObject();
-        set.addProperty("memberseq", seq(m));
-        set.addProperty("title", title);
-        set.addProperty("type2", "0");
-        set.addProperty("question_cnt", String.valueOf(questions.length));
-        JsonArray qs = new JsonArray();
-        for (String q : questions) qs.add(q);
-        set.add("questions", qs);
-        set.add("answers", new JsonArray());
-        set.add("replies", new JsonArray());
-        set.add("assessment", new JsonArray());
-        set.addProperty("status", "DONE");
-        set.addProperty("encording", "1");
-        set.addProperty("interviewtime", "2024-05-01 10:00:00");
-        srv.store.insert("answersets", set);
-        for (int n = 1; n <= questions.length; n++) {
-            String path = "/flv/answer/" + seq(set) + "/" + n + ".mp4";
-            srv.store.files.put(path, ("answer " + n).getBytes());
-            JsonObject a = new JsonObject();
-            a.addProperty("number", String.valueOf(n));
-            a.addProperty("seq", seq(set) + String.format("%02d", n));
-            a.addProperty("questionseq", questions[n - 1]);
-            a.addProperty("file", path);
-            a.addProperty("image", "/flv/answer/" + seq(set) + "/" + n + ".jpg");
-            a.addProperty("size", "8");
-            set.getAsJsonArray("answers").add(a);
-        }
-        return set;
-    }
-
-    /** The AI analysis of answer n of a set, as the analysis keeps it on the answer. */
-    static void analysed(JsonObject set, int n, int attitude, int answertime, int average, int voicesize) {
-        JsonObject a = set.getAsJsonArray("answers").get(n - 1).getAsJsonObject();
-        a.addProperty("attitude", String.valueOf(attitude));
-        a.addProperty("answertime", String.valueOf(answertime));
-        a.addProperty("average", String.valueOf(average));
-        a.addProperty("voicesize", String.valueOf(voicesize));
-    }
-
-    /** A text comment on a set, as reg_comment stores it. */
-    static JsonObject comment(JsonObject set, JsonObject by, String text) {
-        JsonObject c = new JsonObject();
-        c.addProperty("answersetseq", seq(set));
-        c.addProperty("type", "comment");
-        c.addProperty("content", text);
-        c.addProperty("grade", "0");
-        c.addProperty("userseq", seq(by));
-        c.addProperty("name", by.get("name").getAsString());
-        c.addProperty("membertype", by.get("membertype").getAsString());
-        c.addProperty("voicefile", "");
-        c.addProperty("voicefileurl", "");
-        c.addProperty("regdate", "2024-05-03 09:00:00");
-        return srv.store.insert("comments", c);
+    /** A practice answer set (seeded) with its answers uploaded and encoded, by its title. */
+    static JsonObject answerSet(String title) {
+        return srv.store.find("answersets", "title", title);
     }
 
     /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
@@ -238,11 +174,8 @@ public class MyPageJobsTest {
     @Test
     public void myPracticeResults() {
         JsonObject m = student("결과보기");
-        JsonObject first = answerSet(m, "첫 연습", "1001");
-        first.addProperty("reporturl", "https://demo.mockview.co.kr.example/ai/report_m.html?seq=" + seq(first));
-        JsonObject set = answerSet(m, "두번째 연습", "1001", "1003");
-        analysed(set, 1, 70, 45, 60, 50);
-        analysed(answerSet(student("비교 학생"), "비교 연습", "1001"), 1, 90, 30, 80, 40);
+        JsonObject first = answerSet("첫 연습");
+        JsonObject set = answerSet("두번째 연습"); // its first answer analysed, as is another student's answer to the question
         InterviewPracticeResultActivity results = results(m, 2).get();
         RecyclerView list = results.findViewById(R.id.listInterviewResult);
         assertTrue(Screens.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView).contains("답변 2개"));
@@ -268,7 +201,7 @@ public class MyPageJobsTest {
     @Test
     public void manageResult() {
         JsonObject m = student("결과관리");
-        JsonObject set = answerSet(m, "관리할 연습", "1001", "1003");
+        JsonObject set = answerSet("관리할 연습");
         ListInterviewResultDetail detail = detail(results(m, 1).get(), 0);
 
         detail.findViewById(R.id.linearSendEmail).performClick();
@@ -310,7 +243,7 @@ public class MyPageJobsTest {
     @Test
     public void deletingTheLastResult() {
         JsonObject m = student("결과삭제");
-        JsonObject set = answerSet(m, "지울 연습", "1001");
+        JsonObject set = answerSet("지울 연습");
         ActivityController<InterviewPracticeResultActivity> results = results(m, 1);
         ListInterviewResultDetail detail = detail(results.get(), 0);
         detail.findViewById(R.id.btnMore).performClick();
@@ -331,10 +264,7 @@ public class MyPageJobsTest {
     @Test
     public void ratingComments() throws Exception {
         JsonObject m = student("코멘트");
-        JsonObject set = answerSet(m, "코멘트 받을 연습", "1001");
-        JsonObject professor = srv.store.find("members", "seq", "1002");
-        comment(set, professor, "목소리가 또렷합니다.");
-        comment(set, professor, "").addProperty("type", "assessment");
+        JsonObject set = answerSet("코멘트 받을 연습"); // the professor's comment and assessment on it
         ListInterviewResultDetail detail = detail(results(m, 1).get(), 0);
         assertEquals(detail.getString(R.string.InterviewResult_Detail_Message) + "(2)", text(detail, R.id.messagecount));
         detail.findViewById(R.id.linearRequestAndResult).performClick();
@@ -398,9 +328,7 @@ public class MyPageJobsTest {
     @Test
     public void campusEvaluationResult() {
         JsonObject m = student("평가결과");
-        JsonObject set = answerSet(m, "평가 받은 연습", "1001");
-        set.getAsJsonArray("replies").add(reply("1", "2", "이교수", "<b>자신감</b> 있는 답변입니다."));
-        set.getAsJsonArray("replies").add(reply("2", "1", "박관리", "조금 더 구체적으로 말해 보세요."));
+        JsonObject set = answerSet("평가 받은 연습"); // two reviewers' evaluations
         LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
         store.setSchoolCode("demo");
         store.setMemberSeq(seq(m));
@@ -418,33 +346,10 @@ public class MyPageJobsTest {
         assertTrue(row(list, 1).contains("박관리"));
     }
 
-    /** A reviewer's evaluation of a set as the campus evaluation page stores it (grade "2" good, else normal). */
-    static JsonObject reply(String seq, String grade, String name, String comments) {
-        JsonObject r = new JsonObject();
-        r.addProperty("seq", seq);
-        r.addProperty("grade", grade);
-        r.addProperty("name", name);
-        r.addProperty("comments", comments);
-        r.addProperty("uptime", "2024-05-04 11:00:00");
-        r.addProperty("image", "");
-        return r;
-    }
-
     /** #28: my game results, paged by ten, newest first; a game's detail; the two competency analysis pages. */
     @Test
     public void myGameResults() {
-        JsonObject m = student("게임결과");
-        for (int i = 1; i <= 12; i++) {
-            JsonObject g = new JsonObject();
-            g.addProperty("userseq", seq(m));
-            g.addProperty("shortcutm", "nback");
-            g.addProperty("observeskill", "작업 기억");
-            g.addProperty("name", "숫자 기억하기");
-            g.addProperty("regdatetext", String.format("2024-04-%02d 10:00", i));
-            g.addProperty("pointjumsutext", "점수");
-            g.addProperty("pointjumsunumbers", String.valueOf(40 + i));
-            srv.store.insert("gameresults", g);
-        }
+        JsonObject m = student("게임결과"); // twelve game results
         myPage(m, 1);
         ActivityController<GamePracticeResultActivity> c = start(GamePracticeResultActivity.class);
         RecyclerView list = c.get().findViewById(R.id.listGameResult);
@@ -557,9 +462,6 @@ public class MyPageJobsTest {
         school.addProperty("schooltype", "hs");
         try {
             JsonObject m = student("고교생");
-            m.addProperty("grade", "2");
-            m.addProperty("clas", "3");
-            m.addProperty("attennum", "7");
             SettingActivity a = settings(m);
             Screens.waitFor(() -> text(a, R.id.txtGrade).equals("2"), 10000);
             assertEquals("3", text(a, R.id.txtClassroomNumber));
