@@ -377,11 +377,7 @@ public class ClassroomJobsTest {
     /** A room that is not mine but shows in my list (subscribed) is not deleted; a room without a title is not sent. */
     @Test
     public void refusedDeleteAndEmptyTitle() {
-        JsonObject sub = new JsonObject();
-        sub.addProperty("userseq", "1001");
-        sub.addProperty("roomseq", "201");
-        added("subscriptions", sub);
-        MyInterviewroomActivity mine = openList("student@demo.ac.kr", "student1234", 0);
+        MyInterviewroomActivity mine = openList("subscriber@demo.ac.kr", "sub1234", 0); // a seeded student subscribed to room 201
         InterviewClassroomDetail other = openRoom(mine, "IT 직무 면접방");
         other.findViewById(R.id.btnMore).performClick();
         other.popup.getMenu().performIdentifierAction(InterviewClassroomDetail.MENU_COPYDEL, 0);
@@ -404,26 +400,12 @@ public class ClassroomJobsTest {
     /** All rooms, ten a page: scrolling to the footer loads the next page after the last row, down to the last page. */
     @Test
     public void allRoomsToTheLastPage() {
-        for (int i = 1; i <= 12; i++) {
-            JsonObject r = new JsonObject();
-            r.addProperty("school", "demo");
-            r.addProperty("ownerseq", "1002");
-            r.addProperty("name", "이교수");
-            r.addProperty("subject", "공개 면접실 " + i);
-            r.addProperty("content", "");
-            r.addProperty("regdate", "2024-04-01 10:00:00");
-            r.addProperty("playcount", "0");
-            r.addProperty("public", "1");
-            r.addProperty("ispublic", "0");
-            r.addProperty("imagesrc", "");
-            r.add("items", new com.google.gson.JsonArray());
-            added("rooms", r);
-        }
+        // seeded: ten older public rooms of the professor, "공개 면접실 1" to "10"
         int all = server.store.rows("rooms", r -> r.get("school").getAsString().equals("demo") && r.get("public").getAsString().equals("1")).size();
         MyInterviewroomActivity list = openList("student@demo.ac.kr", "student1234", 1);
         RecyclerView rv = roomList(list);
         Screens.waitFor(() -> titles(rv).size() == 10, 10000);
-        assertEquals("공개 면접실 12", titles(rv).get(0));
+        assertEquals(List.of("IT 직무 면접방", "공개 면접실 10"), titles(rv).subList(0, 2));
         assertEquals(11, rv.getAdapter().getItemCount());
 
         int pages = 1;
@@ -449,12 +431,6 @@ public class ClassroomJobsTest {
     }
 
     private final List<Object[]> rowsAdded = new ArrayList<>();
-
-    /** Adds a row to the stand-in for this test only. */
-    void added(String table, JsonObject row) {
-        server.store.insert(table, row);
-        dropAfter(table, row);
-    }
 
     /** Removes a row the test made (itself or through the app) once the test is over. */
     void dropAfter(String table, JsonObject row) {

@@ -58,7 +58,6 @@ import com.lorlelix.selfview2.interviewroom.ListPublicInterviewRoomDetail;
 import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,40 +95,14 @@ public class PracticeJobsTest {
 
     private static StandInServer server;
     private static int members;
-    /** This class's own sub-category of "인성 면접" (11): six questions, the first without a clip of its own. */
+    /** A seeded sub-category of "인성 면접" (11) that only this class uses: six questions, the first without a clip of its own. */
     private static final String OWN_CATEGORY = "연습 문항 모음";
-    private static final List<JsonObject> own = new ArrayList<>();
 
     @BeforeClass
     public static void server() throws Exception {
         server = StandInServer.start();
         DeviceHttp.install();
         Screens.retrofitOnMainThread();
-        JsonObject c = new JsonObject();
-        c.addProperty("seq", "119");
-        c.addProperty("category1seq", "11");
-        c.addProperty("name", OWN_CATEGORY);
-        c.addProperty("type", "KR");
-        own.add(server.store.insert("category2", c));
-        for (int i = 1; i <= 6; i++) {
-            JsonObject q = new JsonObject();
-            q.addProperty("seq", "119" + i);
-            q.addProperty("category1seq", "11");
-            q.addProperty("category2seq", "119");
-            q.addProperty("title", "연습 질문 " + i);
-            q.addProperty("type", "KR");
-            q.addProperty("wait_time", "30");
-            q.addProperty("toronqtime", "5");
-            q.addProperty("mp4url", i == 1 ? "" : "/flv/qu1/119/119" + i + ".mp4");
-            own.add(server.store.insert("questions", q));
-        }
-    }
-
-    @AfterClass
-    public static void cleanUp() {
-        server.store.delete("category2", own.get(0));
-        for (JsonObject q : own.subList(1, own.size())) server.store.delete("questions", q);
-        own.clear();
     }
 
     /** Each test is a fresh install: the app's process-wide singletons left by the test before are dropped. */
@@ -153,20 +126,9 @@ public class PracticeJobsTest {
         return f.get(null);
     }
 
-    /** A new student of the demo school, so that no other test's answer sets, polls or self-checks count. */
+    /** A seeded student of the demo school that no other test uses, so that no other test's answer sets, polls or self-checks count. */
     static JsonObject student() {
-        JsonObject m = new JsonObject();
-        m.addProperty("school", "demo");
-        m.addProperty("email", "practice" + (++members) + "_" + System.nanoTime() + "@demo.ac.kr");
-        m.addProperty("pw", "practice1234");
-        m.addProperty("name", "연습생");
-        m.addProperty("membertype", "MEMBER");
-        m.addProperty("state", "NORMAL");
-        for (String k : new String[]{"grade", "clas", "attennum"}) m.addProperty(k, "");
-        m.addProperty("collegeacc", "20240012");
-        m.addProperty("study", "컴퓨터공학과");
-        for (String k : new String[]{"homework_manage", "competition", "myclassguide"}) m.addProperty(k, "0");
-        return server.store.insert("members", m);
+        return server.store.find("members", "email", "practice" + (++members) + "@demo.ac.kr");
     }
 
     /** The next activity started anywhere in the app that is of one of the given classes (others are passed over). */
