@@ -9,6 +9,8 @@
  * Accounts (id = email / password, type): 1001 student@demo.ac.kr / student1234 MEMBER; 1002 professor@demo.ac.kr /
  * prof1234 PROFESSOR; 1003 admin@demo.ac.kr / admin1234 ADMIN; 1004 waiting@demo.ac.kr / wait1234 MEMBER not yet
  * approved; 1005 nopw@demo.ac.kr MEMBER without a password (app.login2check answers "2").
+ * Rows the job tests find (as earlier users and server pages left them): members 1006-1040, each used by one test only,
+ * the tests' assignments, contests, entries, results, comments, game results, rooms, live rooms and live requests.
  * Start: StandInServer.start() (once per JVM), or after a build, from the project root:
  *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar standin.StandInServer
  * System properties: standin.port (443), standin.keystore (javax.net.ssl.trustStore, else target/standin.p12),
