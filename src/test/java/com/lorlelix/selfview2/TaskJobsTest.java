@@ -14,7 +14,6 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlelix.util.Config;
 
@@ -127,28 +126,9 @@ public class TaskJobsTest {
         return Screens.visibleTexts(a.getWindow().getDecorView());
     }
 
-    /** A homework of the demo school by the professor, open now, with the given questions. */
-    static JsonObject homework(String name, String type, String... questions) {
-        JsonObject h = new JsonObject();
-        h.addProperty("school", "demo");
-        h.addProperty("professorseq", "1002");
-        h.addProperty("subject", "면접 실습");
-        h.addProperty("name", name);
-        h.addProperty("lecture_time", "목 2교시");
-        h.addProperty("start_d", "2024-01-01");
-        h.addProperty("end_d", "2099-12-31");
-        h.addProperty("homeworktype", type);
-        JsonArray qs = new JsonArray();
-        for (String q : questions) qs.add(q);
-        h.add("questions", qs);
-        h.addProperty("minRecTime", "1");
-        h.addProperty("showQVideo", "1");
-        h.addProperty("ncsquestioncount", "0");
-        h.addProperty("game_cnt", "0");
-        h.addProperty("movieinterviewstep", "1");
-        h.addProperty("tendencystep", "0");
-        h.addProperty("gamestep", "0");
-        return srv.store.insert("homeworks", h);
+    /** A homework of the demo school by the professor (seeded), by its name. */
+    static JsonObject homework(String name) {
+        return srv.store.find("homeworks", "name", name);
     }
 
     static TabActivity main;
@@ -226,7 +206,7 @@ public class TaskJobsTest {
     /** #16: the student opens an assignment from the list, records the answers and submits them. */
     @Test
     public void studentSubmitsAssignment() throws Exception {
-        JsonObject h = homework("자기소개 영상 과제", "default", "1001", "1003");
+        JsonObject h = homework("자기소개 영상 과제");
         ListProject list = assignments();
         clickRow(list.findViewById(R.id.listProject), "자기소개 영상 과제");
         follow(ListProjectDetail.class, 5000).findViewById(R.id.next_btn).performClick();
@@ -251,15 +231,12 @@ public class TaskJobsTest {
     /** #16 branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
     @Test
     public void closedAssignmentAndCancelledSubmission() throws Exception {
-        JsonObject closed = homework("지난 학기 과제", "default", "1001");
-        closed.addProperty("end_d", "2024-02-01");
-        JsonObject done = homework("제출한 과제", "default", "1001");
-        JsonObject set = submitted("homeworkseq", done);
+        JsonObject set = submitted("homeworkseq", homework("제출한 과제"));
         ListProject list = assignments();
         android.widget.ListView rows = list.findViewById(R.id.listProject);
         assertTrue(rowTexts(rows, "제출한 과제").contains(list.getString(R.string.InterviewProject_List_Content3)));
 
-        clickRow(rows, "지난 학기 과제");
+        clickRow(rows, "프로젝트 설명 과제");
         ListProjectDetail detail = follow(ListProjectDetail.class, 5000);
         detail.findViewById(R.id.next_btn).performClick();
         Screens.waitFor(() -> dialogSays("제출 기간이 아닙니다."), 10000);
@@ -280,12 +257,7 @@ public class TaskJobsTest {
     /** #16 with an "ai" assignment: the video answer, then the personality test and the game, then the submission. */
     @Test
     public void aiAssignmentWithPersonalityTestAndGame() throws Exception {
-        JsonObject h = homework("AI 종합 역량 과제", "ai", "1001");
-        h.addProperty("tendencystep", "1");
-        h.addProperty("gamestep", "1");
-        JsonArray games = new JsonArray();
-        games.add("nback");
-        h.add("games", games);
+        JsonObject h = homework("AI 종합 역량 과제");
         ListProject list = assignments();
         clickRow(list.findViewById(R.id.listProject), "AI 종합 역량 과제");
         follow(ListProjectDetail.class, 5000).findViewById(R.id.next_btn).performClick();
@@ -327,11 +299,7 @@ public class TaskJobsTest {
     /** #16 with a game assignment: the student plays its game, which the list then shows as played, and submits. */
     @Test
     public void gameAssignment() throws Exception {
-        JsonObject h = homework("게임 과제", "default");
-        JsonArray games = new JsonArray();
-        games.add("balloon");
-        h.add("games", games);
-        h.addProperty("game_cnt", "1");
+        JsonObject h = homework("게임 과제");
         ListProject list = assignments();
         clickRow(list.findViewById(R.id.listProject), "게임 과제");
         ListProjectDetail detail = follow(ListProjectDetail.class, 5000);
@@ -356,7 +324,7 @@ public class TaskJobsTest {
     /** #17: the student enters a contest with the contest's question and one chosen question, answers both and submits. */
     @Test
     public void studentEntersContest() throws Exception {
-        JsonObject c = contest("모의면접 챌린지", "2", "1002");
+        JsonObject c = contest("모의면접 챌린지");
         ListInterviewContest list = contests();
         clickRow(list.findViewById(R.id.listInterviewContest), "모의면접 챌린지");
         ListInterviewContestDetail detail = follow(ListInterviewContestDetail.class, 5000);
@@ -386,11 +354,7 @@ public class TaskJobsTest {
     /** #17 branches: a game contest is played and submitted; a submitted entry is cancelled. */
     @Test
     public void gameContestAndCancelledEntry() throws Exception {
-        JsonObject c = contest("게임 역량 대회", "0");
-        JsonArray games = new JsonArray();
-        games.add("balloon");
-        c.add("games", games);
-        c.addProperty("game_cnt", "1");
+        JsonObject c = contest("게임 역량 대회");
         ListInterviewContest list = contests();
         android.widget.ListView rows = list.findViewById(R.id.listInterviewContest);
         assertTrue(rowTexts(rows, "게임 역량 대회").contains("참가 가능"));
@@ -445,14 +409,7 @@ public class TaskJobsTest {
     /** #35: the teacher finds a student's submission in the assignment's list, grades it in the grading page and comments. */
     @Test
     public void teacherReviewsSubmission() throws Exception {
-        JsonObject h = homework("면접 복습 과제", "default", "1001");
-        JsonObject set = submitted("homeworkseq", h);
-        JsonObject a = new JsonObject();
-        a.addProperty("number", "1");
-        a.addProperty("seq", set.get("seq").getAsString() + "01");
-        a.addProperty("file", "/flv/answer/" + set.get("seq").getAsString() + "/1.mp4");
-        a.addProperty("image", "/flv/answer/" + set.get("seq").getAsString() + "/1.jpg");
-        set.getAsJsonArray("answers").add(a);
+        JsonObject set = submitted("homeworkseq", homework("면접 복습 과제"));
 
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("면접 복습 과제", "제출 1명");
         com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo todo = tabChild(tabs, "Tabinside_ListProjectManagementTodo");
@@ -492,11 +449,11 @@ public class TaskJobsTest {
 
     /**
      * #34: the teacher's assignment form (a missing name sends nothing), its questions from a category and typed, and
-     * saving; editing shows the saved questions; deleting removes the assignment.
+     * saving; editing it from its page shows the saved form and questions and saves it; the list's edit shows the stored
+     * main-page choice; deleting removes the assignment.
      */
     @Test
     public void teacherCreatesEditsAndDeletesAssignment() throws Exception {
-        JsonObject old = homework("지난 주 과제", "default", "1002");
         com.lorlelix.selfview2.projectmanagement.ListProjectManagement list = teacherList();
         list.findViewById(R.id.addProject).performClick();
         com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement form = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
@@ -506,6 +463,7 @@ public class TaskJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no name: nothing happens
         ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText("지원 동기 과제");
         ((android.widget.EditText) form.findViewById(R.id.edit_lecture_time)).setText("화 4교시");
+        form.findViewById(R.id.popup_check).performClick();
         form.findViewById(R.id.next_btn).performClick();
 
         com.lorlelix.selfview2.projectmanagement.add.AddQuestion add = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
@@ -533,38 +491,43 @@ public class TaskJobsTest {
         assertEquals("2", made.s("question_cnt"));
         // the teacher's assignment is stored, and its page opens
         assertTrue(made.s("userseq").length() > 0);
-        follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000);
         JsonObject saved = srv.store.find("homeworks", "name", "지원 동기 과제");
         assertEquals("1002", saved.get("professorseq").getAsString());
         assertEquals(2, saved.getAsJsonArray("questions").size());
 
-        // the student (the app logged out, then in as her) finds the new assignment in her list
-        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
-        loggedIn = null;
-        assertTrue(hasRow(assignments().findViewById(R.id.listProject), "지원 동기 과제"));
-        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
-        loggedIn = null;
-
-        // edit: the form is filled from the list's row, and the question page shows the saved questions
-        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("지난 주 과제", "제출 0명");
-        tabs.findViewById(R.id.btnMore).performClick();
-        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
-        assertEquals("지난 주 과제", ((android.widget.EditText) edit.findViewById(R.id.edit_name)).getText().toString());
-        assertEquals("2099-12-31", ((TextView) edit.findViewById(R.id.end_date)).getText().toString());
+        // edit from its page: the form holds what was saved, the question page the saved questions; saved again
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit = editFrom(follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000));
+        assertEquals("화 4교시", ((android.widget.EditText) edit.findViewById(R.id.edit_lecture_time)).getText().toString());
+        assertTrue(((android.widget.CheckBox) edit.findViewById(R.id.popup_check)).isChecked());
+        ((android.widget.EditText) edit.findViewById(R.id.edit_name)).setText("지원 동기 과제(수정)");
         edit.findViewById(R.id.next_btn).performClick();
         com.lorlelix.selfview2.projectmanagement.add.AddQuestion editQs = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
         TextView count2 = editQs.findViewById(R.id.txtCount2);
-        Screens.waitFor(() -> count2.getText().toString().equals("1"), 10000);
+        Screens.waitFor(() -> count2.getText().toString().equals("2"), 10000);
+        editQs.findViewById(R.id.next_btn).performClick();
+        follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000);
+        assertEquals("지원 동기 과제(수정)", saved.get("name").getAsString());
+        assertEquals("1", saved.get("mainpopup").getAsString());
+
+        // the student (the app logged out, then in as her) finds the new assignment in her list
+        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
+        loggedIn = null;
+        assertTrue(hasRow(assignments().findViewById(R.id.listProject), "지원 동기 과제(수정)"));
+        com.lorlelix.util.LocalDataStore.getInstance(form).preferenceClear();
+        loggedIn = null;
+
+        // edit from the list's row: the form is filled from the list, its main-page choice as stored
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement edit2 = editFrom(teacherOpens("지원 동기 과제(수정)", "제출 0명"));
+        assertEquals("지원 동기 과제(수정)", ((android.widget.EditText) edit2.findViewById(R.id.edit_name)).getText().toString());
+        assertTrue(((android.widget.CheckBox) edit2.findViewById(R.id.popup_check)).isChecked());
 
         // delete, from the assignment's menu
-        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs2 = teacherOpens("지난 주 과제", "제출 0명");
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs2 = teacherOpens("지원 동기 과제(수정)", "제출 0명");
         tabs2.findViewById(R.id.btnMore).performClick();
         android.widget.PopupMenu menu2 = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu2).getOnMenuItemClickListener().onMenuItemClick(menu2.getMenu().getItem(1));
         Screens.waitFor(tabs2::isFinishing, 10000);
-        assertEquals(null, srv.store.find("homeworks", "seq", old.get("seq").getAsString()));
+        assertEquals(null, srv.store.find("homeworks", "seq", saved.get("seq").getAsString()));
     }
 
     // ---- helpers
@@ -587,6 +550,14 @@ public class TaskJobsTest {
         return follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 5000);
     }
 
+    /** Menu, then edit, on an assignment's page: the form it opens. */
+    static com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement editFrom(com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs) {
+        tabs.findViewById(R.id.btnMore).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        return follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
+    }
+
     /** What a web page would post to its server. */
     static String post(String url, String body) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
@@ -603,42 +574,14 @@ public class TaskJobsTest {
         return l.get(l.size() - 1);
     }
 
-    /** A submitted entry of the student in the task, as if answered earlier. */
+    /** The student's submitted entry in the task, answered earlier (seeded). */
     static JsonObject submitted(String field, JsonObject task) {
-        JsonObject set = new JsonObject();
-        set.addProperty("memberseq", "1001");
-        set.addProperty(field, task.get("seq").getAsString());
-        set.addProperty("title", task.get("name").getAsString());
-        set.add("questions", task.getAsJsonArray("questions").deepCopy());
-        set.add("answers", new JsonArray());
-        set.add("replies", new JsonArray());
-        set.add("assessment", new JsonArray());
-        set.addProperty("type2", "0");
-        set.addProperty("status", "DONE");
-        set.addProperty("submitted", "1");
-        set.addProperty("submitdate", "2024-03-02 10:00:00");
-        return srv.store.insert("answersets", set);
+        return srv.store.find("answersets", field, task.get("seq").getAsString());
     }
 
-    /** A contest of the demo school, open now, of count questions: the given ones, and the rest chosen by each entrant. */
-    static JsonObject contest(String subject, String count, String... questions) {
-        JsonObject c = new JsonObject();
-        c.addProperty("school", "demo");
-        c.addProperty("subject", subject);
-        c.addProperty("name", "데모대 " + subject);
-        c.addProperty("start_d", "2024-01-01");
-        c.addProperty("end_d", "2099-12-31");
-        c.addProperty("sisangday", "2099-12-31");
-        c.addProperty("sisangplace", "본관");
-        c.addProperty("question_cnt", count);
-        c.addProperty("type", "movie");
-        JsonArray qs = new JsonArray();
-        for (String q : questions) qs.add(q);
-        c.add("questions", qs);
-        c.addProperty("minRecTime", "1");
-        c.addProperty("game_cnt", "0");
-        c.addProperty("showQVideo", "1");
-        return srv.store.insert("competitions", c);
+    /** A contest of the demo school, open now (seeded), by its subject. */
+    static JsonObject contest(String subject) {
+        return srv.store.find("competitions", "subject", subject);
     }
 
     static ListProject assignments() throws Exception {
