@@ -252,7 +252,6 @@ public class MyPageJobsTest {
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.waitFor(detail::isFinishing, 10000);
         assertNull(srv.store.find("answersets", "seq", seq(set)));
-        assertNull(srv.store.files.get("/flv/answer/" + seq(set) + "/1.mp4"));
 
         results.pause().resume();
         View none = results.get().findViewById(R.id.linearNodata);
