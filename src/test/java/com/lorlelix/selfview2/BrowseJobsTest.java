@@ -70,11 +70,9 @@ public class BrowseJobsTest {
         Screens.retrofitOnMainThread();
     }
 
-    /** LocalDataStore and StatusTimer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
-        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+        Screens.freshInstall();
     }
 
     @After
@@ -84,21 +82,8 @@ public class BrowseJobsTest {
         ListVideoInterview.qrSearchCategory = "";
     }
 
-    /** Waits until an activity of the class is started (skipping others started meanwhile) and returns its intent. */
-    static Intent started(Class<? extends Activity> cls, long ms) {
-        Intent[] hit = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while (hit[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) hit[0] = i;
-            }
-            return hit[0] != null;
-        }, ms);
-        return hit[0];
-    }
-
     static <T extends Activity> T follow(Class<T> cls, long ms) {
-        return Screens.launch(started(cls, ms));
+        return Screens.launch(Screens.next(ms, cls));
     }
 
     static List<String> texts(Activity a) {
@@ -183,7 +168,7 @@ public class BrowseJobsTest {
     /** Taps the QR button of the practice tab and hands the scanned text back as the scanner would. */
     static void scan(Activity practice, String text) {
         practice.findViewById(R.id.btnQRScan).performClick();
-        Intent capture = started(CaptureActivity.class, 5000);
+        Intent capture = Screens.next(5000, CaptureActivity.class);
         Intent result = new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
         shadowOf(practice).receiveResult(capture, Activity.RESULT_OK, result);
     }
@@ -237,12 +222,12 @@ public class BrowseJobsTest {
         assertTrue(shown.toString(), shown.contains("나의 자기소개 연습") && shown.contains("1분 동안 자기소개를 해 주세요."));
 
         clickRow(results, "1분 동안 자기소개를 해 주세요.");
-        Intent toDetail = started(ListVideoInterviewDetail.class, 10000);
+        Intent toDetail = Screens.next(10000, ListVideoInterviewDetail.class);
         assertEquals("602", toDetail.getStringExtra("SEQ"));
         assertEquals("1분 동안 자기소개를 해 주세요.", new JSONObject(toDetail.getStringExtra("JSON")).getJSONObject("detail").getString("subject"));
 
         clickRow(results, "나의 자기소개 연습");
-        Intent toRoom = started(InterviewClassroomDetail.class, 10000);
+        Intent toRoom = Screens.next(10000, InterviewClassroomDetail.class);
         assertEquals("202", toRoom.getStringExtra("roomseq"));
 
         // the next time the search opens, the word is among the recent searches (the app's database) until cleared
@@ -257,11 +242,11 @@ public class BrowseJobsTest {
 
         // a printed code typed as the word opens the code's screen, as a scan would
         search(practice, "NCS-01010101");
-        assertEquals("01010101", started(NCSSelectStep.class, 10000).getStringExtra("category4"));
+        assertEquals("01010101", Screens.next(10000, NCSSelectStep.class).getStringExtra("category4"));
         search(practice, "NCS-01");
-        assertEquals("01", started(NCSMainActivity.class, 10000).getStringExtra("category1"));
+        assertEquals("01", Screens.next(10000, NCSMainActivity.class).getStringExtra("category1"));
         search(practice, "FOLLOW-701");
-        Intent follow = started(QRIntentClassification.class, 10000);
+        Intent follow = Screens.next(10000, QRIntentClassification.class);
         assertEquals("follow", follow.getStringExtra("processtype"));
         assertEquals("701", follow.getStringExtra("isseq"));
         SearchInterviewClassroom answers = search(practice, "ANSWER-KR-JOB");
@@ -296,32 +281,32 @@ public class BrowseJobsTest {
         assertTrue(texts(follow(Preview.class, 10000)).containsAll(List.of("2개 문항.", "약 3분 소요")));
         scan(practice, link("processtype=hwpractice&homeworkseq=" + hw));
         follow(QRIntentClassification.class, 5000);
-        assertEquals("2", started(Preview.class, 10000).getStringExtra("question_cnt"));
+        assertEquals("2", Screens.next(10000, Preview.class).getStringExtra("question_cnt"));
 
         scan(practice, link("processtype=competition&competitionseq=" + contest));
         follow(QRIntentClassification.class, 5000);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtIsParticipation) != null, 10000);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_ok).performClick();
-        assertEquals("1", started(ListInterviewContestStep1_1.class, 10000).getStringExtra("question_cnt"));
+        assertEquals("1", Screens.next(10000, ListInterviewContestStep1_1.class).getStringExtra("question_cnt"));
         scan(practice, link("processtype=cppractice&competitionseq=" + contest));
         follow(QRIntentClassification.class, 5000);
-        assertEquals("1", started(ListInterviewContestStep1_1.class, 10000).getStringExtra("question_cnt"));
+        assertEquals("1", Screens.next(10000, ListInterviewContestStep1_1.class).getStringExtra("question_cnt"));
 
         scan(practice, link("processtype=follow&isseq=701&quseq=1004"));
         follow(QRIntentClassification.class, 5000);
-        Intent follow = started(ListVideoInterviewDetail.class, 10000);
+        Intent follow = Screens.next(10000, ListVideoInterviewDetail.class);
         assertEquals("1004", follow.getStringExtra("QUSEQ"));
         assertTrue(follow.getStringExtra("JSON").contains("면접 복장과 태도 안내"));
 
         scan(practice, link("processtype=ncscategory4&ncsseq=3101&typenumber=4"));
         follow(QRIntentClassification.class, 5000);
-        assertEquals("01010101", started(NCSSelectStep.class, 10000).getStringExtra("category4"));
+        assertEquals("01010101", Screens.next(10000, NCSSelectStep.class).getStringExtra("category4"));
         scan(practice, "NCS-01");
         follow(QRIntentClassification.class, 5000);
-        assertEquals("01", started(NCSMainActivity.class, 10000).getStringExtra("category1"));
+        assertEquals("01", Screens.next(10000, NCSMainActivity.class).getStringExtra("category1"));
         scan(practice, "REVIEW-HANBIT");
         follow(QRIntentClassification.class, 5000);
-        assertEquals("한빛대학교", started(ReviewList.class, 10000).getStringExtra("college"));
+        assertEquals("한빛대학교", Screens.next(10000, ReviewList.class).getStringExtra("college"));
 
         scan(practice, "ANSWER-KR");
         QRIntentClassification qr = follow(QRIntentClassification.class, 5000);
@@ -334,7 +319,7 @@ public class BrowseJobsTest {
 
         scan(practice, link("processtype=qulist&qulist=1001|1003&lang=KR"));
         follow(QRIntentClassification.class, 5000);
-        assertEquals("qulist", started(ListPracticeInterviewStep2.class, 10000).getStringExtra("processtype"));
+        assertEquals("qulist", Screens.next(10000, ListPracticeInterviewStep2.class).getStringExtra("processtype"));
 
         // a submitted homework: the dialog offers to cancel the submission
         String sent = Store.s(srv.store.find("homeworks", "name", "QR로 제출한 과제"), "seq");
@@ -352,7 +337,7 @@ public class BrowseJobsTest {
     @Test
     public void admissionReviewQuestionsIntoRecording() {
         search(practiceTab(), "REVIEW-HANBIT");
-        Intent toReviews = started(ReviewList.class, 10000);
+        Intent toReviews = Screens.next(10000, ReviewList.class);
         assertTrue(toReviews.getBooleanExtra("visibletop", false));
         ReviewList reviews = Screens.launch(toReviews);
 
@@ -373,7 +358,7 @@ public class BrowseJobsTest {
         assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("Q1. 전공을 선택한 이유를 말해 주세요.")));
 
         detail.findViewById(R.id.practice).performClick();
-        Intent rec = started(Recording.class, 15000);
+        Intent rec = Screens.next(15000, Recording.class);
         assertEquals("2", rec.getStringExtra("question_cnt"));
         @SuppressWarnings("unchecked")
         List<com.lorlelix.selfview2.dao.QuestionInfo> qs = (List<com.lorlelix.selfview2.dao.QuestionInfo>) rec.getSerializableExtra("list");
@@ -395,16 +380,16 @@ public class BrowseJobsTest {
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
 
         ActivityController<RecommendedReadingDatail> c = Robolectric.buildActivity(RecommendedReadingDatail.class,
-                started(RecommendedReadingDatail.class, 10000)).setup();
+                Screens.next(10000, RecommendedReadingDatail.class)).setup();
         RecommendedReadingDatail detail = c.get();
         assertTrue(texts(detail).containsAll(List.of("추천 자료(1/3)", "Q. 면접 영상 강의")));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btnPrev).getVisibility());
 
         detail.findViewById(R.id.btnNext).performClick();
-        c.newIntent(started(RecommendedReadingDatail.class, 10000));
+        c.newIntent(Screens.next(10000, RecommendedReadingDatail.class));
         assertTrue(texts(detail).containsAll(List.of("추천 자료(2/3)", "Q. 답변 구성법", "결론부터 말하고 근거를 두 가지 듭니다.")));
         detail.findViewById(R.id.btnNext).performClick();
-        c.newIntent(started(RecommendedReadingDatail.class, 10000));
+        c.newIntent(Screens.next(10000, RecommendedReadingDatail.class));
         assertTrue(texts(detail).contains("추천 자료(3/3)"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.btnNext).getVisibility());
 
@@ -415,7 +400,7 @@ public class BrowseJobsTest {
         assertEquals("<h1>면접 준비</h1><p>복장과 태도</p>", shadowOf((WebView) whole.findViewById(R.id.webview)).getLastLoadData().data);
 
         detail.findViewById(R.id.btnPrev).performClick();
-        c.newIntent(started(RecommendedReadingDatail.class, 10000));
+        c.newIntent(Screens.next(10000, RecommendedReadingDatail.class));
         assertTrue(texts(detail).contains("추천 자료(2/3)"));
     }
 

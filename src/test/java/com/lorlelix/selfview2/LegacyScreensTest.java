@@ -58,12 +58,9 @@ public class LegacyScreensTest {
         server = StandInServer.start();
     }
 
-    /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
-        store.preferenceClear();
-        StatusTimer.getInstance(store).release();
+        Screens.freshInstall();
     }
 
     static <T extends Activity> T child(Activity parent, Class<T> cls, Intent intent) {

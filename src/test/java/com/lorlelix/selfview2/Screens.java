@@ -16,9 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.lorlelix.util.LocalDataStore;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Test helpers: run the main looper until something happens, follow started activities, read a screen. */
 public final class Screens {
@@ -50,20 +54,39 @@ public final class Screens {
         }
     }
 
-    /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
-    public static Intent next(Class<? extends Activity> cls) {
+    /** The next activity started anywhere in the app that the test wants (others started meanwhile are passed over), within ms. */
+    public static Intent nextMatching(Predicate<Intent> wanted, long ms) {
         Intent[] out = new Intent[1];
         waitFor(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                if (wanted.test(i)) {
                     out[0] = i;
                     return true;
                 }
             }
             return false;
-        }, 15000);
+        }, ms);
         return out[0];
+    }
+
+    /** The next activity of one of the classes started anywhere in the app, within ms. */
+    @SafeVarargs
+    public static Intent next(long ms, Class<? extends Activity>... classes) {
+        return nextMatching(i -> i.getComponent() != null
+                && Arrays.stream(classes).anyMatch(c -> c.getName().equals(i.getComponent().getClassName())), ms);
+    }
+
+    /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
+    public static Intent next(Class<? extends Activity> cls) {
+        return next(15000, cls);
+    }
+
+    /** LocalDataStore and StatusTimer outlive each test's application: a test starts from a fresh install. */
+    public static void freshInstall() {
+        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
+        store.preferenceClear();
+        StatusTimer.getInstance(store).release();
     }
 
     /** Waits for the activity to start another one, and returns that intent. */
@@ -71,6 +94,43 @@ public final class Screens {
         Intent[] out = new Intent[1];
         waitFor(() -> (out[0] = shadowOf(from).getNextStartedActivity()) != null, ms);
         return out[0];
+    }
+
+    /** The screens a test has opened, oldest first, and those of them not stopped. */
+    public static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+
+    /** Opens a screen as Android would: the screens under it stop, finished ones go. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        return start(Robolectric.buildActivity(cls, intent));
+    }
+
+    /** Sets up a built screen on top: the screens under it are paused and stopped, finished ones destroyed. */
+    public static <T extends Activity> ActivityController<T> start(ActivityController<T> c) {
+        settle();
+        for (ActivityController<? extends Activity> o : stack) if (!o.get().isFinishing() && shown.remove(o)) o.pause().stop();
+        c.setup();
+        stack.add(c);
+        shown.add(c);
+        return c;
+    }
+
+    /** Destroys finished screens; when the top one has finished, the one below comes back. */
+    public static void settle() {
+        boolean topGone = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) break;
+            if (shown.remove(c)) c.pause().stop();
+            c.destroy();
+            stack.remove(i);
+            topGone = true;
+        }
+        if (topGone && !stack.isEmpty() && !shown.contains(stack.get(stack.size() - 1))) {
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+            c.restart().resume();
+            shown.add(c);
+        }
     }
 
     /** Launches the activity an intent names, as Android would, up to resumed and visible. */

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -51,8 +50,8 @@ public class TaskJobsTest {
 
     @org.junit.Before
     public void freshInstall() throws Exception {
-        stack.clear();
-        shown.clear();
+        Screens.stack.clear();
+        Screens.shown.clear();
         loggedIn = null;
         // each test is a fresh install: drop the app's process-wide singletons left by the test before
         for (Class<?> c : new Class<?>[]{com.lorlelix.util.LocalDataStore.class, Config.class}) {
@@ -66,49 +65,14 @@ public class TaskJobsTest {
 
     static String loggedIn;
 
-    /** The screens the test has opened, oldest first, and those of them not stopped. */
-    static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
-
     /** Waits until an activity of the class is started (skipping others started meanwhile) and launches it. */
     static <T extends Activity> T follow(Class<T> cls, long ms) {
-        Intent[] hit = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while (hit[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) hit[0] = i;
-            }
-            return hit[0] != null;
-        }, ms);
-        return open(cls, hit[0]);
+        return open(cls, Screens.next(ms, cls));
     }
 
     /** Opens a screen as Android would: the one below is paused and stopped, a finished one destroyed. */
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        settle();
-        for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing() && shown.remove(c)) c.pause().stop();
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(c);
-        shown.add(c);
-        return c.get();
-    }
-
-    /** Destroys finished screens; when the top one has finished, the one below comes back. */
-    static void settle() {
-        boolean topGone = false;
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (!c.get().isFinishing()) break;
-            if (shown.remove(c)) c.pause().stop();
-            c.destroy();
-            stack.remove(i);
-            topGone = true;
-        }
-        if (topGone && !stack.isEmpty() && !shown.contains(stack.get(stack.size() - 1))) {
-            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
-            c.restart().resume();
-            shown.add(c);
-        }
+        return Screens.start(cls, intent).get();
     }
 
     /** Clicks the row of an adapter view that shows the text. */
@@ -149,14 +113,9 @@ public class TaskJobsTest {
         org.robolectric.shadows.ShadowTabHost th = org.robolectric.shadow.api.Shadow.extract(host.getTabHost());
         org.robolectric.shadows.ShadowTabHost.ShadowTabSpec spec = org.robolectric.shadow.api.Shadow.extract(th.getSpecByTag(tag));
         Intent intent = spec.getContentAsIntent();
-        settle();
-        for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing() && shown.remove(c)) c.pause().stop();
         ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         shadowOf(c.get()).setParent(host);
-        c.setup();
-        stack.add(c);
-        shown.add(c);
-        return c.get();
+        return Screens.start(c).get();
     }
 
     /** TabActivity as on a device: its TabHost is the one in its layout (Robolectric's own shadow makes a new, empty one). */
@@ -250,7 +209,7 @@ public class TaskJobsTest {
         Screens.waitFor(submittedOne::isFinishing, 10000);
         assertEquals(list.getString(R.string.dlg_etc_14), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("CANCELED", set.get("status").getAsString());
-        settle(); // back on the list, which reloads
+        Screens.settle(); // back on the list, which reloads
         Screens.waitFor(() -> rowTexts(rows, "제출한 과제").contains(list.getString(R.string.InterviewProject_List_Content2)), 10000);
     }
 
@@ -282,7 +241,7 @@ public class TaskJobsTest {
         playGame(game, 80);
         Screens.waitFor(game::isFinishing, 5000);
         android.widget.ListAdapter before = grid.getAdapter();
-        settle(); // back on the game list, which reloads: the game is played now
+        Screens.settle(); // back on the game list, which reloads: the game is played now
         Screens.waitFor(() -> grid.getAdapter() != before, 5000);
         games2.findViewById(R.id.next_btn).performClick();
         follow(SubmitAssignmentActivity.class, 5000);
@@ -313,7 +272,7 @@ public class TaskJobsTest {
         playGame(game, 90);
         game.findViewById(R.id.back_btn).performClick();
         android.widget.ListAdapter before = grid.getAdapter();
-        settle();
+        Screens.settle();
         Screens.waitFor(() -> grid.getAdapter() != before, 5000);
         start.findViewById(R.id.next_btn).performClick();
         follow(com.lorlelix.selfview2.game.CompleteGame.class, 10000);
@@ -370,7 +329,7 @@ public class TaskJobsTest {
         playGame(game, 65);
         game.findViewById(R.id.back_btn).performClick(); // no bridge here: the player leaves the page
         android.widget.ListAdapter before = grid.getAdapter();
-        settle(); // back on the game list, which reloads
+        Screens.settle(); // back on the game list, which reloads
         Screens.waitFor(() -> grid.getAdapter() != before, 5000);
         start.findViewById(R.id.next_btn).performClick();
         follow(com.lorlelix.selfview2.game.CompleteGame.class, 10000);
@@ -433,7 +392,7 @@ public class TaskJobsTest {
         assertEquals("80", set.get("score").getAsString());
 
         // the comment list: the teacher writes a comment on the submission
-        settle();
+        Screens.settle();
         detail.findViewById(R.id.btnMsg).performClick();
         com.lorlelix.selfview2.mypage.ListInterviewResultDetailRatingCommentList comments = follow(com.lorlelix.selfview2.mypage.ListInterviewResultDetailRatingCommentList.class, 10000);
         ((android.widget.EditText) comments.findViewById(R.id.edtMsg)).setText("발음을 조금 더 또렷하게 해 보세요.");

@@ -14,13 +14,11 @@ import android.widget.TabHost;
 
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.selfview2.consultant.message.MessageRoomActivity;
 import com.lorlelix.selfview2.consultant.message.TabChatMain;
 import com.lorlelix.selfview2.mypage.ListInterviewResultDetailRatingCommentList;
 import com.lorlelix.selfview2.mypage.TabMore;
-import com.lorlelix.util.LocalDataStore;
 import com.sendbird.android.SendBird;
 
 import org.junit.Before;
@@ -50,12 +48,9 @@ public class ConsultantJobsTest {
         server = StandInServer.start();
     }
 
-    /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
-        store.preferenceClear();
-        StatusTimer.getInstance(store).release();
+        Screens.freshInstall();
     }
 
     /**

@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.InterviewStart;
 import com.lorlelix.selfview2.RecordResultPreview;
 import com.lorlelix.selfview2.Recording;
@@ -78,31 +77,16 @@ public class ClassroomJobsTest {
         Screens.retrofitOnMainThread();
     }
 
-    /** LocalDataStore and StatusTimer outlive each test's application: every test starts from a fresh install. */
     @Before
     @After
     public void freshInstall() {
-        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
-        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+        Screens.freshInstall();
     }
 
     /** The next activity started anywhere in the app that is of one of the given classes (others started meanwhile are passed over). */
     @SafeVarargs
     static Intent next(Class<? extends Activity>... cls) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                for (Class<? extends Activity> c : cls) {
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
-                        out[0] = i;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
+        return Screens.next(15000, cls);
     }
 
     /**

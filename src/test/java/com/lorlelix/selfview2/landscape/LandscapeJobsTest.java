@@ -2,7 +2,6 @@ package com.lorlelix.selfview2.landscape;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,16 +15,13 @@ import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.DeviceHttp;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.util.Config;
-import com.lorlelix.util.LocalDataStore;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -51,27 +47,9 @@ public class LandscapeJobsTest {
         DeviceHttp.install();
     }
 
-    /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
-        store.preferenceClear();
-        StatusTimer.getInstance(store).release();
-    }
-
-    static Intent next(Class<? extends Activity> cls) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
+        Screens.freshInstall();
     }
 
     /** U7: record, play, save with a topic, upload; the server keeps the take as the answer of the member's own question. */
@@ -95,15 +73,15 @@ public class LandscapeJobsTest {
         assertEquals(View.VISIBLE, rec.findViewById(R.id.btnPlay).getVisibility());
 
         rec.findViewById(R.id.btnPlay).performClick();
-        Activity play = Screens.launch(next(InterviewPlayLandscape.class));
+        Activity play = Screens.launch(Screens.next(InterviewPlayLandscape.class));
         play.findViewById(R.id.btnSave).performClick();
-        Activity save = Screens.launch(next(InterviewSaveLandscape.class));
+        Activity save = Screens.launch(Screens.next(InterviewSaveLandscape.class));
         ((EditText) save.findViewById(R.id.edtContents)).setText("가로 화면 자기소개");
         save.findViewById(R.id.btnSave).performClick();
-        Intent upload = next(InterviewUploadLandscape.class);
+        Intent upload = Screens.next(InterviewUploadLandscape.class);
         String seq = upload.getStringExtra("answersetseq");
         Screens.launch(upload);
-        Intent done = next(InterviewCompleteLandscape.class);
+        Intent done = Screens.next(InterviewCompleteLandscape.class);
         assertTrue(done.getBooleanExtra("isSuccess", false));
         Screens.launch(done);
 

@@ -19,10 +19,8 @@ import android.widget.TabHost;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.selfview2.mypage.TabMore;
-import com.lorlelix.util.LocalDataStore;
 import com.opentok.android.Session;
 import com.opentok.android.Stream;
 
@@ -85,11 +83,9 @@ public class LiveJobsTest {
         srv = StandInServer.start();
     }
 
-    /** LocalDataStore and StatusTimer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
-        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+        Screens.freshInstall();
     }
 
     /** A live room of the demo school with its own code and OpenTok session (so no other test's streams are in it), by its subject. */
@@ -99,22 +95,6 @@ public class LiveJobsTest {
 
     static String s(JsonObject o, String k) {
         return o.get(k).getAsString();
-    }
-
-    /** Waits for a started activity of the class (skipping others) and returns its intent. */
-    public static Intent started(Class<? extends Activity> cls, long ms) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, ms);
-        return out[0];
     }
 
     static Object field(Object o, String name) throws Exception {
@@ -154,7 +134,7 @@ public class LiveJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveInterviewUserGuide g = Screens.launch(guide);
         g.findViewById(R.id.next_btn).performClick();
-        return Screens.launch(started(InterviewLiveActivity.class, 5000));
+        return Screens.launch(Screens.next(5000, InterviewLiveActivity.class));
     }
 
     /** The row view of a list that shows the text. */
@@ -177,7 +157,7 @@ public class LiveJobsTest {
         InterviewLiveStart start = codeTab();
         ((EditText) start.findViewById(R.id.edtCode)).setText("LIVE2024");
         start.findViewById(R.id.btnStart).performClick();
-        Intent guide = started(LiveInterviewUserGuide.class, 10000);
+        Intent guide = Screens.next(10000, LiveInterviewUserGuide.class);
         JsonObject room = srv.store.find("liverooms", "code", "LIVE2024");
         assertEquals(s(room, "seq"), guide.getStringExtra("seq"));
 
@@ -236,7 +216,7 @@ public class LiveJobsTest {
         InterviewLiveStart start = codeTab();
         ((EditText) start.findViewById(R.id.edtCode)).setText(s(room, "code"));
         start.findViewById(R.id.btnStart).performClick();
-        InterviewLiveActivity live = enter(started(LiveInterviewUserGuide.class, 10000));
+        InterviewLiveActivity live = enter(Screens.next(10000, LiveInterviewUserGuide.class));
         Session interviewer = Session.joinRemote(s(room, "sessionid"), "camera", "박관리|1003", Stream.StreamVideoType.StreamVideoTypeCamera);
         Screens.waitFor(() -> ((LinearLayout) live.findViewById(R.id.subscriberView)).getChildCount() == 1, 5000);
 
@@ -258,7 +238,7 @@ public class LiveJobsTest {
         ListView menu = more.findViewById(R.id.listMenu);
         int row = rowTexts(menu).indexOf(more.getString(R.string.new_main_tab2));
         menu.performItemClick(menu, row, row);
-        TabMockinterview mock = Screens.launch(started(TabMockinterview.class, 5000));
+        TabMockinterview mock = Screens.launch(Screens.next(5000, TabMockinterview.class));
         ListInterviewLiveRoom list = (ListInterviewLiveRoom) tab(mock, "tab_Live");
         ListView nowList = list.findViewById(R.id.listInterviewClassroom1);
         Screens.waitFor(() -> rowTexts(nowList).contains(s(open, "subject")), 10000);
@@ -269,7 +249,7 @@ public class LiveJobsTest {
         View item = row(nowList, s(open, "subject"));
         assertTrue(Screens.visibleTexts(item).containsAll(List.of("진행중", s(open, "start_d") + " 00:00~23:59")));
         item.findViewById(R.id.btnStart).performClick();
-        Intent guide = started(LiveInterviewUserGuide.class, 10000);
+        Intent guide = Screens.next(10000, LiveInterviewUserGuide.class);
         assertEquals(s(open, "seq"), guide.getStringExtra("seq"));
 
         LiveInterviewUserGuide g = Screens.launch(guide);

@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.selfview2.push.MyFirebaseMessagingService;
 import com.lorlelix.util.LocalDataStore;
@@ -64,11 +63,9 @@ public class MyPageJobsTest {
         Screens.retrofitOnMainThread();
     }
 
-    /** LocalDataStore and StatusTimer outlive each test's application: every test starts from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
-        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+        Screens.freshInstall();
     }
 
     /** A seeded student of the demo school (each test its own, so no other test's rows show), with password "mypage1234". */
@@ -85,33 +82,13 @@ public class MyPageJobsTest {
         return srv.store.find("answersets", "title", title);
     }
 
-    /** The next activity of the class started anywhere in the app (others started meanwhile are passed over). */
-    static Intent next(Class<? extends Activity> cls) {
-        return nextMatching(i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName()));
-    }
-
-    static Intent nextMatching(java.util.function.Predicate<Intent> wanted) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (wanted.test(i)) {
-                    out[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 15000);
-        return out[0];
-    }
-
     static <T extends Activity> T open(Class<T> cls) {
-        return Screens.launch(next(cls));
+        return Screens.launch(Screens.next(cls));
     }
 
     /** Launches the next started activity of the class and keeps its controller (to pause and resume it later). */
     static <T extends Activity> ActivityController<T> start(Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(cls)).setup();
+        return Robolectric.buildActivity(cls, Screens.next(cls)).setup();
     }
 
     static String text(Activity a, int id) {
@@ -181,7 +158,7 @@ public class MyPageJobsTest {
         assertTrue(Screens.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView).contains("답변 2개"));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnViewAssessment).performClick();
-        assertEquals(first.get("reporturl").getAsString(), next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url"));
+        assertEquals(first.get("reporturl").getAsString(), Screens.next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url"));
 
         ListInterviewResultDetail detail = detail(results, 0);
         ListView answers = detail.findViewById(R.id.listMyInterviewVideo);
@@ -205,7 +182,7 @@ public class MyPageJobsTest {
         ListInterviewResultDetail detail = detail(results(m, 1).get(), 0);
 
         detail.findViewById(R.id.linearSendEmail).performClick();
-        Intent chooser = nextMatching(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
+        Intent chooser = Screens.nextMatching(i -> Intent.ACTION_CHOOSER.equals(i.getAction()), 15000);
         JsonObject link = srv.store.find("weblinks", "answersetseq", seq(set));
         String mail = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(mail, mail.contains("/member/my_view_web.html?key=" + link.get("token").getAsString()));
@@ -213,11 +190,11 @@ public class MyPageJobsTest {
         ListView answers = detail.findViewById(R.id.listMyInterviewVideo);
         answers.getAdapter().getView(0, null, answers).findViewById(R.id.btnRecommend).performClick();
         ((ShadowAlertDialog) Shadow.extract(alert())).clickOnItem(0);
-        String page = next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url");
+        String page = Screens.next(com.lorlelix.selfview2.WebCommon.class).getStringExtra("url");
         assertTrue(page, page.endsWith("/ai/result_analysis1_voice_m.html?aino=" + set.get("aino").getAsString() + "&answerseq=" + seq(set) + "01"));
 
         detail.findViewById(R.id.linearRequest).performClick();
-        Intent ask = next(com.lorlelix.selfview2.TabInside_CampusEvalRequest.class);
+        Intent ask = Screens.next(com.lorlelix.selfview2.TabInside_CampusEvalRequest.class);
         ActivityController<com.lorlelix.selfview2.TabInside_CampusEvalRequest> request = Robolectric.buildActivity(com.lorlelix.selfview2.TabInside_CampusEvalRequest.class, ask).setup();
         ListView reviewers = request.get().findViewById(R.id.listReviewer);
         assertTrue(row(reviewers, 0).contains("이교수"));
@@ -232,7 +209,7 @@ public class MyPageJobsTest {
         assertTrue(!set.has("consulting"));
 
         detail.findViewById(R.id.linearRetry).performClick();
-        next(com.lorlelix.selfview2.practice.ListPracticeInterviewStep2.class);
+        Screens.next(com.lorlelix.selfview2.practice.ListPracticeInterviewStep2.class);
         List<com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3> again =
                 ((com.lorlelix.util.SelfviewApplication) RuntimeEnvironment.getApplication()).SelectedarListDaoPracticeInterviewCategory3s;
         assertEquals(2, again.size());
@@ -431,7 +408,7 @@ public class MyPageJobsTest {
         Screens.waitFor(() -> srv.store.find("devices", "deviceid", token) != null, 10000);
         assertEquals(seq(m), srv.store.find("devices", "deviceid", token).get("userseq").getAsString());
         a.findViewById(R.id.btnLogout).performClick();
-        next(com.lorlelix.selfview2.IntroActivity.class);
+        Screens.next(com.lorlelix.selfview2.IntroActivity.class);
         assertTrue(a.isFinishing());
         assertEquals("", LocalDataStore.getInstance(a).getMemberSeq());
         Screens.waitFor(() -> srv.store.find("devices", "deviceid", token) == null, 10000);

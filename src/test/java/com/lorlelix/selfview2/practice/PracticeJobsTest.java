@@ -65,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -108,8 +107,8 @@ public class PracticeJobsTest {
     /** Each test is a fresh install: the app's process-wide singletons left by the test before are dropped. */
     @Before
     public void freshInstall() throws Exception {
-        stack.clear();
-        shown.clear();
+        Screens.stack.clear();
+        Screens.shown.clear();
         if (instance(LocalDataStore.class) != null) StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
         for (Class<?> c : new Class<?>[]{LocalDataStore.class, Config.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
@@ -134,56 +133,12 @@ public class PracticeJobsTest {
     /** The next activity started anywhere in the app that is of one of the given classes (others are passed over). */
     @SafeVarargs
     static Intent next(Class<? extends Activity>... classes) {
-        Intent[] out = new Intent[1];
-        Screens.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                for (Class<? extends Activity> cls : classes) {
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                        out[0] = i;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }, 20000);
-        return out[0];
+        return Screens.next(20000, classes);
     }
-
-    /** The screens the test has opened, oldest first; the shown ones are not stopped. */
-    static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    static final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     /** Opens the next started screen of this class as Android would: the screens under it stop, finished ones go. */
     static <T extends Activity> T open(Class<T> cls) {
-        return start(cls, next(cls)).get();
-    }
-
-    static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
-        settle();
-        for (ActivityController<? extends Activity> c : stack) if (!c.get().isFinishing() && shown.remove(c)) c.pause().stop();
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(c);
-        shown.add(c);
-        return c;
-    }
-
-    /** Destroys finished screens; when the top one has finished, the one below comes back. */
-    static void settle() {
-        boolean topGone = false;
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (!c.get().isFinishing()) break;
-            if (shown.remove(c)) c.pause().stop();
-            c.destroy();
-            stack.remove(i);
-            topGone = true;
-        }
-        if (topGone && !stack.isEmpty() && !shown.contains(stack.get(stack.size() - 1))) {
-            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
-            c.restart().resume();
-            shown.add(c);
-        }
+        return Screens.start(cls, next(cls)).get();
     }
 
     static List<String> texts(Activity a) {
@@ -206,7 +161,7 @@ public class PracticeJobsTest {
         // Robolectric's TabHost keeps the tab specs without starting their activities: the tab's own intent is launched.
         ShadowTabHost host = Shadow.extract(main.getTabHost());
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag("tab_interview_practice"));
-        TabPracticeSelectMain tab = start(TabPracticeSelectMain.class, spec.getContentAsIntent()).get();
+        TabPracticeSelectMain tab = Screens.start(TabPracticeSelectMain.class, spec.getContentAsIntent()).get();
         GridView grid = tab.findViewById(R.id.gridCategory);
         Screens.waitFor(() -> grid.getAdapter() != null, 10000);
         return tab;
@@ -358,7 +313,7 @@ public class PracticeJobsTest {
     public void satisfactionPollAfterSubmission() {
         JsonObject m = student();
         practiceTab(m);
-        Complete done = start(Complete.class, Screens.intentFor(Complete.class)).get();
+        Complete done = Screens.start(Complete.class, Screens.intentFor(Complete.class)).get();
         done.findViewById(R.id.btnConfirm).performClick();
         Poll poll = open(Poll.class);
         poll.findViewById(R.id.rb2).performClick();
@@ -371,7 +326,7 @@ public class PracticeJobsTest {
         assertEquals("질문이 다양해서 좋았어요.", answer.get("survey2").getAsString());
 
         // asked once: the next submission goes straight back to the tabs
-        Complete again = start(Complete.class, Screens.intentFor(Complete.class)).get();
+        Complete again = Screens.start(Complete.class, Screens.intentFor(Complete.class)).get();
         again.findViewById(R.id.btnConfirm).performClick();
         Intent after = next(TabMain.class, Poll.class);
         assertEquals(TabMain.class.getName(), after.getComponent().getClassName());
@@ -435,6 +390,16 @@ public class PracticeJobsTest {
 
         // practice: two elements ticked -> generated question set -> recording chain
         result.findViewById(R.id.btnInterview).performClick();
+        ListPracticeInterviewStep2 set = pickFirstOfTwoGroups();
+        set.findViewById(R.id.next_btn).performClick();
+        next(InterviewStart.class);
+        JsonObject stored = sets(m).get(0);
+        assertEquals(List.of("2001", "2003"), strings(stored.getAsJsonArray("questions")));
+        assertEquals("3101", stored.get("ncsseq").getAsString());
+    }
+
+    /** On the NCS pick screen: the first element of the first two groups ticked, then the two-question set it makes. */
+    static ListPracticeInterviewStep2 pickFirstOfTwoGroups() {
         NCSSelectQuestion pick = open(NCSSelectQuestion.class);
         ExpandableListView picks = pick.findViewById(R.id.quest_list);
         ExpandableListAdapter pa = picks.getExpandableListAdapter();
@@ -447,11 +412,7 @@ public class PracticeJobsTest {
         ListPracticeInterviewStep2 set = open(ListPracticeInterviewStep2.class);
         waitForText(set, "약 3분 소요");
         assertTrue(texts(set).contains("2개 문항."));
-        set.findViewById(R.id.next_btn).performClick();
-        next(InterviewStart.class);
-        JsonObject stored = sets(m).get(0);
-        assertEquals(List.of("2001", "2003"), strings(stored.getAsJsonArray("questions")));
-        assertEquals("3101", stored.get("ncsseq").getAsString());
+        return set;
     }
 
     /** #10, basic abilities: ticked abilities -> their questions as an answer set. */
@@ -462,19 +423,7 @@ public class PracticeJobsTest {
         tile(tab, tab.getString(R.string.Practice_Main_Category_NCS));
         NCSStep1 ncs = open(NCSStep1.class);
         tapRow(ncs.findViewById(R.id.list), ncs.getString(R.string.category_job_basic_skills_interview));
-        NCSSelectQuestion pick = open(NCSSelectQuestion.class);
-        ExpandableListView picks = pick.findViewById(R.id.quest_list);
-        ExpandableListAdapter pa = picks.getExpandableListAdapter();
-        // 의사소통능력 > 문서이해능력, 문제해결능력 > 사고력
-        for (int[] gc : new int[][]{{0, 0}, {1, 0}}) {
-            pa.getGroupView(gc[0], true, null, picks);
-            View child = pa.getChildView(gc[0], gc[1], false, null, picks);
-            picks.performItemClick(child, picks.getFlatListPosition(ExpandableListView.getPackedPositionForChild(gc[0], gc[1])), 0);
-        }
-        pick.findViewById(R.id.next_btn).performClick();
-        ListPracticeInterviewStep2 set = open(ListPracticeInterviewStep2.class);
-        waitForText(set, "약 3분 소요");
-        assertTrue(texts(set).contains("2개 문항."));
+        ListPracticeInterviewStep2 set = pickFirstOfTwoGroups(); // 의사소통능력 > 문서이해능력, 문제해결능력 > 사고력
         JsonObject stored = sets(m).get(0);
         assertEquals(List.of("2101", "2102"), strings(stored.getAsJsonArray("questions")));
         assertEquals("ncsbase", stored.get("processtype").getAsString());
@@ -561,7 +510,7 @@ public class PracticeJobsTest {
             // the web game's page, when the game ends, posts its score back to itself; then the player goes back
             post(shadowOf((WebView) game.findViewById(R.id.webView)).getLastLoadedUrl(), "score=80");
             game.findViewById(R.id.back_btn).performClick();
-            settle();
+            Screens.settle();
         }
         Screens.waitFor(() -> java.util.stream.IntStream.range(0, 3).allMatch(i -> Screens.visibleTexts(grid.getAdapter().getView(i, null, grid)).contains("완료")), 10000);
         games.findViewById(R.id.next_btn).performClick();

@@ -16,12 +16,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
 import com.lorlelix.selfview2.live.InterviewLiveStart;
 import com.lorlelix.selfview2.live.LiveInterviewUserGuide;
 import com.lorlelix.selfview2.live.LiveJobsTest;
-import com.lorlelix.util.LocalDataStore;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,11 +46,9 @@ public class PushJobsTest {
         srv = StandInServer.start();
     }
 
-    /** LocalDataStore and StatusTimer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore.getInstance(RuntimeEnvironment.getApplication()).preferenceClear();
-        StatusTimer.getInstance(LocalDataStore.getInstance(RuntimeEnvironment.getApplication())).release();
+        Screens.freshInstall();
     }
 
     /** The student's pending request for a live interview with the professor in the room, as the web site filed it. */
@@ -74,7 +70,7 @@ public class PushJobsTest {
     static PushCallDialog callScreen() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        PushCallDialog call = Screens.launch(LiveJobsTest.started(PushCallDialog.class, 10000));
+        PushCallDialog call = Screens.launch(Screens.next(10000, PushCallDialog.class));
         assertEquals("김학생의 상담 요청", ((TextView) call.findViewById(R.id.txtName)).getText().toString());
         assertTrue(PushCallDialog.isCalling);
         return call;
@@ -92,8 +88,8 @@ public class PushJobsTest {
 
         call.findViewById(R.id.dlg_ok).performClick();
         assertFalse(PushCallDialog.isCalling);
-        InterviewLiveStart start = Screens.launch(LiveJobsTest.started(InterviewLiveStart.class, 5000));
-        Intent guide = LiveJobsTest.started(LiveInterviewUserGuide.class, 10000);
+        InterviewLiveStart start = Screens.launch(Screens.next(5000, InterviewLiveStart.class));
+        Intent guide = Screens.next(10000, LiveInterviewUserGuide.class);
         assertEquals(room.get("seq").getAsString(), guide.getStringExtra("seq"));
         assertTrue(guide.getBooleanExtra("push", false));
         assertTrue(start.isFinishing());

@@ -17,9 +17,7 @@ import android.widget.RatingBar;
 import com.google.gson.JsonObject;
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Screens;
-import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.selfview2.TabMain;
-import com.lorlelix.util.LocalDataStore;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,12 +53,9 @@ public class UccJobsTest {
         server = StandInServer.start();
     }
 
-    /** The app's preference store and presence timer outlive each test's application: start every test from a fresh install. */
     @Before
     public void freshInstall() {
-        LocalDataStore store = LocalDataStore.getInstance(RuntimeEnvironment.getApplication());
-        store.preferenceClear();
-        StatusTimer.getInstance(store).release();
+        Screens.freshInstall();
     }
 
     static List<String> rowTexts(android.widget.AdapterView<?> list) {
