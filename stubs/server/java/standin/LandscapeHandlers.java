@@ -38,17 +38,9 @@ final class LandscapeHandlers {
         set.addProperty("title", topic);
         for (String k : new String[]{"processtype", "processtype2", "type", "type2", "browser"}) set.addProperty(k, r.s(k).trim());
         set.addProperty("summary", r.s("summary"));
-        set.addProperty("question_cnt", "1");
         JsonArray qs = new JsonArray();
         qs.add(s(q, "seq"));
-        set.add("questions", qs);
-        set.add("answers", new JsonArray());
-        set.add("replies", new JsonArray());
-        set.add("assessment", new JsonArray());
-        set.addProperty("status", "READY");
-        set.addProperty("encording", "0");
-        set.addProperty("interviewtime", AccountHandlers.now());
-        st.insert("answersets", set);
+        PracticeHandlers.insertNewSet(st, set, qs);
         JsonObject o = ok();
         o.addProperty("answersetseq", s(set, "seq"));
         o.addProperty("question_cnt", "1");

@@ -84,15 +84,7 @@ final class NcsPrepHandlers {
         set.addProperty("processtype", processtype);
         set.addProperty("type", "SET");
         set.addProperty("type2", "0");
-        set.addProperty("question_cnt", String.valueOf(qs.size()));
-        set.add("questions", qs);
-        set.add("answers", new JsonArray());
-        set.add("replies", new JsonArray());
-        set.add("assessment", new JsonArray());
-        set.addProperty("status", "READY");
-        set.addProperty("encording", "0");
-        set.addProperty("interviewtime", AccountHandlers.now());
-        return st.insert("answersets", set);
+        return PracticeHandlers.insertNewSet(st, set, qs);
     }
 
     /**

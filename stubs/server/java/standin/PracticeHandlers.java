@@ -261,6 +261,11 @@ final class PracticeHandlers {
             set.addProperty(k, r.s(k));
         }
         if (!r.has("type2")) set.addProperty("type2", "0");
+        return insertNewSet(st, set, qs);
+    }
+
+    /** Stores a new answer set with its questions and nothing answered yet, as every endpoint that makes one leaves it. */
+    static JsonObject insertNewSet(Store st, JsonObject set, JsonArray qs) {
         set.addProperty("question_cnt", String.valueOf(qs.size()));
         set.add("questions", qs);
         set.add("answers", new JsonArray());
