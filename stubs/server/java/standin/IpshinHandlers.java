@@ -99,6 +99,14 @@ final class IpshinHandlers {
         return st.insert("hr_answersets", set);
     }
 
+    /** Marks the set complete with today's date, once. */
+    static void complete(JsonObject set) {
+        if (!s(set, "complete").equals("1")) {
+            set.addProperty("complete", "1");
+            set.addProperty("completedate", AccountHandlers.now());
+        }
+    }
+
     static JsonObject answer(JsonObject set, String listName, int number) {
         for (JsonElement e : set.getAsJsonArray(listName)) {
             if (s(e.getAsJsonObject(), "number").equals(String.valueOf(number))) return e.getAsJsonObject();
@@ -395,10 +403,7 @@ final class IpshinHandlers {
             JsonObject set = answerset(st, r);
             if (set == null) return fail("답변 세트가 없습니다.");
             if (set.getAsJsonArray("answers").size() < set.getAsJsonArray("questions").size()) return fail("모든 문항의 답변이 제출되지 않았습니다.");
-            if (!s(set, "complete").equals("1")) {
-                set.addProperty("complete", "1");
-                set.addProperty("completedate", AccountHandlers.now());
-            }
+            complete(set);
             return ok();
         });
 
@@ -482,6 +487,7 @@ final class IpshinHandlers {
             }
             set.addProperty("submitted", "1");
             set.addProperty("submitdate", AccountHandlers.now());
+            complete(set); // every step is done, so the handed-in set is complete
             return ok();
         });
 
