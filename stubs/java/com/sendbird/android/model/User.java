@@ -5,6 +5,7 @@ package com.sendbird.android.model;
 public class User {
 
     private final String mId;
+    private String mNickname;
     private boolean mOnline;
     private long mLastSeenAt;
 
@@ -14,6 +15,15 @@ public class User {
 
     public String getId() {
         return mId;
+    }
+
+    /** The name given at the last login; null if none was given. */
+    public String getNickname() {
+        return mNickname;
+    }
+
+    public void setNickname(String nickname) {
+        mNickname = nickname;
     }
 
     public boolean isOnline() {

@@ -1,5 +1,6 @@
 package com.lorlelix.selfview2.consultant.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +12,25 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.lorlelix.selfview2.R;
+import com.lorlelix.selfview2.databinding.SendbirdViewMessagingChannelBinding;
+import com.sendbird.android.Channel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
+import com.sendbird.android.model.Message;
+import com.sendbird.android.model.User;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 /**
- * Second page of TabChatMain: the message rooms of this user. Until a room exists the page shows
- * its no-data view.
+ * Second page of TabChatMain: the 1:1 rooms of this user, newest first. Each row shows the other
+ * member, the last message with its date, the member count and the unread count; a tap opens the
+ * room. The page reloads whenever it shows again, and shows its no-data view while there is no room.
  */
 public class MessageListActivity extends Fragment {
+
+    private ArrayAdapter<Channel> mAdapter;
 
     public static Fragment newInstance() {
         return new MessageListActivity();
@@ -28,7 +42,58 @@ public class MessageListActivity extends Fragment {
         ListView listView = (ListView) rootView.findViewById(R.id.list);
         LinearLayout linearNodata = (LinearLayout) rootView.findViewById(R.id.linearNodata);
         listView.setEmptyView(linearNodata);
-        listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1));
+        mAdapter = new ArrayAdapter<Channel>(getActivity(), 0) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                SendbirdViewMessagingChannelBinding row = (convertView == null)
+                        ? SendbirdViewMessagingChannelBinding.inflate(getLayoutInflater(), parent, false)
+                        : SendbirdViewMessagingChannelBinding.bind(convertView);
+                Channel channel = getItem(position);
+                User other = otherMember(channel);
+                row.txtTopic.setText(other.getNickname() == null ? other.getId() : other.getNickname());
+                Message last = channel.getLastMessage();
+                row.txtDesc.setText(last == null ? "" : last.getMessage());
+                row.txtDate.setText(last == null ? "" : new SimpleDateFormat("yyyy/MM/dd").format(new Date(last.getCreatedAt())));
+                row.txtMemberCount.setText(String.valueOf(channel.getMembers().size()));
+                row.txtUnreadCount.setText(String.valueOf(channel.getUnreadCount()));
+                return row.getRoot();
+            }
+        };
+        listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            final Intent intent = new Intent(getActivity(), MessageRoomActivity.class);
+            intent.putExtras(MessageRoomActivity.makeMessagingStartArgs(TabChatMain.appKey,
+                    TabChatMain.userId, TabChatMain.userName,
+                    new String[]{otherMember(mAdapter.getItem(position)).getId()}));
+            startActivity(intent);
+        });
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SendBird.queryMessagingChannels(new SendBird.ResultHandler<List<Channel>>() {
+            @Override
+            public void onResult(List<Channel> result) {
+                mAdapter.clear();
+                mAdapter.addAll(result);
+            }
+
+            @Override
+            public void onError(SendBirdException e) {
+            }
+        });
+    }
+
+    /** The member who is not this user; this user in a room with no one else. */
+    private static User otherMember(Channel channel) {
+        List<User> members = channel.getMembers();
+        for (User member : members) {
+            if (!member.getId().equals(TabChatMain.userId)) {
+                return member;
+            }
+        }
+        return members.get(0);
     }
 }

@@ -1,22 +1,41 @@
 package com.lorlelix.selfview2.consultant.message;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.SendbirdMessagingActivityBinding;
+import com.lorlelix.selfview2.databinding.SendbirdViewMessagingMessageBinding;
 import com.lorlelix.selfview2.dao.UserInfo;
+import com.sendbird.android.Channel;
 import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
+import com.sendbird.android.model.Message;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 /**
  * 1:1 chat room with a consultant. The caller builds its extras with makeMessagingStartArgs: the
  * SendBird app key, this user's id and name, and the ids of the users to talk to. The title shows
- * the consultant's name from the consultant list.
+ * the consultant's name from the consultant list. The room is the 1:1 channel of this user and the
+ * first target: its messages, this user's on the right, and a field to send one.
  */
 public class MessageRoomActivity extends AppCompatActivity {
 
     private SendbirdMessagingActivityBinding binding;
+    private Channel mChannel;
+    private MessageAdapter mAdapter;
+    private String mUserId;
 
     public static Bundle makeMessagingStartArgs(String appKey, String uuid, String nickname, String[] targetUserIds) {
         Bundle args = new Bundle();
@@ -62,5 +81,106 @@ public class MessageRoomActivity extends AppCompatActivity {
         binding.settingsContainer.setVisibility(View.GONE);
 
         binding.backBtn.setOnClickListener(v -> finish());
+
+        mUserId = uuid;
+        View room = getLayoutInflater().inflate(R.layout.sendbird_chat_room, binding.fragmentContainer, true);
+        mAdapter = new MessageAdapter(this);
+        ((ListView) room.findViewById(R.id.list)).setAdapter(mAdapter);
+        final EditText etxtMessage = (EditText) room.findViewById(R.id.etxt_message);
+        room.findViewById(R.id.btn_send).setOnClickListener(v -> {
+            // A blank text is not sent.
+            String text = etxtMessage.getText().toString().trim();
+            if (mChannel == null || text.length() == 0) {
+                return;
+            }
+            mChannel.sendMessage(text, new SendBird.ResultHandler<Message>() {
+                @Override
+                public void onResult(Message result) {
+                    etxtMessage.setText("");
+                    loadMessages();
+                }
+
+                @Override
+                public void onError(SendBirdException e) {
+                    Toast.makeText(MessageRoomActivity.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                }
+            });
+        });
+
+        // A message sent by the other member while the room is open shows at once.
+        SendBird.addChannelHandler(toString(), (channel, message) -> {
+            if (channel == mChannel) {
+                loadMessages();
+            }
+        });
+        if (targetUserIds != null && targetUserIds.length > 0) {
+            SendBird.openMessagingChannel(targetUserIds[0], new SendBird.ResultHandler<Channel>() {
+                @Override
+                public void onResult(Channel result) {
+                    mChannel = result;
+                    loadMessages();
+                }
+
+                @Override
+                public void onError(SendBirdException e) {
+                    Toast.makeText(MessageRoomActivity.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        SendBird.removeChannelHandler(toString());
+        super.onDestroy();
+    }
+
+    private void loadMessages() {
+        mChannel.loadMessages(new SendBird.ResultHandler<List<Message>>() {
+            @Override
+            public void onResult(List<Message> result) {
+                mAdapter.clear();
+                mAdapter.addAll(result);
+            }
+
+            @Override
+            public void onError(SendBirdException e) {
+            }
+        });
+    }
+
+    /**
+     * One row a message: this user's on the right with the time, the other member's on the left
+     * with the name and the time.
+     */
+    private class MessageAdapter extends ArrayAdapter<Message> {
+
+        MessageAdapter(Context context) {
+            super(context, 0);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            SendbirdViewMessagingMessageBinding row = (convertView == null)
+                    ? SendbirdViewMessagingMessageBinding.inflate(getLayoutInflater(), parent, false)
+                    : SendbirdViewMessagingMessageBinding.bind(convertView);
+            Message message = getItem(position);
+            String time = new SimpleDateFormat("HH:mm").format(new Date(message.getCreatedAt()));
+            boolean mine = message.getSender().getId().equals(mUserId);
+            row.rightContainer.setVisibility(mine ? View.VISIBLE : View.GONE);
+            row.leftContainer.setVisibility(mine ? View.GONE : View.VISIBLE);
+            if (mine) {
+                row.txtRightName.setVisibility(View.GONE);
+                row.txtRightStatus.setVisibility(View.GONE);
+                row.txtRight.setText(message.getMessage());
+                row.txtRightTime.setText(time);
+            } else {
+                String name = message.getSender().getNickname();
+                row.txtLeftName.setText(name == null ? message.getSender().getId() : name);
+                row.txtLeft.setText(message.getMessage());
+                row.txtLeftTime.setText(time);
+            }
+            return row.getRoot();
+        }
     }
 }
