@@ -15,7 +15,6 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.SendbirdViewMessagingChannelBinding;
 import com.sendbird.android.Channel;
 import com.sendbird.android.SendBird;
-import com.sendbird.android.SendBirdException;
 import com.sendbird.android.model.Message;
 import com.sendbird.android.model.User;
 
@@ -73,17 +72,7 @@ public class MessageListActivity extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        SendBird.queryMessagingChannels(new SendBird.ResultHandler<List<Channel>>() {
-            @Override
-            public void onResult(List<Channel> result) {
-                mAdapter.clear();
-                mAdapter.addAll(result);
-            }
-
-            @Override
-            public void onError(SendBirdException e) {
-            }
-        });
+        SendBird.queryMessagingChannels(ChatRoom.fill(mAdapter));
     }
 
     /** The member who is not this user; this user in a room with no one else. */

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +20,6 @@ import com.sendbird.android.model.Message;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 /**
  * 1:1 chat room with a consultant. The caller builds its extras with makeMessagingStartArgs: the
@@ -33,8 +30,7 @@ import java.util.List;
 public class MessageRoomActivity extends AppCompatActivity {
 
     private SendbirdMessagingActivityBinding binding;
-    private Channel mChannel;
-    private MessageAdapter mAdapter;
+    private ChatRoom mChatRoom;
     private String mUserId;
 
     public static Bundle makeMessagingStartArgs(String appKey, String uuid, String nickname, String[] targetUserIds) {
@@ -83,42 +79,12 @@ public class MessageRoomActivity extends AppCompatActivity {
         binding.backBtn.setOnClickListener(v -> finish());
 
         mUserId = uuid;
-        View room = getLayoutInflater().inflate(R.layout.sendbird_chat_room, binding.fragmentContainer, true);
-        mAdapter = new MessageAdapter(this);
-        ((ListView) room.findViewById(R.id.list)).setAdapter(mAdapter);
-        final EditText etxtMessage = (EditText) room.findViewById(R.id.etxt_message);
-        room.findViewById(R.id.btn_send).setOnClickListener(v -> {
-            // A blank text is not sent.
-            String text = etxtMessage.getText().toString().trim();
-            if (mChannel == null || text.length() == 0) {
-                return;
-            }
-            mChannel.sendMessage(text, new SendBird.ResultHandler<Message>() {
-                @Override
-                public void onResult(Message result) {
-                    etxtMessage.setText("");
-                    loadMessages();
-                }
-
-                @Override
-                public void onError(SendBirdException e) {
-                    Toast.makeText(MessageRoomActivity.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
-                }
-            });
-        });
-
-        // A message sent by the other member while the room is open shows at once.
-        SendBird.addChannelHandler(toString(), (channel, message) -> {
-            if (channel == mChannel) {
-                loadMessages();
-            }
-        });
+        mChatRoom = new ChatRoom(this, binding.fragmentContainer, new MessageAdapter(this));
         if (targetUserIds != null && targetUserIds.length > 0) {
             SendBird.openMessagingChannel(targetUserIds[0], new SendBird.ResultHandler<Channel>() {
                 @Override
                 public void onResult(Channel result) {
-                    mChannel = result;
-                    loadMessages();
+                    mChatRoom.setChannel(result);
                 }
 
                 @Override
@@ -131,22 +97,8 @@ public class MessageRoomActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        SendBird.removeChannelHandler(toString());
+        mChatRoom.release();
         super.onDestroy();
-    }
-
-    private void loadMessages() {
-        mChannel.loadMessages(new SendBird.ResultHandler<List<Message>>() {
-            @Override
-            public void onResult(List<Message> result) {
-                mAdapter.clear();
-                mAdapter.addAll(result);
-            }
-
-            @Override
-            public void onError(SendBirdException e) {
-            }
-        });
     }
 
     /**

@@ -15,9 +15,7 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.SendbirdViewChannelBinding;
 import com.sendbird.android.Channel;
 import com.sendbird.android.SendBird;
-import com.sendbird.android.SendBirdException;
 
-import java.util.List;
 
 /**
  * Third page of TabChatMain: the open chat channels of the app key, by topic and description. A tap
@@ -56,17 +54,7 @@ public class OpenChatListActivity extends Fragment {
             intent.putExtra("channelUrl", mAdapter.getItem(position).getUrl());
             startActivity(intent);
         });
-        SendBird.queryOpenChannels(new SendBird.ResultHandler<List<Channel>>() {
-            @Override
-            public void onResult(List<Channel> result) {
-                mAdapter.clear();
-                mAdapter.addAll(result);
-            }
-
-            @Override
-            public void onError(SendBirdException e) {
-            }
-        });
+        SendBird.queryOpenChannels(ChatRoom.fill(mAdapter));
         return rootView;
     }
 }

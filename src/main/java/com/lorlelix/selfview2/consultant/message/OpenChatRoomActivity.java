@@ -5,13 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.SendbirdOpenchatActivityBinding;
 import com.lorlelix.selfview2.databinding.SendbirdViewMessageBinding;
 import com.sendbird.android.Channel;
@@ -29,8 +25,7 @@ import java.util.List;
 public class OpenChatRoomActivity extends AppCompatActivity {
 
     private SendbirdOpenchatActivityBinding binding;
-    private Channel mChannel;
-    private ArrayAdapter<Message> mAdapter;
+    private ChatRoom mChatRoom;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,49 +43,21 @@ public class OpenChatRoomActivity extends AppCompatActivity {
         binding.settingsContainer.setVisibility(View.GONE);
         binding.backBtn.setOnClickListener(v -> finish());
         binding.btnLeave.setOnClickListener(v -> {
-            if (mChannel != null) {
-                mChannel.exit();
+            if (mChatRoom.getChannel() != null) {
+                mChatRoom.getChannel().exit();
             }
             finish();
         });
 
-        View room = getLayoutInflater().inflate(R.layout.sendbird_chat_room, binding.fragmentContainer, true);
-        mAdapter = new MessageAdapter(this);
-        ((ListView) room.findViewById(R.id.list)).setAdapter(mAdapter);
-        final EditText etxtMessage = (EditText) room.findViewById(R.id.etxt_message);
-        room.findViewById(R.id.btn_send).setOnClickListener(v -> {
-            String text = etxtMessage.getText().toString().trim();
-            if (mChannel == null || text.length() == 0) {
-                return;
-            }
-            mChannel.sendMessage(text, new SendBird.ResultHandler<Message>() {
-                @Override
-                public void onResult(Message result) {
-                    etxtMessage.setText("");
-                    loadMessages();
-                }
-
-                @Override
-                public void onError(SendBirdException e) {
-                    Toast.makeText(OpenChatRoomActivity.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
-                }
-            });
-        });
-
-        SendBird.addChannelHandler(toString(), (channel, message) -> {
-            if (channel == mChannel) {
-                loadMessages();
-            }
-        });
+        mChatRoom = new ChatRoom(this, binding.fragmentContainer, new MessageAdapter(this));
         SendBird.queryOpenChannels(new SendBird.ResultHandler<List<Channel>>() {
             @Override
             public void onResult(List<Channel> result) {
                 for (Channel channel : result) {
                     if (channel.getUrl().equals(channelUrl)) {
-                        mChannel = channel;
-                        mChannel.enter();
+                        channel.enter();
                         binding.txtChannelUrl.setText(channel.getTopic());
-                        loadMessages();
+                        mChatRoom.setChannel(channel);
                     }
                 }
             }
@@ -103,22 +70,8 @@ public class OpenChatRoomActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        SendBird.removeChannelHandler(toString());
+        mChatRoom.release();
         super.onDestroy();
-    }
-
-    private void loadMessages() {
-        mChannel.loadMessages(new SendBird.ResultHandler<List<Message>>() {
-            @Override
-            public void onResult(List<Message> result) {
-                mAdapter.clear();
-                mAdapter.addAll(result);
-            }
-
-            @Override
-            public void onError(SendBirdException e) {
-            }
-        });
     }
 
     /** One row a message: the sender's name and the text. */
