@@ -144,7 +144,7 @@ public class A_SendVideo extends BaseActivity {
         File[] targetList = targetFolder.listFiles();
         // This counts every entry in the movie folder, not only videos. It is sent to the server
         // as "filecount" and compared with the question count below.
-        filecount = targetList.length;
+        filecount = targetList != null ? targetList.length : 0;
 
         // Shows the total size of the movie folder in readable form, for example a byte count
         // turned into a "MB" figure.
@@ -535,8 +535,7 @@ public class A_SendVideo extends BaseActivity {
         // variable "mode" 사용한다. 101: answerset, 102 = preupload.
         mode = PREUPLOAD;
 
-        // Dismissed in processEntity only after the response parses. A reply that cannot be parsed
-        // leaves it on screen.
+        // Dismissed in processEntity, both after the response parses and when it cannot be parsed.
         progressDialog.show();
 
         postParameters = new ArrayList<NameValuePair>();
@@ -707,6 +706,7 @@ public class A_SendVideo extends BaseActivity {
 
         } catch (JSONException e) {
             // Also covers an empty or null reply, because both arrive here as a parse failure.
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -818,7 +818,8 @@ public class A_SendVideo extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
-            return false;
+            event.startTracking();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
