@@ -277,6 +277,7 @@ public class Complete extends BaseActivity {
                 }
             }
         } catch (JSONException e1) {
+            progressDialog.dismiss();
             Toast.makeText(this, this.getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e1.printStackTrace();
         }
@@ -347,8 +348,11 @@ public class Complete extends BaseActivity {
 
         @Override
         protected void onPostExecute(String res) {
-            // A null body leaves the screen as it is.
-            if (res != null) {
+            // A null body dismisses the progress dialog and shows connection_failed.
+            if (res == null) {
+                progressDialog.dismiss();
+                Toast.makeText(Complete.this, Complete.this.getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+            } else {
                 try {
                     processEntity(res);
 
@@ -449,16 +453,14 @@ public class Complete extends BaseActivity {
     }
 
     /**
-     * Called from doInBackground, off the main thread. Looper.prepare gives the new thread a
-     * message queue so a Handler can be built. Looper.loop then runs the posted code on that
-     * thread and keeps the thread alive.
+     * Called from doInBackground, off the main thread. The Handler is bound to the main looper,
+     * so the posted code runs on the main thread and the new thread ends right away.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -478,7 +480,6 @@ public class Complete extends BaseActivity {
                                 .show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }
