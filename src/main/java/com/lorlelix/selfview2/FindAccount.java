@@ -103,6 +103,7 @@ public class FindAccount extends BaseActivity {
 					mode = 2;
 					// Name and email are sent untrimmed, even though the blank check above trims
 					// them.
+					postParameters = new ArrayList<NameValuePair>();
 					postParameters.add(new BasicNameValuePair("college", btnSelectSchool.getTag().toString()));
 					postParameters.add(new BasicNameValuePair("name", edtName.getText().toString()));
 					postParameters.add(new BasicNameValuePair("email", edtEmail.getText().toString()));
@@ -162,6 +163,8 @@ public class FindAccount extends BaseActivity {
 	}
 
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private boolean retrying;
+
 		@Override
 		protected String doInBackground(String... mUrl) {
 			HttpClient httpClient = new DefaultHttpClient();
@@ -183,10 +186,12 @@ public class FindAccount extends BaseActivity {
 			} catch (ConnectTimeoutException e) {
 				// Only the two timeout exceptions offer a retry. Every other failure prints a
 				// stack trace and leaves res null.
+				retrying = true;
 				alertRetry();
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
 			} catch (SocketTimeoutException e) {
+				retrying = true;
 				alertRetry();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
@@ -216,6 +221,10 @@ public class FindAccount extends BaseActivity {
 		protected void onPostExecute(String result) {
 			// no response body after a failed request
 			if (result == null) {
+				if (!retrying) {
+					progressDialog.dismiss();
+					Toast.makeText(FindAccount.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+				}
 				return;
 			}
 			try {
@@ -231,18 +240,15 @@ public class FindAccount extends BaseActivity {
 	}
 
 	/**
-	 * Called from doInBackground, off the main thread. A new thread prepares its own Looper so
-	 * that a Handler can be created on it and the dialog posted there.
+	 * Called from doInBackground, off the main thread. The Handler is bound to the main looper,
+	 * so the dialog and its buttons run on the main thread and the new thread ends right away.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				// new Handler() with no argument needs a Looper prepared on the current thread.
-				Looper.prepare();
-
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 					@Override
 					public void run() {
@@ -251,9 +257,14 @@ public class FindAccount extends BaseActivity {
 
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										// "Yes" adds the search fields plus country code and
-										// language, then repeats the search on the chosen school's
-										// subdomain.
+										if (mode == 0) {
+											takeSchoolList();
+											return;
+										}
+										// For an account search, "Yes" sets the search fields plus
+										// country code and language, then repeats the search on
+										// the chosen school's subdomain.
+										postParameters = new ArrayList<NameValuePair>();
 										postParameters.add(new BasicNameValuePair("college", btnSelectSchool.getTag().toString()));
 										postParameters.add(new BasicNameValuePair("name", edtName.getText().toString()));
 										postParameters.add(new BasicNameValuePair("email", edtEmail.getText().toString()));
@@ -271,9 +282,6 @@ public class FindAccount extends BaseActivity {
 								}).show();
 					}
 				});
-
-				// Blocks this thread while it runs the posted dialog.
-				Looper.loop();
 
 			}
 		}).start();
@@ -310,6 +318,7 @@ public class FindAccount extends BaseActivity {
 				}
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
