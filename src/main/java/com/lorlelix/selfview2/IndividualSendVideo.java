@@ -87,8 +87,8 @@ public class IndividualSendVideo extends BaseActivity {
     }
 
     private void preUploadInterview() {
-        // The spinner stays up until processEntity dismisses it, which happens on a null result or
-        // after the JSON parses.
+        // The spinner stays up until processEntity dismisses it, which happens on a null result,
+        // after the JSON parses, or when parsing fails.
         progressDialog.show();
         postParameters = new ArrayList<NameValuePair>();
         postParameters.add(new BasicNameValuePair("answersetseq", localDataStore.getAnswersetSeq()));
@@ -164,6 +164,7 @@ public class IndividualSendVideo extends BaseActivity {
 
 
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
 
@@ -231,6 +232,7 @@ public class IndividualSendVideo extends BaseActivity {
                     e1.printStackTrace();
                 }
             }
+            httpClient.getConnectionManager().shutdown();
             return res;
         }
 
