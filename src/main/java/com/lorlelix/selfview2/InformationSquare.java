@@ -109,8 +109,9 @@ public class InformationSquare extends BaseActivity {
                     })
                     .setNegativeButton(getString(R.string.button_No), null)
                     .show();
+            return true;
         }
-        // The back key still reaches super after the dialog is shown.
+        // Other keys reach super.
         return super.onKeyDown(keyCode, event);
     }
 
