@@ -215,6 +215,10 @@ public class InterviewStart extends BaseActivity {
                     // When the clip ends, the screen moves to Recording with the same extras as
                     // the next button.
                     case Player.STATE_ENDED:
+                        if (isNextBtnClick) {
+                            break;
+                        }
+                        isNextBtnClick = true;
                         Intent intentMusic = new Intent(InterviewStart.this, Recording.class);
                         intentMusic.putExtra("subject", subject);
                         intentMusic.putExtra("question_cnt", question_cnt);
