@@ -1181,9 +1181,9 @@ public class Join extends BaseActivity {
 
     /**
      * Called from doInBackground, off the main thread. The new thread prepares its own Looper so
-     * the Handler has a queue, and loop() keeps that thread running to process the dialog. Close
-     * dismisses the progress dialog, which the failed reply's JSON error path in processEntity
-     * does not reach.
+     * the Handler has a queue, and loop() keeps that thread running to process the dialog until
+     * the dialog is dismissed, which quits the loop. Close dismisses the progress dialog, which
+     * the failed reply's JSON error path in processEntity does not reach.
      */
     private void alertConnectionTimeOut() {
         new Thread(new Runnable() {
@@ -1201,6 +1201,12 @@ public class Join extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         progressDialog.dismiss();
+                                    }
+                                })
+                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                    @Override
+                                    public void onDismiss(DialogInterface dialog) {
+                                        Looper.myLooper().quit();
                                     }
                                 }).show();
                     }
@@ -1241,7 +1247,7 @@ public class Join extends BaseActivity {
             Toast.makeText(this, getString(R.string.error), Toast.LENGTH_LONG).show();
         }
 
-        int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        int exifOrientation = exif != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) : ExifInterface.ORIENTATION_NORMAL;
         int exifDegree = exifOrientationToDegrees(exifOrientation);
         orgImage = rotate(orgImage, exifDegree);
 
@@ -1280,14 +1286,16 @@ public class Join extends BaseActivity {
         protected String doInBackground(String... params) {
 
             String strResult = "";
+            FileInputStream fstrnstFile = null;
+            HttpURLConnection conn = null;
+            DataOutputStream dos = null;
             try {
 
-                FileInputStream fstrnstFile = new FileInputStream(mSelectedImagePath);
+                fstrnstFile = new FileInputStream(mSelectedImagePath);
 
                 URL url = null;
                 url = new URL(params[0]);
                 Log2.i("FileInputStream is " + fstrnstFile);
-                HttpURLConnection conn = null;
 
                 // Open a HTTP connection to the URL
                 conn = (HttpURLConnection) url.openConnection();
@@ -1301,12 +1309,12 @@ public class Join extends BaseActivity {
                 conn.setRequestProperty("Content-Type",
                         "multipart/form-data;boundary=" + BOUNDARY);
 
-                DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+                dos = new DataOutputStream(conn.getOutputStream());
                 dos.writeBytes("\r\n--" + BOUNDARY + "\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"email\"" + "\r\n\r\n" + "" + edtEmail.getText().toString());
 
                 dos.writeBytes("\r\n--" + BOUNDARY + "\r\n");
-                dos.writeBytes("Content-Disposition: form-data; name=\"name\"" + "\r\n\r\n" + "" + edtName.getText().toString());
+                dos.write(("Content-Disposition: form-data; name=\"name\"" + "\r\n\r\n" + "" + edtName.getText().toString()).getBytes("UTF-8"));
 
                 dos.writeBytes("\r\n--" + BOUNDARY + "\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"pw\"" + "\r\n\r\n" + "" + edtPwd.getText().toString());
@@ -1323,7 +1331,7 @@ public class Join extends BaseActivity {
                 // Same study rule as the staff branch of tryJoin.
                 if (grade.equals("kiup") && selectMajorItem.length() > 0) {
                     dos.writeBytes("\r\n--" + BOUNDARY + "\r\n");
-                    dos.writeBytes("Content-Disposition: form-data; name=\"study\"" + "\r\n\r\n" + "" + selectMajorItem);
+                    dos.write(("Content-Disposition: form-data; name=\"study\"" + "\r\n\r\n" + "" + selectMajorItem).getBytes("UTF-8"));
                 }
 
                 dos.writeBytes("\r\n--" + BOUNDARY + "\r\n");
@@ -1368,6 +1376,18 @@ public class Join extends BaseActivity {
             } catch (Exception e) {
                 Log2.d(e.getMessage());
                 runOnUiThread(() -> Dialog(getString(R.string.error)));
+            } finally {
+                try {
+                    if (dos != null) dos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (fstrnstFile != null) fstrnstFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
             return strResult;
         }
