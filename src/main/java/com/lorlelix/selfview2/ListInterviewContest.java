@@ -134,7 +134,7 @@ public class ListInterviewContest extends BaseActivity{
         listInterviewContest.setEmptyView(l1);
 
         // Pull-to-refresh sends the same three fields as the first load. The refresh indicator is
-        // stopped only when a successful LOAD_LIST response arrives.
+        // stopped when a successful LOAD_LIST response arrives or when a request gets no reply.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             postParameters = new ArrayList<NameValuePair>();
             postParameters.add(new BasicNameValuePair("userseq", localDataStore.getMemberSeq()));
@@ -275,6 +275,8 @@ public class ListInterviewContest extends BaseActivity{
                 if(result != null) {
                     processEntity(result);
                 } else {
+                    progressDialog.dismiss();
+                    swipeRefreshLayout.setRefreshing(false);
                     Dialog(getString(R.string.server_error));
                 }
             } catch (Exception e) {
@@ -343,6 +345,8 @@ public class ListInterviewContest extends BaseActivity{
                 }
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -435,6 +439,8 @@ public class ListInterviewContest extends BaseActivity{
             localDataStore.setCTRefresh(false);
 
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -499,6 +505,8 @@ public class ListInterviewContest extends BaseActivity{
 
             startActivity(intent);
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -518,16 +526,13 @@ public class ListInterviewContest extends BaseActivity{
     }
 
     /**
-     * Called from doInBackground, which is not the UI thread. A new thread prepares its own Looper
-     * so the Handler has a queue to post the dialog to. Looper.loop() then keeps that thread
-     * running.
+     * Called from doInBackground, which is not the UI thread. A new thread posts the dialog to the
+     * main thread's Looper through a Handler and then ends.
      */
     private void alertRetry() {
 
         Thread mThread = new Thread(() -> {
-            Looper.prepare();
-
-            Handler mHandler = new Handler();
+            Handler mHandler = new Handler(Looper.getMainLooper());
             mHandler.post(() -> {
                 AlertDialog.Builder alert = new AlertDialog.Builder(ListInterviewContest.this);
                 alert.setTitle(getString(R.string.connection_failed))
@@ -550,8 +555,6 @@ public class ListInterviewContest extends BaseActivity{
                         .setNegativeButton(getString(R.string.button_No), null)
                         .show();
             });
-
-            Looper.loop();
         });
         mThread.start();
     }
