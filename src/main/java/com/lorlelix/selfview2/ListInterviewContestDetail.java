@@ -600,6 +600,8 @@ public class ListInterviewContestDetail extends BaseActivity implements View.OnC
 				if (result != null) {
 					processEntity(result);
 				} else {
+					if(! isFinishing())
+						progressDialog.dismiss();
 					Dialog(getString(R.string.server_error));
 				}
 			} catch (UnsupportedEncodingException e) {
@@ -613,16 +615,14 @@ public class ListInterviewContestDetail extends BaseActivity implements View.OnC
 	}
 
 	/**
-	 * Called from doInBackground, which is not the main thread. A fresh thread gets its own Looper
-	 * so that new Handler() has a looper to bind to. Looper.loop() keeps that thread alive to run
-	 * the posted dialog and its button callbacks.
+	 * Called from doInBackground, which is not the main thread. The dialog is posted to the main
+	 * Looper, so it and its button callbacks run on the main thread and this thread then ends.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {
 
 			public void run() {
-				Looper.prepare();
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 					@Override
 					public void run() {
@@ -646,7 +646,6 @@ public class ListInterviewContestDetail extends BaseActivity implements View.OnC
 								}).setNegativeButton(getString(R.string.button_No), null).show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
