@@ -306,7 +306,7 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 	    	try 
 	    	{
 	    		// A null result means the request failed or had no body. An empty or blank body is
-	    		// only logged and does not reach processEntity.
+	    		// logged and dismisses the spinner but does not reach processEntity.
 	    		if(result!=null)
 				{
 					if (result.trim().length()>0)
@@ -316,11 +316,13 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 					else 
 					{
 		            	Log2.e("result is empty");
+		            	progressDialog.dismiss();
 					}
 				}
 				else 
 				{
 					Log2.e("result is null");
+					progressDialog.dismiss();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -501,6 +503,7 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 				}
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(ListInterviewContestStep1_1.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -584,11 +587,9 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 			@Override
 			public void run() 
 			{
-				// Handler() needs a Looper on the current thread, and this runs on a new thread
-				// rather than the main one, so prepare() must come first or the constructor
-				// throws.
-				Looper.prepare();
-				new Handler().post(new Runnable()
+				// The dialog is posted to the main looper, so it and its button clicks run on the
+				// main thread and this thread then ends.
+				new Handler(Looper.getMainLooper()).post(new Runnable()
 				{
 					@Override
 					public void run()
@@ -629,9 +630,6 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 							}).show();
 					}
 				});
-				// loop() blocks and runs the posted runnable that builds the dialog. The dialog's
-				// button clicks are then handled on this thread as well.
-				Looper.loop();
 			}
 		});
 		thread.start();
@@ -644,10 +642,9 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 			@Override
 			public void run() 
 			{
-				// This follows the same Looper setup as alertRetry: prepare() before new
-				// Handler(), then loop() to run the posted dialog.
-				Looper.prepare();
-				new Handler().post(new Runnable()
+				// This follows the same setup as alertRetry: the dialog is posted to the main
+				// looper.
+				new Handler(Looper.getMainLooper()).post(new Runnable()
 				{
 					@Override
 					public void run()
@@ -664,7 +661,6 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 							}).show();
 					}
 				});
-				Looper.loop();
 			}
 		});
 		thread.start();
@@ -749,9 +745,11 @@ public class ListInterviewContestStep1_1 extends BaseActivity
 							}
 						}
 				        txtSelectedCount.setText(application.SelectedarListDaoPracticeInterviewCategory3s.size()+"");
+				        txtSelectedCount.setTextColor(application.SelectedarListDaoPracticeInterviewCategory3s.size()==localDataStore.getMaxCount()?Color.RED:Color.parseColor("#1D73FF"));
 						if(application.SelectedarListDaoPracticeInterviewCategory3s.size()>0)
 						{
 							notifyDataSetChanged();
+							setListViewHeightBasedOnChildren(listSelected);
 						}
 						else
 						{
