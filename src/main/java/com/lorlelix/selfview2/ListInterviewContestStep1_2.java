@@ -266,6 +266,7 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 			}
 
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(ListInterviewContestStep1_2.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -322,13 +323,11 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 	}
 
 	private void alertRetry() {
-		// A Handler needs a Looper on its thread, so this thread prepares one and posts the dialog
-		// to it. Looper.loop() never returns here, so the thread stays alive after the dialog
-		// closes.
+		// The dialog is posted to the main thread's Looper, so this thread ends once the post is
+		// made.
 		new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare(); // linked with a thread
-				Handler h = new Handler();
+				Handler h = new Handler(Looper.getMainLooper());
 				h.post(new Runnable() {
 					@Override
 					public void run() {
@@ -338,6 +337,9 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 								.setMessage(getString(R.string.please_retry))
 								.setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
+										// Sends the tapped row's request again.
+										getCategory3List(m_arListPracticeInterviewCategory2s.get(m_nPosition).getCode(),
+												m_arListPracticeInterviewCategory2s.get(m_nPosition).getType());
 									}
 								}).setNegativeButton(getString(R.string.button_No), new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
@@ -347,18 +349,16 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
 
 	private void alertConnectionTimeOut() {
-		// Same looper-thread pattern as alertRetry, with only a close button that also dismisses
+		// Same main-looper pattern as alertRetry, with only a close button that also dismisses
 		// the progress spinner.
 		new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare(); // linked with a thread
-				Handler h = new Handler();
+				Handler h = new Handler(Looper.getMainLooper());
 				h.post(new Runnable() {
 					@Override
 					public void run() {
@@ -371,7 +371,6 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 								}).show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
@@ -398,8 +397,7 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 				e.printStackTrace();
 			}
 
-			// Each caught failure leaves result null. Only the two timeouts and an unknown host
-			// show a dialog to the user.
+			// Each caught failure leaves result null and shows a dialog to the user.
 			try {
 				HttpResponse resp = client.execute(post);
 				if (resp.getEntity() != null) {
@@ -412,8 +410,8 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 					}
 				}
 			} catch (ConnectTimeoutException cte) {
-				// Runs on the worker thread, so the alert helpers open their own looper thread to
-				// show the dialog.
+				// Runs on the worker thread, so the alert helpers post the dialog to the main
+				// thread.
 				alertConnectionTimeOut();
 			} catch (SocketTimeoutException ste) {
 				alertRetry();
@@ -421,12 +419,16 @@ public class ListInterviewContestStep1_2 extends BaseActivity {
 				alertConnectionTimeOut();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (HttpHostConnectException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (ConnectException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (IOException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			}
 			return result;
 		}
