@@ -93,7 +93,7 @@ public class ListInterviewContestStep1_3 extends BaseActivity {
 		progressDialog.dismiss();
 		txtSelectedCount = (TextView) findViewById(R.id.txtSelectedCount);
 		txtSelectedCount.setText("" + selectedQuestionsSize);
-		if (selectedQuestionsSize >= 5) {
+		if (selectedQuestionsSize == localDataStore.getMaxCount()) {
 			txtSelectedCount.setTextColor(Color.RED);
 		} else {
 			txtSelectedCount.setTextColor(Color.parseColor("#1D73FF"));
