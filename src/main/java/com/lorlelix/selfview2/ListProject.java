@@ -237,24 +237,31 @@ public class ListProject extends BaseActivity {
 					}
 				}
 			} catch (SocketTimeoutException se) {
-				// On a read timeout res stays null, so onPostExecute skips processEntity and only
-				// the retry dialog follows.
+				// On a read timeout res stays null, so onPostExecute skips processEntity and the
+				// retry dialog follows.
 				alertRetry();
 			} catch (IOException e) {
 				e.printStackTrace();
+				alertRetry();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return res;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
-			// A null result, from a network failure or an empty body, is ignored with no message.
+			// A null result, from a network failure or an empty body, only closes the progress
+			// indicators. Network failures also show the retry dialog.
 			if (result != null) {
 				try {
 					processEntity(result);
 				} catch (IllegalStateException | IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
 			}
 		}
 	}
@@ -271,6 +278,7 @@ public class ListProject extends BaseActivity {
 			// branch.
 			if (result.equals("0")) {
 				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
 				Dialog(resulttext);
 			} else {
 				switch (MODE) {
@@ -309,7 +317,10 @@ public class ListProject extends BaseActivity {
 				}
 			}
 		} catch (JSONException e) {
-			// A body that is not valid JSON shows a server error toast.
+			// A body that is not valid JSON closes the progress indicators and shows a server error
+			// toast.
+			progressDialog.dismiss();
+			swipeRefreshLayout.setRefreshing(false);
 			Toast.makeText(ListProject.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -395,6 +406,8 @@ public class ListProject extends BaseActivity {
 			
 			progressDialog.dismiss();
 		} catch (JSONException e) {
+			progressDialog.dismiss();
+			Toast.makeText(ListProject.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}
@@ -468,6 +481,8 @@ public class ListProject extends BaseActivity {
 				Dialog(getString(R.string.NoData));
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
+			Toast.makeText(ListProject.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}
@@ -570,14 +585,11 @@ public class ListProject extends BaseActivity {
 	}
 
 	/**
-	 * doInBackground calls this off the main thread, where no Looper exists. This creates a thread
-	 * with its own Looper so the Handler can post the dialog, and Looper.loop() keeps that thread
-	 * running to deliver it.
+	 * doInBackground calls this off the main thread, where no Looper exists. The Handler posts the
+	 * dialog to the main thread's Looper.
 	 */
 	private void alertRetry() {
-		new Thread(() -> {
-			Looper.prepare();
-			new Handler().post(() -> {
+			new Handler(Looper.getMainLooper()).post(() -> {
 				new AlertDialog.Builder(ListProject.this).setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
 						.setPositiveButton(getString(R.string.button_Yes), (dialog, which) -> {
@@ -596,8 +608,5 @@ public class ListProject extends BaseActivity {
 							}
 						}).setNegativeButton(getString(R.string.button_No), null).show();
 			});
-
-			Looper.loop();
-		}).start();
 	}
 }
