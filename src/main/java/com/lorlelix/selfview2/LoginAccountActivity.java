@@ -284,6 +284,8 @@ public class LoginAccountActivity extends BaseActivity {
 		
 		Log2.i("encodeID : " + encId);
 		
+		postParameters = new ArrayList<NameValuePair>();
+		postParameters.add(new BasicNameValuePair("id", id));
 		postParameters.add(new BasicNameValuePair("email", encId));
 		postParameters.add(new BasicNameValuePair("pw", encPW));
 		postParameters.add(new BasicNameValuePair("isenc", "1"));
@@ -315,6 +317,7 @@ public class LoginAccountActivity extends BaseActivity {
 		
 		String id = user_id.getText().toString();
 		// The ID is sent here as typed, unlike the encrypted fields in login().
+		postParameters = new ArrayList<NameValuePair>();
 		postParameters.add(new BasicNameValuePair("id", id));
 		new RetriveTask().execute(url);	
 	}
@@ -370,8 +373,7 @@ public class LoginAccountActivity extends BaseActivity {
 		if(localDataStore.getSelectLoginLanguage().equals("CN")) {
 			url = "https://203.0.113.10/interviewmovie/ajax/leftnavigation.ajax.php";
 		}else{
-			// This can run repeatedly: jsonVideoInterviewCategory calls it again whenever the list
-			// comes back empty.
+			// Runs after login and after an email change, using the stored school code.
 			url = "https://" + localDataStore.getSchoolCode() + ".videoservice.co.kr.example/interviewmovie/ajax/leftnavigation.ajax.php";
 			url = url.replace("co.kr", localDataStore.getThirdDomain());
 		}
@@ -482,7 +484,7 @@ public class LoginAccountActivity extends BaseActivity {
 			
 			JSONObject object = new JSONObject(res);
 			// If "result" or "resulttext" is missing, getString throws before the dismiss below.
-			// The catch at the end then leaves the progress dialog showing.
+			// The catch at the end then dismisses it and shows a server error.
 			final String result = object.getString("result").toString();
 			final String resultText = object.getString("resulttext").toString();
 			
@@ -582,7 +584,7 @@ public class LoginAccountActivity extends BaseActivity {
 							code.setSecondomain(jsonkiup.optString("secondomain"));
 							code.setThirddomain(jsonkiup.optString("thirddomain"));
 
-							if( i == 0 ) {
+							if( i == 0 || value.length() == 0 || str.length() == 0 ) {
 								code.setSeparator(true);
 							} else {
 								String oldInitialSound = HangulUtils.getHangulInitialSound((value.substring(0,1)).toUpperCase());
@@ -594,8 +596,8 @@ public class LoginAccountActivity extends BaseActivity {
 								}
 							}
 
-							// Blank names are left out of the list but still become the previous
-							// name for the next comparison.
+							// Blank names are left out of the list, and the entry after one
+							// starts a new section.
 							if(value.trim().length() > 0) {
 								companyCodes.add(code);
 							}
@@ -714,6 +716,8 @@ public class LoginAccountActivity extends BaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			progressDialog.dismiss();
+			alertDialog(getString(R.string.server_error));
 		}
 	}
 	
@@ -790,7 +794,7 @@ public class LoginAccountActivity extends BaseActivity {
 				}
 			}
 			
-			// An empty list requests the categories again, with no limit on repeats.
+			// An empty list is reported to the user instead of opening the main screen.
 			if(application.arListVideoInterviewCategory.size() > 0) {
 				
 				if(localDataStore.getCountryCode().equals("CN")) {
@@ -829,7 +833,7 @@ public class LoginAccountActivity extends BaseActivity {
 				finish();
 				
 			}else{
-				getVideoInterviewCategory();
+				alertDialog(getString(R.string.NoData));
 			}
 
 		} catch (JSONException e) {
@@ -1134,24 +1138,26 @@ public class LoginAccountActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Yes always re-runs login() with mode 1002, whichever request failed. No only hides the
-	 * progress dialog.
+	 * Yes re-runs login() with mode 1002, whichever request failed, or reloads the school list
+	 * while no school is chosen. No only hides the progress dialog.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {
 			public void run() {
-				// Looper.prepare gives this new thread the message queue that the Handler and the
-				// dialog need. Looper.loop() then blocks the thread for as long as the looper
-				// runs, and nothing here quits it.
-				Looper.prepare();
-				new Handler().post(new Runnable() {
+				// The dialog is posted to the main looper, so its buttons run the retry on the main
+				// thread, and this thread ends at once.
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(LoginAccountActivity.this)
 						.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
 						.setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								login();
+								if(btnSelectSchool.getTag() != null) {
+									login();
+								} else {
+									takeSchoolList();
+								}
 							}
 						})
 						.setNegativeButton(getString(R.string.button_No), new DialogInterface.OnClickListener() {
@@ -1161,7 +1167,6 @@ public class LoginAccountActivity extends BaseActivity {
 						}).show();
 					}
 				}); 
-				Looper.loop();
 			}
 		}).start();
 	}
@@ -1184,6 +1189,11 @@ public class LoginAccountActivity extends BaseActivity {
 							}
 						});
 						AlertDialog alertDialog = alert.create();
+						alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+							public void onDismiss(DialogInterface dialog) {
+								Looper.myLooper().quit();
+							}
+						});
 						alertDialog.show();
 					}
 				});
