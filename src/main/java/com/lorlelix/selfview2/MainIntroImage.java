@@ -271,8 +271,9 @@ public class MainIntroImage extends FragmentActivity {
 			   
 			  })
 			   .setNegativeButton(getString(R.string.button_No), null).show();
+			   return true;
 		  }
-		  // Every key, including back, still goes on to the default handling after the exit dialog
+		  // Every other key goes on to the default handling. Back is consumed once the exit dialog
 		  // is shown.
 		  return super.onKeyDown( keyCode, event ); 
 		  } 
