@@ -687,6 +687,8 @@ public class NCSMainActivity extends FragmentActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 			return ret;
@@ -705,21 +707,24 @@ public class NCSMainActivity extends FragmentActivity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				Toast.makeText(NCSMainActivity.this, getString(R.string.connection_check), Toast.LENGTH_LONG).show();
 			}
 		}
 	}
 	
 	/**
-	 * Called from doInBackground, which has no Looper. A new thread prepares one so a Handler can
-	 * be created and the dialog posted on it. Looper.loop() keeps that thread alive afterwards.
+	 * Called from doInBackground, which has no Looper. A new thread posts the dialog to the main
+	 * thread's Looper, then quits its own Looper so that thread ends.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {
 			public void run() {
 				Looper.prepare();
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
-						new AlertDialog.Builder(getParent())
+						new AlertDialog.Builder(NCSMainActivity.this)
 								.setTitle(getString(R.string.connection_failed))
 								.setMessage(getString(R.string.please_retry))
 								.setPositiveButton(
@@ -755,6 +760,7 @@ public class NCSMainActivity extends FragmentActivity {
 								.show();
 					}
 				});
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}).start();
