@@ -218,10 +218,12 @@ public class NCSResult extends BaseActivity {
     handler = new Handler() {
         // Each message raises the shown value by one and schedules the next step 10 ms later until
         // it reaches maxPercent. For example, an average of 75 takes 75 steps, about 0.75 s after
-        // the first 500 ms delay. At least one step always runs, because the check comes after the
-        // increment.
+        // the first 500 ms delay. No step runs when maxPercent is 0, because the check comes before
+        // the increment.
         @Override
         public void handleMessage(Message msg) {
+            if (updatePercent >= maxPercent)
+                return;
             updatePercent+=1;
             txtPercent.setText(String.format("%d%%", (int)updatePercent));
             ncsResultGraph.setPerscent((int) updatePercent);
@@ -307,15 +309,15 @@ public class NCSResult extends BaseActivity {
 
     private void alertRetry() {
         // This runs on the AsyncTask worker thread, which has no Looper of its own. A fresh thread
-        // gets one prepared so the Handler can be created and the dialog posted. Looper.loop()
-        // then keeps that thread alive for as long as its queue runs.
+        // gets one prepared, and the dialog is posted to the main thread. Its own Looper is quit
+        // at once, so Looper.loop() returns and the thread ends.
         new Thread(new Runnable(){
             public void run(){
                 Looper.prepare();
-                new Handler().post(new Runnable(){
+                new Handler(Looper.getMainLooper()).post(new Runnable(){
                     public void run(){
-                        // The dialog is built on the parent activity, not on this one.
-                        AlertDialog.Builder builder = new AlertDialog.Builder(NCSResult.this.getParent());
+                        // NCSResult is started as a standalone screen, so the dialog is built on it.
+                        AlertDialog.Builder builder = new AlertDialog.Builder(NCSResult.this);
                         builder.setTitle(getString(R.string.connection_failed));
                         builder.setMessage(getString(R.string.please_retry))
                                 .setPositiveButton(getString(R.string.button_Yes),
@@ -330,6 +332,7 @@ public class NCSResult extends BaseActivity {
                                 .setNegativeButton(getString(R.string.button_No), null).show();
                     }
                 });
+                Looper.myLooper().quit();
                 Looper.loop();
             }
         }).start();
@@ -424,6 +427,9 @@ public class NCSResult extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(NCSResult.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
             }
         }
     }
