@@ -448,6 +448,8 @@ public class NCSSelectQuestion extends BaseActivity {
 				e.printStackTrace();
             } catch (IOException e) {
 	           	e.printStackTrace();
+	        } finally {
+	        	httpClient.getConnectionManager().shutdown();
 	        }
             
             // Null when the request failed or the response had no entity.
@@ -456,8 +458,8 @@ public class NCSSelectQuestion extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            // Only a non-null body reaches processEntity. A failed request produces no message
-            // here.
+            // Only a non-null body reaches processEntity. A failed request dismisses the
+            // progress dialog and shows the server error.
             if(result != null) {
             	try {
 					processEntity(result);
@@ -468,7 +470,10 @@ public class NCSSelectQuestion extends BaseActivity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-            } 
+            } else {
+            	progressDialog.dismiss();
+            	Toast.makeText(NCSSelectQuestion.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+            }
         }
 	}
 		
@@ -591,26 +596,30 @@ public class NCSSelectQuestion extends BaseActivity {
 	private void alertRetry() {
 	    new Thread(new Runnable() {
 	    	public void run() {
-	    		// A thread needs a Looper before new Handler() can be created on it. loop() then
-	    		// runs the posted dialog code on this thread.
-	    		Looper.prepare();
-	    		new Handler().post(new Runnable() {
+	    		// The dialog code is posted to the main thread's Looper, so this thread ends
+	    		// right after posting.
+	    		new Handler(Looper.getMainLooper()).post(new Runnable() {
 	    			public void run() {
-	    				AlertDialog.Builder adb = new AlertDialog.Builder(NCSSelectQuestion.this.getParent());
+	    				AlertDialog.Builder adb = new AlertDialog.Builder(NCSSelectQuestion.this);
 	    				adb.setTitle(NCSSelectQuestion.this.getString(R.string.connection_failed));
 	    				adb.setMessage(NCSSelectQuestion.this.getString(R.string.please_retry));
 	    				adb.setPositiveButton(NCSSelectQuestion.this.getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 	    		        	public void onClick(DialogInterface dialog, int which) {
-	    		        		// The retry always starts again from the answer-set request,
-	    		        		// whatever nMode is.
-	    		        		makeQuestionAnswerSet();
+	    		        		// The retry repeats the failed request. A failed question request
+	    		        		// starts again from the answer-set request.
+	    		        		if (nMode == MODE_SELFCHECK) {
+	    		        			makeSelfCheck();
+	    		        		} else if (nMode == MODE_BASEANSWERSET) {
+	    		        			makeQuestionBaseAnswerSet();
+	    		        		} else {
+	    		        			makeQuestionAnswerSet();
+	    		        		}
 	    		        	}
 	    		        });
 	    		        adb.setNegativeButton(NCSSelectQuestion.this.getString(R.string.button_No), null);
 	    		        adb.show();
 	    			}
 	    		});
-	    		Looper.loop();
 	    	}
 	    }).start();
 	}
