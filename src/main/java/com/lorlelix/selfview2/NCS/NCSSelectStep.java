@@ -337,19 +337,18 @@ public class NCSSelectStep extends BaseActivity{
 	}
 	
 	/**
-	 * Called from the HTTP worker thread. The thread gets its own Looper so a Handler can be made
-	 * there. Looper.loop then blocks that thread for good.
+	 * Called from the HTTP worker thread. The dialog is posted to the main thread through a Handler
+	 * on the main Looper, and the helper thread ends once it has posted.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable(){
 			@Override
 			public void run() {
-				Looper.prepare();
-			    Handler handler = new Handler();
+			    Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable(){
                 	@Override
                     public void run() {
-                		AlertDialog.Builder oDialog = new AlertDialog.Builder(getParent());
+                		AlertDialog.Builder oDialog = new AlertDialog.Builder(NCSSelectStep.this);
                 		oDialog.setTitle(getString(R.string.connection_failed))
                 	    .setMessage(getString(R.string.please_retry))
                 	    .setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
@@ -363,7 +362,6 @@ public class NCSSelectStep extends BaseActivity{
                 	    .show();
                     }
                 });
-				Looper.loop();
 			}
 		}).start();
 	}
@@ -416,8 +414,13 @@ public class NCSSelectStep extends BaseActivity{
 
 		@Override
            protected void onPostExecute(String result) {
-			// A null result is passed over here, so nothing on screen changes.
-			if(result != null)
+			// A null result closes the spinner and shows a server error.
+			if(result == null)
+			{
+				progressDialog.dismiss();
+				Toast.makeText(NCSSelectStep.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+			}
+			else
 			{
 				try {
 					processEntity(result); 
