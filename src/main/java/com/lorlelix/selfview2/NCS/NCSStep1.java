@@ -201,12 +201,19 @@ public class NCSStep1 extends BaseActivity {
                     progressDialog.dismiss();
                     jsonLoadBaseAbility(result);
                 }
+                else
+                {
+                    progressDialog.dismiss();
+                    Toast.makeText(NCSStep1.this, "서버 오류가 발생했습니다. (" + response.code() + ")", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
             public void onFinalFailure(Call<String> call, Throwable t)
             {
                 Log2.e("setAnswersetComplete onFinalFailure:" + t.getMessage());
+                progressDialog.dismiss();
+                Toast.makeText(NCSStep1.this, "네트워크 연결을 확인해 주세요.", Toast.LENGTH_LONG).show();
             }
 
         });
