@@ -183,7 +183,7 @@ public class NcsResultGraph extends View {
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else if (specMode == MeasureSpec.AT_MOST) {
-			result = Math.min(0, specSize);
+			result = specSize;
 		}
 		// maxX and maxY are only set while measuring, so drawing always uses the last measured
 		// size.
@@ -199,7 +199,7 @@ public class NcsResultGraph extends View {
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else if (specMode == MeasureSpec.AT_MOST) {
-			result = Math.min(0, specSize);
+			result = specSize;
 		}
 		maxX = result;
 		return result;
