@@ -46,6 +46,9 @@ public class TabMenuFragment2 extends Fragment {
         }
     };
 
+    public TabMenuFragment2() {
+    }
+
     public TabMenuFragment2(NCSMainActivity root) {
         this.rootActivity = root;
     }
@@ -58,6 +61,9 @@ public class TabMenuFragment2 extends Fragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootActivity == null && getActivity() instanceof NCSMainActivity) {
+            rootActivity = (NCSMainActivity) getActivity();
+        }
         ViewGroup group = (ViewGroup) inflater.inflate(R.layout.ncs_medium_scale_classification, null);
 
         mListView = (ListView) group.findViewById(R.id.listview);
