@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2.NCS;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,17 @@ public class TabMenuFragment4 extends Fragment {
         }
     };
 
+    public TabMenuFragment4() {
+    }
+
     public TabMenuFragment4(NCSMainActivity root) {
         this.rootActivity = root;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof NCSMainActivity) rootActivity = (NCSMainActivity) context;
     }
 
     public static Fragment newInstance(NCSMainActivity root, ArrayList<BaseContainer> arrList) {
