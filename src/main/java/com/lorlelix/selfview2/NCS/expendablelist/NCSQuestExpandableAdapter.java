@@ -260,6 +260,7 @@ public class NCSQuestExpandableAdapter extends BaseExpandableListAdapter {
 			childEntity.ui_information.setVisibility(View.INVISIBLE);
 		} else {
 			// The click handler reads the dialog text from this tag.
+			childEntity.ui_information.setVisibility(View.VISIBLE);
 			childEntity.ui_information.setTag(Text);
 		}
 		childEntity.ui_information.setOnClickListener(new OnClickListener() {
