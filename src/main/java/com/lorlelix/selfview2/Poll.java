@@ -151,6 +151,7 @@ public class Poll extends Activity {
 				moveHome();
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(Poll.this,  getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -201,17 +202,16 @@ public class Poll extends Activity {
 	 * 연결 시도 시간초과시 나타남
 	 */
 	private void alertRetry() {
-		// This runs from doInBackground on a read timeout. The thread prepares its own Looper so a
-		// Handler can exist off the UI thread. loop() keeps that thread alive afterwards.
+		// This runs from doInBackground on a read timeout. The thread posts the dialog to the main
+		// Looper so it is built on the UI thread.
 		Thread thr = new Thread(new Runnable() {
 			public void run() {
 				//핸들러 이용!!
-				Looper.prepare();
-				Handler h = new Handler();
+				Handler h = new Handler(Looper.getMainLooper());
 				h.post(new Runnable() {
 					@Override
 					public void run() {
-						new AlertDialog.Builder(getParent()).setTitle(getString(R.string.connection_failed))
+						new AlertDialog.Builder(Poll.this).setTitle(getString(R.string.connection_failed))
 								.setMessage(getString(R.string.please_retry))
 								.setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int whichButton) {
@@ -223,7 +223,6 @@ public class Poll extends Activity {
 								.setNegativeButton(getString(R.string.button_No), null).show();
 					}
 				});
-				Looper.loop();
 			}
 		});
 		thr.start();
@@ -284,7 +283,7 @@ public class Poll extends Activity {
 		}
 		@Override
 		protected void onPostExecute(String result) {
-			// A null body comes from any failed request, and nothing is shown for it here.
+			// A null body comes from any failed request.
 			if(result != null) {
 				try {
 					processEntity(result);
@@ -296,20 +295,25 @@ public class Poll extends Activity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				Toast.makeText(Poll.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
 			}
 		}
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back asks for confirmation before going home. The key event is still passed on to super.
+		// Back asks for confirmation before going home. The key is consumed, so the screen stays
+		// until the user answers.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new AlertDialog.Builder(getParent()).setTitle(getString(R.string.notifications))
+			new AlertDialog.Builder(Poll.this).setTitle(getString(R.string.notifications))
 					.setMessage(getString(R.string.etc_2))
 					.setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int whichButton) {
 							moveHome();
 						}
 					}).setNegativeButton(getString(R.string.button_No), null).show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
