@@ -156,7 +156,7 @@ public class Preview extends BaseActivity implements View.OnClickListener {
                 if (reTryList != null) {
                     // Retry flags are copied by position, so the i-th reTryList entry is matched
                     // to the i-th selected category.
-                    if (reTryList.size() <= size) {
+                    if (reTryList.size() >= size) {
                         qqq.setTryContinue(reTryList.get(i).isTryContinue());
                         qqq.setTryMode(reTryList.get(i).isTryMode());
                     }
@@ -448,6 +448,7 @@ public class Preview extends BaseActivity implements View.OnClickListener {
 
 
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 
             e.printStackTrace();
@@ -472,16 +473,16 @@ public class Preview extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Called from doInBackground, a thread with no Looper. The new thread prepares its own Looper
-     * so the Handler can be built, and loop() keeps that thread running to deliver the posted
-     * dialog. Both buttons only close the dialog.
+     * Called from doInBackground, a thread with no Looper. The new thread prepares its own Looper,
+     * posts the dialog to the main thread through the Handler, then quits its Looper so the thread
+     * ends. Both buttons only close the dialog.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Looper.prepare();
-                Handler mHandler = new Handler();
+                Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(new Runnable() {
                     public void run() {
                         new AlertDialog.Builder(Preview.this).setTitle(getString(R.string.connection_failed)).setMessage(getString(R.string.please_retry))
@@ -492,7 +493,7 @@ public class Preview extends BaseActivity implements View.OnClickListener {
                                 .setNegativeButton(getString(R.string.button_No), null).show();
                     }
                 });
-                Looper.loop();
+                Looper.myLooper().quit();
             }
         }).start();
     }
@@ -661,6 +662,7 @@ public class Preview extends BaseActivity implements View.OnClickListener {
                 if (result != null) {
                     processEntity(result);
                 } else {
+                    progressDialog.dismiss();
                     Dialog(getString(R.string.server_error));
                 }
             } catch (UnsupportedEncodingException e) {
