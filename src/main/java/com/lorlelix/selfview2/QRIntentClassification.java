@@ -822,6 +822,10 @@ public class QRIntentClassification extends BaseActivity {
 					e.printStackTrace();
 				}
 			}
+			else {
+				progressDialog.dismiss();
+				Dialog(getString(R.string.server_error));
+			}
 		}
 	}
 
@@ -1043,6 +1047,10 @@ public class QRIntentClassification extends BaseActivity {
 				startActivity(intent);   
 				QRIntentClassification.this.finish();
 				
+			}
+			else {
+				progressDialog.dismiss();
+				Dialog(getString(R.string.NoData));
 			}
 		}
 		else if( processtype.equals("ncscategory4") == true ) {
@@ -1355,16 +1363,17 @@ public class QRIntentClassification extends BaseActivity {
 				content = jsonObj.optString("content").toString(); 
 				voice_sink = jsonObj.optString("voice_sink").toString();
 				lang = jsonObj.optString("lang").toString();
-				// An image path without an http or https scheme is replaced by the site base
-				// address alone, chosen by the same "CN" rule as the request URLs.
+				// An image path without an http or https scheme is prefixed with the site base
+				// address, chosen by the same "CN" rule as the request URLs.
 				if (!(imageURL.contains("http://") || imageURL.contains("https://") == true)) {
 					String url2 = "";
 					if( localDataStore.getSelectLoginLanguage().equals("CN") == true ) {
 						url2="https://203.0.113.10"; 
 					}else {
 						url2="https://" + localDataStore.getSchoolCode() + ".interviewhub.co.kr.example";  
+						url2 = url2.replace("co.kr", localDataStore.getThirdDomain());
 					}
-					imageURL = url2; 
+					imageURL = url2 + imageURL; 
 				}
 				wait_time = jsonObj.optInt("wait_time");
 				toronqtime = jsonObj.optInt("toronqtime");
