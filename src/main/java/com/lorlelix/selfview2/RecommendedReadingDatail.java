@@ -166,7 +166,8 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 			imgExpand.setVisibility(View.INVISIBLE);
 			image.setVisibility(View.INVISIBLE);
 			linearTemp.setVisibility(View.INVISIBLE);
-			String content = daoRecommendedReadingDetail.getContent();
+			// loadData reads the data as a URL, so '%' and '#' are escaped to reach the page as written.
+			String content = daoRecommendedReadingDetail.getContent().replace("%", "%25").replace("#", "%23");
 			// From Jelly Bean on, the charset is passed inside the MIME type; older versions take
 			// it through the encoding argument.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -395,7 +396,8 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 			image.setVisibility(View.INVISIBLE);
 			linearTemp.setVisibility(View.INVISIBLE);
 
-			String content = daoRecommendedReadingDetail.getContent();
+			// loadData reads the data as a URL, so '%' and '#' are escaped to reach the page as written.
+			String content = daoRecommendedReadingDetail.getContent().replace("%", "%25").replace("#", "%23");
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				webView.loadData(content, "text/html; charset=UTF-8", null);
 			} else {
@@ -536,6 +538,10 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				m_nPosition = daoRecommendedReadingDetail.getPosition();
+				Toast.makeText(RecommendedReadingDatail.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -553,6 +559,7 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 			// treated as a loaded entry.
 			if (result.equals("0")) {
 				progressDialog.dismiss();
+				m_nPosition = daoRecommendedReadingDetail.getPosition();
 				Dialog(resulttext);
 			}else {
 				jsonInterviewResultDetail(obj);
@@ -560,6 +567,8 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 			
 		} catch (JSONException e) {
 			// A body that is not JSON, or one that lacks "result" or "resulttext", ends here.
+			progressDialog.dismiss();
+			m_nPosition = daoRecommendedReadingDetail.getPosition();
 			Toast.makeText(RecommendedReadingDatail.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		} 			
@@ -608,14 +617,14 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 
 	private void alertRetry() {
 		
-		// This runs on the AsyncTask worker, which has no Looper. A new thread gets its own Looper
-		// so the Handler and the dialog can be created there.
+		// This runs on the AsyncTask worker, which has no Looper. The dialog is posted to the main
+		// Looper so it is created and shown on the UI thread.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				Looper.prepare(); // Initialise the current thread as a looper.
 
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					@Override
 					public void run() {						
@@ -631,8 +640,8 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 						alert.setNegativeButton(getString(R.string.button_No), null).show();
 					}
 				});
-				// loop() keeps this thread alive to run the posted dialog; quit is never called
-				// here.
+				// quit is called first, so loop() returns at once and this thread ends.
+				Looper.myLooper().quit();
 				Looper.loop(); // Loop in the message queue
 			}
 		}).start();
