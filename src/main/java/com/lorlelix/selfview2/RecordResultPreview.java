@@ -32,6 +32,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
 import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.selfview2.practice.ListPracticeInterviewStep2;
@@ -354,7 +356,9 @@ public class RecordResultPreview extends BaseActivity {
 
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                 String filename = listFilename.get(position);
-                intent.setDataAndType(Uri.parse(filename), "video/*");
+                if(filename.equals("NO")) return;
+                intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName(), new File(filename)), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             }
         });
