@@ -204,7 +204,7 @@ public class Recording extends BaseActivity implements IOnHandlerMessage{
 		// Skips forward past every question whose isTryContinue is true and marks each one
 		// completed. It stops on the first question that still needs recording. If every remaining
 		// question is skipped, the record step stays at the last one set in the loop.
-		while (tempStep < List.size()) {
+		while (tempStep >= 0 && tempStep < List.size()) {
 			nCurrent = tempStep;
 			localDataStore.setRecordStep(nCurrent);
 				
@@ -490,7 +490,7 @@ public class Recording extends BaseActivity implements IOnHandlerMessage{
 		mode = MODE_CHECK_HIGH_QUALITY_DEVICES;
 		String device = Build.MODEL;
 		postParameters = new ArrayList<NameValuePair>();
-		postParameters.add(new BasicNameValuePair("deviceid", "SM-A805"));
+		postParameters.add(new BasicNameValuePair("deviceid", device));
 		String url = "https://demo.interviewapp.co.kr.example/ajax/app.restrictcheck.ajax.php";
 		Log2.i("Unavailable devices list url = " + url);
 		Log2.i("Parameters = " + postParameters);
@@ -703,8 +703,16 @@ public class Recording extends BaseActivity implements IOnHandlerMessage{
 			}
 
 		} catch (JSONException e) {
+			if (progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			if (mode == MODE_LOAD_QUESTION_MOVIE) {
+				questionPlayUrl = "";
+				isLoadingMovie = false;
+				initializePlayer();
+			}
 		}
 
 	}

@@ -67,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTabHost;
@@ -564,7 +565,7 @@ public class PracticeJobsTest {
 
     /**
      * #7's device and upload branches: with neither the question's clip nor the stock clip on the server, Recording
-     * asks for the clip and checks the device; the restricted device records with the normal recorder. The server
+     * asks for the clip and checks this device's model; the restricted device records with the normal recorder. The server
      * then refuses the upload of more answer files than the set has questions, and nothing is stored.
      */
     @Test
@@ -572,6 +573,7 @@ public class PracticeJobsTest {
         JsonObject absent = new JsonObject();
         absent.addProperty("path", "/flv/qu1/737/1737.mp4");
         server.store.insert("absentmedia", absent);
+        ShadowBuild.setModel("SM-A805");
         try {
             JsonObject m = student();
             TabPracticeSelectMain tab = practiceTab(m);
