@@ -213,6 +213,10 @@ public class Recording2 extends BaseActivity implements SurfaceHolder.Callback, 
     @Override
     protected void onStart() {
         super.onStart();
+        int stepCompleteCnt = localDataStore.getCompletedRecordingStep();
+        if (stepCompleteCnt >= 0) {
+            nCurrent = stepCompleteCnt;
+        }
         initializePlayer();
     }
 
@@ -302,7 +306,8 @@ public class Recording2 extends BaseActivity implements SurfaceHolder.Callback, 
         openFrontFacingCamera();
         setCameraPreview(holder);
 
-        mCamera.setDisplayOrientation(90);
+        if (mCamera != null)
+            mCamera.setDisplayOrientation(90);
 
 
     }
@@ -312,7 +317,7 @@ public class Recording2 extends BaseActivity implements SurfaceHolder.Callback, 
     }
 
     /**
-     * Tries every front-facing camera index. mCamera is left as it was when no camera reports
+     * Tries front-facing camera indexes until one opens. mCamera is left as it was when no camera reports
      * front facing or every open fails.
      */
     private Camera openFrontFacingCamera() {
@@ -325,6 +330,7 @@ public class Recording2 extends BaseActivity implements SurfaceHolder.Callback, 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     mCamera = Camera.open(camIdx);
+                    break;
                 } catch (RuntimeException e) {
                     Log2.i("Camera failed to open: " + e.getLocalizedMessage());
                 }
