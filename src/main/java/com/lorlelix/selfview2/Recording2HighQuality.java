@@ -211,6 +211,10 @@ public class Recording2HighQuality extends BaseActivity implements IOnHandlerMes
     @Override
     protected void onStart() {
         super.onStart();
+        int stepCompleteCnt = localDataStore.getCompletedRecordingStep();
+        if (stepCompleteCnt >= 0) {
+            nCurrent = stepCompleteCnt;
+        }
         initializePlayer();
     }
 
@@ -988,8 +992,13 @@ public class Recording2HighQuality extends BaseActivity implements IOnHandlerMes
             // retry raises retryCount and picks the next profile: 0 gives 480P forced to 640x480,
             // 1 gives 720P, 2 gives 1080P, 3 gives QUALITY_LOW. retryCount is never reset here, so
             // later questions start at the level last reached.
-            if(ex.getMessage().contains("prepare") && retryCount < 3){
+            if(ex.getMessage() != null && ex.getMessage().contains("prepare") && retryCount < 3){
                 retryCount++;
+                if (recorder != null) {
+                    recorder.reset();
+                    recorder.release();
+                    recorder = null;
+                }
                 startRecording();
             }else {
                 Log2.e("error:" + ex.getLocalizedMessage());
