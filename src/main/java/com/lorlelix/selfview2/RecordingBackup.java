@@ -197,11 +197,19 @@ public class RecordingBackup extends BaseActivity implements IOnHandlerMessage {
 	 */
 	private void loadQuestionMovieList() {
 		mode = MODE_MOVIE_INFO;
+		// Same step that onResume settles on after passing over the questions it skips.
+		int qStep = localDataStore.getRecordStep();
+		for( int i=localDataStore.getCompletedRecordingStep(); i>=0 && i<List.size(); i++ )
+		{
+			qStep = i;
+			if( List.get(i).isTryContinue() == false )
+				break;
+		}
 		postParameters = new ArrayList<NameValuePair>();
-		postParameters.add(new BasicNameValuePair("qu", List.get(localDataStore.getRecordStep()).getSeq()));
+		postParameters.add(new BasicNameValuePair("qu", List.get(qStep).getSeq()));
 		postParameters.add(new BasicNameValuePair("multilanguage", localDataStore.getCountryCode()));
 		postParameters.add(new BasicNameValuePair("multilanguage2", localDataStore.getLanguage()));
-		Log2.i("qu:"+List.get(localDataStore.getRecordStep()).getSeq());
+		Log2.i("qu:"+List.get(qStep).getSeq());
 		String params;
 		// A Chinese login language uses a fixed host. Other languages build the host from the
 		// school code and then replace the template's country suffix with getThirdDomain().
@@ -671,6 +679,7 @@ public class RecordingBackup extends BaseActivity implements IOnHandlerMessage {
 				            	Uri videoUri = Uri.parse(browseUrl);
 				            	resourceUri = videoUri;
 				            }
+				            mVideoView2.setVideoURI(resourceUri);
 						}
 					}
 				}
