@@ -123,7 +123,7 @@ public final class SelectSchoolFragment2 extends Fragment {
 	    }
 
 	    public int getCount() {
-	        return mSchoolCodes.size(); 
+	        return mSchoolCodes == null ? 0 : mSchoolCodes.size(); 
 	    }
 
 	    /**
