@@ -163,6 +163,8 @@ public class StatusTimer {
                 ste.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
             return result;
