@@ -161,6 +161,9 @@ public class SubmitAssignmentActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        if(!isFinishing()) {
+                            Dialog(getString(R.string.server_error));
+                        }
                     }
                 }
             }
@@ -172,6 +175,9 @@ public class SubmitAssignmentActivity extends AppCompatActivity {
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if(!isFinishing()) {
+                    Dialog(getString(R.string.server_error));
+                }
             }
         });
     }
