@@ -382,6 +382,8 @@ public class TabInside_CampusEvalResult extends FragmentActivity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
 			}
 		}
 	}
@@ -641,20 +643,21 @@ public class TabInside_CampusEvalResult extends FragmentActivity {
 	}
 
 	/**
-	 * This is called from doInBackground, which has no Looper, so it starts its own thread with a
-	 * Looper to get a Handler that can post the dialog. Choosing Yes reruns the whole load.
+	 * This is called from doInBackground, which has no Looper, so it starts its own thread that
+	 * posts the dialog to the main Looper. Choosing Yes reruns the whole load.
 	 */
 	private void alertRetry() {
 		Thread t1 = new Thread(new Runnable() {
 			public void run() {
 				Looper.prepare();
-				Handler h = new Handler();
+				final Looper looper = Looper.myLooper();
+				Handler h = new Handler(Looper.getMainLooper());
 				h.post(new Runnable() {
 					public void run() {
-						// The dialog is built on the parent activity's context, not on this
-						// activity.
-						new AlertDialog.Builder(TabInside_CampusEvalResult.this
-								.getParent())
+						looper.quit();
+						// The screen is started on its own (no parent activity), so the dialog is
+						// built on this activity, as Dialog() and the progress dialog are.
+						new AlertDialog.Builder(TabInside_CampusEvalResult.this)
 								.setTitle(
 										TabInside_CampusEvalResult.this
 												.getString(R.string.connection_failed))
