@@ -31,6 +31,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
 import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.BaseActivity;
@@ -44,6 +46,7 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -236,7 +239,8 @@ public class TabInside_ResultOnePreview extends BaseActivity {
                 }
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(strOutFile), "video/*");
+                intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName(), new File(strOutFile)), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             }
         });
