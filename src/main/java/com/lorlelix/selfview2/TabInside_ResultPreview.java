@@ -1,5 +1,6 @@
 package com.lorlelix.selfview2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -27,6 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import com.lorlelix.selfview2.dao.QuestionInfo;
 import com.lorlelix.util.BaseActivity;
 import com.lorlelix.util.Config;
@@ -39,6 +42,7 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -212,6 +216,8 @@ public class TabInside_ResultPreview extends BaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> a, View v, int i, long id) {
+
+            if (listFilename.get(i).equals("NO")) return;
 
 			position = i;
 
@@ -465,8 +471,13 @@ public class TabInside_ResultPreview extends BaseActivity {
 
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(listFilename.get(position)), "video/*");
-                TabInside_ResultPreview.this.startActivity(intent);
+                intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName(), new File(listFilename.get(position))), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                try {
+                    TabInside_ResultPreview.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log2.e(e.getMessage());
+                }
 
             }
         });
