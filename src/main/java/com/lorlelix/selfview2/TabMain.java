@@ -329,6 +329,8 @@ public class TabMain extends TabActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace(); 
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			return returned_string;
