@@ -175,6 +175,7 @@ public class UploadActivity extends BaseActivity
 			}
 			try {
 				bytesAvailable = mFileInputStream.available();
+				mFileInputStream.close();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -343,8 +344,8 @@ public class UploadActivity extends BaseActivity
 	
 	/**
 	 * result is required. If it is missing, or the body is not JSON, a JSONException is thrown and
-	 * only the server error toast is shown. answersetseq and resulttext are optional and default
-	 * to empty strings. progressDialog is dismissed only after the response parses.
+	 * the server error toast is shown. answersetseq and resulttext are optional and default
+	 * to empty strings. progressDialog is dismissed after the response parses and when it cannot be parsed.
 	 */
 	private void processEntity(String res) throws IllegalStateException,	IOException
 	{
@@ -395,6 +396,7 @@ public class UploadActivity extends BaseActivity
 
 		} catch (JSONException e1)
 		{
+			progressDialog.dismiss();
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e1.printStackTrace();
 		}
@@ -429,6 +431,9 @@ public class UploadActivity extends BaseActivity
 	 */
 	private class RetriveTask2 extends AsyncTask<String, Void, String>
 	{
+		// Set when a connection failure has already asked the user to retry.
+		boolean retryAsked = false;
+
 		@Override
 		protected String doInBackground(String... mUrl)
 		{
@@ -457,8 +462,14 @@ public class UploadActivity extends BaseActivity
 				response = client.execute(httpPost);
 			} catch (ConnectTimeoutException e)
 			{
+				retryAsked = true;
 				// On a connection failure the user can retry. Yes repeats the same endpoint choice
 				// as RetriveTask.onPostExecute, using the postParameters already built.
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
 				AlertDialog.Builder build = new AlertDialog.Builder(UploadActivity.this);
 				build.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
@@ -493,6 +504,8 @@ public class UploadActivity extends BaseActivity
 							}
 						})
 						.show();
+					}
+				});
 			} catch (UnknownHostException e)
 			{
 				e.printStackTrace();
@@ -504,6 +517,12 @@ public class UploadActivity extends BaseActivity
 				e.printStackTrace();
 			} catch (HttpHostConnectException e)
 			{
+				retryAsked = true;
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
 				AlertDialog.Builder build = new AlertDialog.Builder(UploadActivity.this);
 				build.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
@@ -536,8 +555,16 @@ public class UploadActivity extends BaseActivity
 							}
 						})
 						.show();
+					}
+				});
 			} catch (ConnectException e)
 			{
+				retryAsked = true;
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
 				AlertDialog.Builder build = new AlertDialog.Builder(UploadActivity.this);
 				build.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
@@ -570,11 +597,13 @@ public class UploadActivity extends BaseActivity
 							}
 						})
 						.show();
+					}
+				});
 			} catch (IOException e)
 			{
 				e.printStackTrace();
 			}
-			if (response.getEntity() != null)
+			if (response != null && response.getEntity() != null)
 			{
 				try
 				{
@@ -594,7 +623,13 @@ public class UploadActivity extends BaseActivity
 		{
 			try
 			{
-				processEntity(result);
+				if (result != null)
+					processEntity(result);
+				else if (!retryAsked)
+				{
+					progressDialog.dismiss();
+					Toast.makeText(UploadActivity.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+				}
 			} catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
@@ -684,6 +719,7 @@ public class UploadActivity extends BaseActivity
 				conn.setDoOutput(true);
 				conn.setUseCaches(false);
 				conn.setConnectTimeout(30000);
+				conn.setReadTimeout(30000);
 				// Chunked streaming sends the body as it is written. Without it, HttpURLConnection
 				// buffers the whole body in memory to compute Content-Length, which matters for
 				// video files.
@@ -818,6 +854,7 @@ public class UploadActivity extends BaseActivity
 					{
 						b.append((char) ch);
 					}
+					is.close();
 					
 					
 					Log2.i("test111111111111111111");
@@ -875,7 +912,7 @@ public class UploadActivity extends BaseActivity
 					if(resultt.equals("0")){
 						sendBytes = doneBytes;
 						isRetry = true;
-						new Handler().post(new Runnable()
+						runOnUiThread(new Runnable()
 						{
 							@Override
 							public void run()
@@ -903,6 +940,19 @@ public class UploadActivity extends BaseActivity
 				catch (Exception e)
 				{
 					Log2.d(e.getMessage());
+					sendBytes = doneBytes;
+				}
+				finally
+				{
+					try
+					{
+						if (mFileInputStream != null)
+							mFileInputStream.close();
+					} catch (IOException e1)
+					{
+						e1.printStackTrace();
+					}
+					conn.disconnect();
 				}
 			}
 			return result;
