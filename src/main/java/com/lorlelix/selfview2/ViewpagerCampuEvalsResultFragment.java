@@ -52,6 +52,15 @@ public final class ViewpagerCampuEvalsResultFragment extends Fragment {
 		if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
 			this.position = savedInstanceState.getInt(KEY_CONTENT, 0);
 		}
+		if (arlistRatedwithMsg == null) {
+			arlistRatedwithMsg = new ArrayList<DaoCampusEvalResult>();
+		}
+		if (arlistRatedwithoutMsg == null) {
+			arlistRatedwithoutMsg = new ArrayList<DaoCampusEvalResult>();
+		}
+		if (imageLoader == null) {
+			imageLoader = ImageLoader.getInstance();
+		}
 		
 		options = new DisplayImageOptions.Builder().showStubImage(R.drawable.loading150).showImageForEmptyUri(R.drawable.face)
 				.showImageOnFail(R.drawable.ic_error).cacheInMemory().cacheOnDisc().displayer(new RoundedBitmapDisplayer(5)).build();
