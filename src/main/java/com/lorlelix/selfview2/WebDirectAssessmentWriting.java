@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -117,6 +118,7 @@ public class WebDirectAssessmentWriting extends BaseActivity {
             mContext = c;
         }
  
+        @JavascriptInterface
         public void webview_finish() {
        	 WebDirectAssessmentWriting.this.finish();
         }
