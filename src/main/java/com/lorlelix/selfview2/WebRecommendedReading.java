@@ -42,6 +42,7 @@ public class WebRecommendedReading extends BaseActivity {
 		websettings.setBuiltInZoomControls(true);
 
 		// Same loading as the preview in RecommendedReadingDatail: the charset goes in the MIME type.
-		webview.loadData(source == null ? "" : source, "text/html; charset=UTF-8", null);
+		// loadData reads the data as a URL, so '%' and '#' are escaped to reach the page as written.
+		webview.loadData(source == null ? "" : source.replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
 	}
 }
