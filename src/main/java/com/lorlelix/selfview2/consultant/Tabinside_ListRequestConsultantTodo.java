@@ -196,7 +196,7 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 	private void setParameter(String last_seq)
 	{
 		// The spinner is shown for every list request, including next-page loads; it is dismissed
-		// only once a response is parsed.
+		// once the request ends.
 		progressDialog.show();
 		
 		modeAsync = LIST;
@@ -288,7 +288,7 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		{
 			HttpClient httpClient = new DefaultHttpClient();
 			// 20 s to connect, 8 s between reads. Only a read timeout offers a retry; every other
-			// failure returns null, which onPostExecute ignores.
+			// failure returns null, and onPostExecute then clears the progress indicators.
 			HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), 20000);
 			HttpConnectionParams.setSoTimeout(httpClient.getParams(), 8000);
 			HttpPost httpPost = new HttpPost(mUrl[0]);
@@ -335,8 +335,8 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 			} 
 			catch (SocketTimeoutException e) 
 			{
-				// This runs on the background thread, so alertRetry builds its own Looper thread
-				// to post the dialog.
+				// This runs on the background thread, so alertRetry posts the dialog to the main
+				// thread.
 				alertRetry();
 			} 
 			catch (ClientProtocolException e) 
@@ -362,6 +362,15 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		@Override
 		protected void onPostExecute(String result) 
 		{
+			if (result == null)
+			{
+				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
+				if (modeAsync == LIST && !isRestart)
+				{
+					mLockListView = false;
+				}
+			}
 			if (result != null) 
 			{
 				try 
@@ -435,6 +444,8 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		catch (JSONException e) 
 		{
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+			progressDialog.dismiss();
+			swipeRefreshLayout.setRefreshing(false);
 			e.printStackTrace();
 		}
 	}
@@ -521,10 +532,12 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 				    {
 				    	listRequestConsultant.removeFooterView(footer1);
 				    	mLockListView = true;
+				    	isFooterRemove = true;
 				    }
 				    else
 				    {
 				    	mLockListView = false;
+				    	isFooterRemove = false;
 				    }
 				}
 				else
@@ -535,8 +548,8 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 						listRequestConsultant.setAdapter(myListAdapter);
 					}
 					
-					// Compares the whole accumulated list, not just the rows of this page.
-					if(mDaoRequestConsultant.size() < 10)
+					// Compares only the rows of this page.
+					if(size < 10)
 					{
 						listRequestConsultant.removeFooterView(footer1);
 						myListAdapter.notifyDataSetChanged();
@@ -769,6 +782,10 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
 			// No header view is added, so the click position equals the list index.
+			if(position >= mDaoRequestConsultant.size())
+			{
+				return;
+			}
 			m_nPosition = position;
 			
 			selectedAnswersetSeq = mDaoRequestConsultant.get(position).getAnswersetseq();
@@ -914,10 +931,8 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		{
 			public void run() 
 			{
-				// A Handler needs a Looper on the creating thread. This thread prepares one and
-				// then loops without end to serve the dialog.
-				Looper.prepare();
-				new Handler().post(new Runnable() 
+				// The dialog is posted to the main thread's Looper, so this thread ends at once.
+				new Handler(Looper.getMainLooper()).post(new Runnable() 
 				{
 					public void run() 
 					{
@@ -946,7 +961,6 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 						}).setNegativeButton(getString(R.string.button_No), null).show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
