@@ -102,8 +102,8 @@ public class Tabinside_ListRequestConsultant_Detail extends BaseActivity {
 	ArrayList<NameValuePair> postParameters;
 	/**
 	 * Tells processEntity which request a response belongs to. Each request builder sets it before
-	 * starting its task, so it always reflects the most recently started request, not necessarily
-	 * the one whose response arrives.
+	 * starting its task, and each task sets it back to its own request before its response is
+	 * processed.
 	 */
 	int MODE;
 	
@@ -415,6 +415,8 @@ public class Tabinside_ListRequestConsultant_Detail extends BaseActivity {
 	 * response body, or null on any failure.
 	 */
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private final int mode = MODE;
+
 		@Override
 		protected String doInBackground(String... mUrl) {
 			String entity = null;
@@ -463,7 +465,12 @@ public class Tabinside_ListRequestConsultant_Detail extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (result == null) {
+				progressDialog.dismiss();
+				Toast.makeText(Tabinside_ListRequestConsultant_Detail.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+			}
 			if (result != null) {
+				MODE = mode;
 				try {
 					processEntity(result);
 				} catch (UnsupportedEncodingException e) {
@@ -504,13 +511,20 @@ public class Tabinside_ListRequestConsultant_Detail extends BaseActivity {
 							jsonInterviewResultDetail(jsonObject);
 						} else {
 							progressDialog.dismiss();
-							Dialog(getString(R.string.NoData));
-							finish();
+							AlertDialog noData = new AlertDialog.Builder(Tabinside_ListRequestConsultant_Detail.this).setTitle(getString(R.string.notifications)).setMessage(getString(R.string.NoData)).setNegativeButton(getString(R.string.button_Close), null).create();
+							noData.setOnDismissListener(new DialogInterface.OnDismissListener() {
+								@Override
+								public void onDismiss(DialogInterface dialog) {
+									finish();
+								}
+							});
+							noData.show();
 						}
 						break;
 				}
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
