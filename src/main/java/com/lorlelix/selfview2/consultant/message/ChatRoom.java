@@ -87,6 +87,7 @@ class ChatRoom {
 
             @Override
             public void onError(SendBirdException e) {
+                Toast.makeText(adapter.getContext(), adapter.getContext().getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         };
     }
