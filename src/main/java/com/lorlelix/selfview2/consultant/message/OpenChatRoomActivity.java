@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.databinding.SendbirdOpenchatActivityBinding;
 import com.lorlelix.selfview2.databinding.SendbirdViewMessageBinding;
 import com.sendbird.android.Channel;
@@ -64,6 +66,7 @@ public class OpenChatRoomActivity extends AppCompatActivity {
 
             @Override
             public void onError(SendBirdException e) {
+                Toast.makeText(OpenChatRoomActivity.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         });
     }
