@@ -281,6 +281,7 @@ public class SelfviewConsultantListActivity extends Fragment {
             final String strResult=jObject.getString("result").toString();
             final String strText=jObject.getString("resulttext").toString();
             if (strResult.equals("0")) {
+                    progressDialog.dismiss();
                     Dialog(strText);
             }else {
                 // listcount picks the branch, but the loop length comes from the "list" array
@@ -326,6 +327,7 @@ public class SelfviewConsultantListActivity extends Fragment {
                 }
             }
         } catch (JSONException e1) {
+            progressDialog.dismiss();
             Toast.makeText(this.getActivity(), getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e1.printStackTrace();
         }
@@ -376,6 +378,8 @@ public class SelfviewConsultantListActivity extends Fragment {
 
             @Override
             public void onError(final SendBirdException e) {
+                progressDialog.dismiss();
+                Toast.makeText(SelfviewConsultantListActivity.this.getActivity(), getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         });
     }
