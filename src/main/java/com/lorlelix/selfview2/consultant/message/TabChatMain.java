@@ -318,6 +318,7 @@ public class TabChatMain extends FragmentActivity {
             }
 
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -399,6 +400,7 @@ public class TabChatMain extends FragmentActivity {
                             android.os.Process.killProcess(android.os.Process.myPid());
                         }
                     }).setNegativeButton(getString(R.string.button_No), null).show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
