@@ -426,6 +426,8 @@ public class Big5PersonalityTestActivity extends AppCompatActivity implements Vi
                     catch (Exception e)
                     {
                         Log2.e("error:" + e.getMessage());
+
+                        Dialog("\uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.", false);
                     }
                 }
             }
@@ -438,6 +440,10 @@ public class Big5PersonalityTestActivity extends AppCompatActivity implements Vi
                 if (progressDialog.isShowing()) { progressDialog.dismiss(); }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing())
+                {
+                    Dialog("\uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.", false);
+                }
             }
         });
     }
