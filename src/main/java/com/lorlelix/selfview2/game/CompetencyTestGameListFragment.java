@@ -209,6 +209,7 @@ public class CompetencyTestGameListFragment extends Fragment {
             @Override
             public void onFinalFailure(Call<String> call, Throwable t) {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
+                if (binding != null) binding.swipeRefreshLayout.setRefreshing(false);
 
                 Log2.e("onFinalFailure:" + t.getMessage());
             }
