@@ -303,9 +303,9 @@ public class GameStartPreviewContest extends BaseActivity implements
 			if (result.equals("0"))
 				Dialog(resulttext);
 			else {
-				// MODE is read here when the response arrives, not when the request starts, so
-				// each try method sets it just before starting its RetriveTask, and the result
-				// goes to whichever request set it last.
+				// Each try method sets MODE just before starting its RetriveTask, which keeps that
+				// value and restores it before this call, so the result goes to the request that
+				// started it.
 				switch (MODE) {
 					case LOAD_GAME_DETAIL:
 						loadGameDetail(jsonObject);
@@ -470,9 +470,13 @@ public class GameStartPreviewContest extends BaseActivity implements
 	}
 
 	/**
-	 * The dialog has only a close button, and closing it cancels the dialog.
+	 * The dialog has only a close button, and closing it cancels the dialog. Nothing is shown
+	 * once the activity is finishing.
 	 */
 	private void Dialog(String contentText) {
+		if (isFinishing()) {
+			return;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.notifications));
 		builder.setMessage(contentText)
@@ -502,8 +506,7 @@ public class GameStartPreviewContest extends BaseActivity implements
 	private void alertRetry() {
 		new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(GameStartPreviewContest.this)
 								.setTitle(getString(R.string.connection_failed))
@@ -526,12 +529,12 @@ public class GameStartPreviewContest extends BaseActivity implements
 								.show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
 
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private final int mode = MODE;
 		@Override
 		protected String doInBackground(String... url) {
 
@@ -587,6 +590,7 @@ public class GameStartPreviewContest extends BaseActivity implements
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 			// res stays null on every caught failure, and onPostExecute turns null into the server
 			// error dialog.
 			return res;
@@ -598,6 +602,7 @@ public class GameStartPreviewContest extends BaseActivity implements
 			try {
 				// A null result means the request failed, so the server error dialog is shown.
 				if (result != null) {
+					MODE = mode;
 					processEntity(result);
 				} else {
 					Dialog(getString(R.string.server_error));
