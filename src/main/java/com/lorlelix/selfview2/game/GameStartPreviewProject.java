@@ -1024,6 +1024,8 @@ public class GameStartPreviewProject extends BaseActivity implements
                 e7.printStackTrace();
             }
 
+            httpclient.getConnectionManager().shutdown();
+
             // Null on any failure, including an unreadable body; onPostExecute turns null into the
             // server-error dialog.
             return res;
@@ -1036,6 +1038,8 @@ public class GameStartPreviewProject extends BaseActivity implements
                 if (res != null) {
                     processEntity(res);
                 } else {
+                    if (!isFinishing())
+                        progressDialog.dismiss();
                     Dialog(getString(R.string.server_error));
                 }
             } catch (UnsupportedEncodingException e) {
@@ -1074,15 +1078,12 @@ public class GameStartPreviewProject extends BaseActivity implements
     }
 
     private void alertRetry() {
-        // doInBackground runs off the main thread, so the dialog is posted from a new thread that
-        // prepares its own Looper. Looper.loop blocks until the looper quits, which keeps that
-        // thread alive for the dialog's callbacks.
+        // doInBackground runs off the main thread, so a new thread posts the dialog to the main
+        // thread's Looper, where the dialog's callbacks also run.
         Thread t = new Thread(new Runnable() {
 
             public void run() {
-                Looper.prepare();
-
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
 
                     public void run() {
@@ -1105,7 +1106,6 @@ public class GameStartPreviewProject extends BaseActivity implements
 
                     }
                 });
-                Looper.loop();
             }
         });
         t.start();
