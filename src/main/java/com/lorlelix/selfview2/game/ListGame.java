@@ -294,8 +294,8 @@ public class ListGame extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			// This stays null on every caught failure, so onPostExecute only logs it. On the
-			// timeout paths, the progress dialog is dismissed only by the alert buttons.
+			// This stays null on every caught failure, so onPostExecute only logs it. On every
+			// failure path, the progress dialog is dismissed only by the alert buttons.
 			String result = null;
 			try {
 
@@ -325,15 +325,19 @@ public class ListGame extends BaseActivity {
 			} catch (ClientProtocolException e) {
 
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (HttpHostConnectException e) {
 
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (ConnectException e) {
 
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			}
 			return result;
 
@@ -368,15 +372,12 @@ public class ListGame extends BaseActivity {
 	 * Show alert for connection time out and allow user to retry again
 	 */
 	private void alertRetry() {
-		// doInBackground runs on a worker thread with no Looper, so this starts another thread,
-		// prepares a Looper on it and posts the dialog there. Looper.loop() blocks that thread for
-		// as long as its loop runs.
+		// doInBackground runs on a worker thread, so this starts another thread that posts the
+		// dialog to the main thread's Looper.
 		new Thread(new Runnable() {
 
 			public void run() {
-				Looper.prepare();
-
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(ListGame.this)
@@ -403,8 +404,6 @@ public class ListGame extends BaseActivity {
 										}).show();
 					}
 				});
-
-				Looper.loop();
 			}
 		}).start();
 	}
@@ -416,9 +415,7 @@ public class ListGame extends BaseActivity {
 		new Thread(new Runnable() {
 
 			public void run() {
-				Looper.prepare();
-
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(ListGame.this).setTitle(getString(R.string.connection_failed))
@@ -435,8 +432,6 @@ public class ListGame extends BaseActivity {
 								.show();
 					}
 				});
-
-				Looper.loop();
 			}
 		}).start();
 	}
