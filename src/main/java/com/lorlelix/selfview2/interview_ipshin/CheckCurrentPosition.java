@@ -103,6 +103,7 @@ public class CheckCurrentPosition extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     Dialog(getString(R.string.server_error));
