@@ -133,8 +133,8 @@ public class Preview extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         isMp3Pause = true;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
