@@ -212,8 +212,18 @@ public class PrivacyPolicyActivity extends BaseActivity {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -295,7 +305,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     /**
      * Builds the question list and the exercise list from the response. It then stores the
-     * answer-set sequence and checks the resume position. Every parse error is only logged.
+     * answer-set sequence and checks the resume position. Every parse error is logged and shown
+     * as an error dialog.
      */
     private void jsonAnswersetInfo(JSONObject jsonObject) {
         try {
@@ -491,7 +502,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                         String id = AES256Cipher.AES_Encode2(localDataStore.getID());
                         String pwd = AES256Cipher.AES_Encode2(localDataStore.getPwd());
                         // Any exception here, including a missing row, is caught by the outer
-                        // catch and only logged. No dialog is shown.
+                        // catch, which logs it and shows an error dialog.
                         UserInfo userInfo =  appDatabase.userInfoDao().getUserInfobyIDAndCode(id, pwd);
 
                         userInfo.answersetSeq = AES256Cipher.AES_Encode2(answersetseq);
@@ -512,6 +523,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             }
         } catch (Exception e) {
             Log2.e("error:" + e.getLocalizedMessage());
+            Dialog(getString(R.string.error));
         }
     }
 
@@ -595,6 +607,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                     qInfo.setImage("");
 
                     SelfviewApplication.exerciseQuestionInfoArrayList.add(qInfo);
+                    exerciseTime += (qInfo.getWaittime() + qInfo.getAnswertime());
                 }
             }
 
