@@ -53,6 +53,7 @@ public class Recording2 extends AppCompatActivity implements SurfaceHolder.Callb
     private TextView remainingTime, minimumtime, minimun;
     private View next_btn, rec_image;
     private SurfaceView mVideoView;
+    private boolean hasSurface = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,10 @@ public class Recording2 extends AppCompatActivity implements SurfaceHolder.Callb
             finish();
             return;
         }
+        // The camera is released in onPause; reopen it here when the preview's surface outlived the pause.
+        if (mCamera == null && hasSurface) {
+            surfaceCreated(mVideoView.getHolder());
+        }
         // Starts both timers and the recording 500 ms after the layout, as Recording2 of the main module does.
         handler.postDelayed(this::setStartRecording, 500);
     }
@@ -133,6 +138,7 @@ public class Recording2 extends AppCompatActivity implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        hasSurface = true;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         for (int camIdx = 0; camIdx < Camera.getNumberOfCameras(); camIdx++) {
             Camera.getCameraInfo(camIdx, cameraInfo);
@@ -145,6 +151,7 @@ public class Recording2 extends AppCompatActivity implements SurfaceHolder.Callb
                 } catch (Exception e) {
                     Log2.e("Camera failed to open: " + e.getMessage());
                 }
+                break;
             }
         }
     }
@@ -155,6 +162,7 @@ public class Recording2 extends AppCompatActivity implements SurfaceHolder.Callb
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
     }
 
     private void setStartRecording() {
