@@ -187,6 +187,7 @@ public class TakeTheInterviewActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        alertDialog(getString(R.string.server_error));
                     }
                 } else {
                     Log2.e("error:" + response.code());
@@ -250,6 +251,7 @@ public class TakeTheInterviewActivity extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         Log2.e("error:" + ex.getMessage());
+                        alertDialog(getString(R.string.server_error));
                     }
                 } else {
                     alertDialog(getString(R.string.server_error));
