@@ -122,7 +122,7 @@ public class GameStartPreviewProject extends BaseActivity implements View.OnClic
         } else if (id == R.id.txtNextLabel || id == R.id.next_btn) {
             if(isGamePlayNotCompleted){
                 Dialog("모든 게임을 응시해 주세요.");
-            }else{
+            }else if(!isNextAction){
                 isNextAction = true;
                 addActionLog("면접제출 시작");
                 submitInterviewResults();
@@ -352,8 +352,9 @@ public class GameStartPreviewProject extends BaseActivity implements View.OnClic
         call.enqueue(new AutoRetryCallback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // The submit buttons remain enabled, so a further press sends another request.
+                // The submit buttons remain enabled, but a press is ignored while a submission is in flight.
                 progressDialog.dismiss();
+                isNextAction = false;
 
                 if (response.isSuccessful()) {
                     addActionLog("면접제출 완료");
@@ -372,6 +373,7 @@ public class GameStartPreviewProject extends BaseActivity implements View.OnClic
 
                         } else {
                             Intent intent = new Intent(GameStartPreviewProject.this, CompleteAI.class);
+                            isNextAction = true;
                             startActivity(intent);
                             finish();
                         }
@@ -384,6 +386,7 @@ public class GameStartPreviewProject extends BaseActivity implements View.OnClic
             public void onFinalFailure(Call<String> call, Throwable t) {
                 Log2.e("onFinalFailure:"+t.getMessage());
                 progressDialog.dismiss();
+                isNextAction = false;
                 // Unlike the list request, a failed submission is reported to the user.
                 Dialog(getString(R.string.server_error));
             }
