@@ -205,6 +205,7 @@ public class CameraMicrophoneTestActivity extends AppCompatActivity implements S
         isMp3Pause = true;
         if (guidePlayer != null && guidePlayer.isPlaying()) {
             guidePlayer.stop();
+            guidePlayer.release();
             guidePlayer = null;
         }
         handler.removeCallbacksAndMessages(null);
@@ -217,5 +218,9 @@ public class CameraMicrophoneTestActivity extends AppCompatActivity implements S
     protected void onDestroy() {
         super.onDestroy();
         releaseCamera();
+        if (guidePlayer != null) {
+            guidePlayer.release();
+            guidePlayer = null;
+        }
     }
 }
