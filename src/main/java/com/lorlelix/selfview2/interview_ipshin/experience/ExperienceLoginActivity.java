@@ -201,6 +201,16 @@ public class ExperienceLoginActivity extends AppCompatActivity {
         isMp3Pause = true;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -254,14 +264,14 @@ public class ExperienceLoginActivity extends AppCompatActivity {
                             Log2.i("wholeBackgroundImageUrl:" + wholeBackgroundImageUrl);
                             Log2.i("wholeBackgroundType:" + wholeBackgroundType);
                             // localstorage 데이터
-                            localDataStore.setAppbarBackground("#" + appbar_background);
-                            localDataStore.setAppbarTitle("#" + appbar_title);
-                            localDataStore.setAppcontentBase("#" + appcontent_base);
-                            localDataStore.setAppcontentBold("#" + appcontent_bold);
-                            localDataStore.setAppbtnBackground("#" + appbtn_background);
-                            localDataStore.setAppbtnTitle("#" + appbtn_title);
+                            localDataStore.setAppbarBackground(colorValue(appbar_background));
+                            localDataStore.setAppbarTitle(colorValue(appbar_title));
+                            localDataStore.setAppcontentBase(colorValue(appcontent_base));
+                            localDataStore.setAppcontentBold(colorValue(appcontent_bold));
+                            localDataStore.setAppbtnBackground(colorValue(appbtn_background));
+                            localDataStore.setAppbtnTitle(colorValue(appbtn_title));
                             //앱 전체배경
-                            localDataStore.setWholeBackgroundColor("#" + wholeBackgroundColor);
+                            localDataStore.setWholeBackgroundColor(colorValue(wholeBackgroundColor));
                             // The image URL and type are stored as received, with no "#" prefix.
                             localDataStore.setWholeBackgroundImageUrl(wholeBackgroundImageUrl);
                             localDataStore.setWholeBackgroundType(wholeBackgroundType);
@@ -351,6 +361,7 @@ public class ExperienceLoginActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        alertDialog(getString(R.string.server_error));
                     }
                 } else {
                     Log2.e("error:" + response.code());
@@ -375,6 +386,10 @@ public class ExperienceLoginActivity extends AppCompatActivity {
         if (retrofitExService == null) {
             retrofitExService = APIRequest.getClient(this).create(RetrofitService.class);
         }
+    }
+
+    private String colorValue(String value) {
+        return value.length() > 0 ? "#" + value : "";
     }
 
     private void getAssignmentDetails() {
