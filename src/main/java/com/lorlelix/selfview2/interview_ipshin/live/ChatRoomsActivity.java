@@ -235,7 +235,7 @@ public class ChatRoomsActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ItemViewHolder(IpshinRecyclerviewItemChatroomsBinding.inflate(getLayoutInflater()));
+            return new ItemViewHolder(IpshinRecyclerviewItemChatroomsBinding.inflate(getLayoutInflater(), parent, false));
         }
 
         private class ItemViewHolder extends RecyclerView.ViewHolder {
