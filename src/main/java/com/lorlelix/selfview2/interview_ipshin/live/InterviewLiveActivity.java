@@ -780,6 +780,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
                         }
                     })
                     .setNegativeButton(getString(R.string.button_No), null).show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -801,7 +802,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
             clearInterviewRoom();
         } else {
             retrofitInit();
-            param = new HashMap<>();
+            HashMap<String, Object> param = new HashMap<>();
             param.put("userseq", localDataStore.getMemberSeq());
             param.put("roomseq", seq);
             param.put("start", status);
@@ -850,7 +851,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
     private void leaveRoom() {
         Log2.i("leaveRoom");
         retrofitInit();
-        param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("userseq", localDataStore.getMemberSeq());
         param.put("roomseq", seq);
         param.put("mode", "app");
@@ -876,7 +877,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 
     private void addWaiterReveal() {
         retrofitInit();
-        param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("userseq", localDataStore.getMemberSeq());
         param.put("roomseq", seq);
         param.put("name", oriMyName);
