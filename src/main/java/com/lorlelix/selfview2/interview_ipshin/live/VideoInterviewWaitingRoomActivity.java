@@ -111,6 +111,7 @@ public class VideoInterviewWaitingRoomActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     Dialog(getString(R.string.server_error));
