@@ -92,4 +92,9 @@ public class UploadInfo {
         }
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(number, quseq);
+    }
 }
