@@ -42,9 +42,9 @@ public interface UploadInfoDao {
     List<UploadInfo> getAllUploadInfo();
 
     /**
-     * Same lexical ordering on quseq. It returns null on an empty table.
+     * Orders quseq as a number, so "10" comes before "9". It returns null on an empty table.
      */
-    @Query("SELECT * FROM UploadInfo order by quseq desc LIMIT 1")
+    @Query("SELECT * FROM UploadInfo order by CAST(quseq AS INTEGER) desc LIMIT 1")
     UploadInfo getRecentUploadInfo();
 
 }
