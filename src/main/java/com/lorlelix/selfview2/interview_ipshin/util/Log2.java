@@ -58,13 +58,14 @@ public class Log2 {
         // Tag example: "### MainActivity:42(onCreate) ###".
         final String log_tag = "### "+element.getFileName().replace(".java", "")+":"+element.getLineNumber()+"("+element.getMethodName()+") ###";
 
-        // A null object or a malformed escape throws inside the try and leaves log_msg null, which
-        // is still passed to Log.
+        // A null object or a malformed escape throws inside the try; the undecoded text is logged
+        // instead.
         String log_msg = null;
         try {
             log_msg = "### "+decode(object.toString())+" ###";
         } catch (Exception e) {
             e.printStackTrace();
+            log_msg = "### "+String.valueOf(object)+" ###";
         }
 
         if (type == Type.DEBUG) {
