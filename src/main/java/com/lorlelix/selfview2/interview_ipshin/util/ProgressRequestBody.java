@@ -60,15 +60,19 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override public void writeTo(BufferedSink sink) throws IOException {
 
-        // The count is never reset, so only the writeTo call numbered writoToCallNum reports
-        // progress; later writes post nothing.
+        // The count restarts after the writeTo call numbered writoToCallNum, so each later
+        // round of writes (retry or redirect) reports progress on its last write.
         writeToCall++;
+        final boolean reportProgress = writeToCall == writoToCallNum;
+        if (reportProgress) {
+            writeToCall = 0;
+        }
         long fileLength = mFile.length();
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
         FileInputStream in = new FileInputStream(mFile);
         long uploaded = 0;
 
-        // Errors in the copy are logged, not rethrown; the stream is closed in every case.
+        // Errors in the copy are logged, reported to the listener and rethrown; the stream is closed in every case.
         try {
             int read;
             // Listener callbacks run on the main looper, not on the thread writing the body.
@@ -78,7 +82,7 @@ public class ProgressRequestBody extends RequestBody {
                 uploaded += read;
                 sink.write(buffer, 0, read);
                 // update progress on UI thread
-                if (writeToCall == writoToCallNum) {
+                if (reportProgress) {
                     // About one post per 2048-byte read; an empty file posts none, so onFinish
                     // never fires for it.
                     handler.post(new ProgressUpdater(uploaded, fileLength));
@@ -86,6 +90,15 @@ public class ProgressRequestBody extends RequestBody {
             }
         } catch ( Exception e ) {
             Log2.e("error:" + e.getLocalizedMessage());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mListener != null) {
+                        mListener.onError();
+                    }
+                }
+            });
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             in.close();
         }
