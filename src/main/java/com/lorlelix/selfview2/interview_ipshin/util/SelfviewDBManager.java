@@ -14,6 +14,7 @@ import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.selfview2.dao.DaoRecentSearches;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -42,7 +43,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
 	private SQLiteDatabase selfviewDatabase = null;
 	private Context context;
 	/**
-	 * Set by openDatabase and cleared only by close(), and only while a handle is held.
+	 * Set by openDatabase and cleared by close() while a handle is held, or by a failed openDatabase.
 	 * openDatabase polls it once a second until it is false.
 	 */
 	private boolean dbLocked = false;
@@ -92,13 +93,17 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             Log2.i("openDatabase version:"+selfviewDatabase.getVersion());
             // For example, a stored version of 16 against 17 rewrites the file from the asset.
             if(selfviewDatabase.getVersion() < DATABASE_VERSION) {
+            	selfviewDatabase.close();
+            	selfviewDatabase = null;
             	copyDataBase();
             	Log2.i("copyDataBase");
+            	selfviewDatabase = SQLiteDatabase.openDatabase("/data/data/" + context.getPackageName() + "/databases/" + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
             }
             // openDatabase throws instead of returning null on failure, so this yields true here,
             // and failures come back as false through the catch.
             return (selfviewDatabase != null);
     	} catch(Exception e) {
+    		dbLocked = false;
     		return false;
     	}
     	
@@ -168,6 +173,11 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
 	        
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(outputChannel);
+			closeQuietly(inputChannel);
+			closeQuietly(myoutput);
+			closeQuietly(myinput);
 		}
 	    
 	    Log2.i("======== db \ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd \ufffd\ufffd=========");
@@ -191,6 +201,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
         
         AssetManager assetManager = context.getAssets();
         InputStream myInput = null;
+        FileOutputStream myOutput = null;
         
         File file = new File(outFileName+ DATABASE_NAME);
         file.delete();
@@ -212,7 +223,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
 	            //myInput을 닫는다.
 	            myInput.close();
 	            file.createNewFile();
-	            FileOutputStream myOutput = new FileOutputStream(file);
+	            myOutput = new FileOutputStream(file);
 	            myOutput.write(buffer);
 	            myOutput.close();
             } else {
@@ -221,6 +232,18 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
                 
         } catch (IOException e) {
             Log2.i("DB\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd ["+e+"]");
+        } finally {
+            closeQuietly(myInput);
+            closeQuietly(myOutput);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -291,6 +314,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -343,6 +367,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 
@@ -394,6 +419,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 
@@ -446,6 +472,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 
@@ -496,6 +523,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -554,6 +582,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -623,6 +652,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -675,6 +705,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -724,6 +755,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -775,6 +807,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -825,6 +858,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -853,7 +887,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
 		if(category1code.equals("373")) {
 			query = "select q.seq as qseq,q.title as qtitle,q.wait_time as qtime,q.toronqtime as qwait_time from tb_hs_question q "+
 			"LEFT JOIN tb_hs_category c ON (q.category_1 = c.seq) "+
-		    "LEFT JOIN tb_category d ON (q.category_2 = d.seq) "+
+		    "LEFT JOIN tb_hs_category d ON (q.category_2 = d.seq) "+
 		    "where q.type='KR' and  ((q.category_1=? and q.category_2 is not null and d.name is not null) OR ( q.category_1='1' and q.category_2='5')) "+
 		    "and q.category_2=? order by d.name asc, d.seq asc";
 			args = new String[]{category1code, code2};
@@ -920,6 +954,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -987,6 +1022,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -1041,6 +1077,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -1086,6 +1123,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return discussList;
 	}
 	
@@ -1139,6 +1177,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoPicList;
 	}
 	
@@ -1185,6 +1224,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoRecentSearchesList;
 	}
 	
@@ -1230,6 +1270,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoRecentSearchesList;
 	}
 	
@@ -1275,6 +1316,7 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
             }
         }
         
+        cursor.close();
         return daoRecentSearchesList;
 	}
 	
