@@ -92,6 +92,10 @@ public class AddQuestion extends FragmentActivity {
 	 * starting its task, so only one request should be in flight at a time.
 	 */
 	private int mode;
+	/**
+	 * URL of the latest request, sent again when a retry is confirmed.
+	 */
+	private String mLastUrl;
 	private String m_strSeq = "", mSubject = "", mContent = "", mPublic = "", mName = "", mType = "", mSubscribed = "",
 			mAddContent = "";
 	private int mWait_time, mRecord_time;
@@ -320,9 +324,9 @@ public class AddQuestion extends FragmentActivity {
 		
 		// Every MyCreatedListAdapter here wraps the arListselectedQuestions object itself. Edits
 		// made through any of them change the selected list.
-		MyCreatedListAdapter adpater = new MyCreatedListAdapter(AddQuestion.this, arListselectedQuestions);
-		listInputedQuestion.setAdapter(adpater);
-		adpater.notifyDataSetChanged();
+		myCreatedListAdapter = new MyCreatedListAdapter(AddQuestion.this, arListselectedQuestions);
+		listInputedQuestion.setAdapter(myCreatedListAdapter);
+		myCreatedListAdapter.notifyDataSetChanged();
 		
 		txtCount.setText(""+cnt);
 		if(cnt==10){
@@ -682,7 +686,7 @@ public class AddQuestion extends FragmentActivity {
 					if(localDataStore.getSelectLoginLanguage().equals("CN")){
 						strImageSrc = "https://203.0.113.10" + strImageSrc;
 					}else{
-						strImageSrc = "https://" + localDataStore.getSchoolCode() + ".app-host.co.kr.example" + strImageSrc;
+						strImageSrc = ("https://" + localDataStore.getSchoolCode() + ".app-host.co.kr.example").replace("co.kr", localDataStore.getThirdDomain()) + strImageSrc;
 					}
 					
 				}
@@ -759,6 +763,7 @@ public class AddQuestion extends FragmentActivity {
 	      HttpPost httpPost;
 
 		  httpPost = new HttpPost(url[0]);
+		  mLastUrl = url[0];
 		  try {
 			  // UTF-8 is a standard charset, so this catch is not expected to run.
 			  httpPost.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
@@ -781,20 +786,26 @@ public class AddQuestion extends FragmentActivity {
 		  }
 		} catch (ConnectTimeoutException e) {
 			// This runs on the background thread, which has no Looper. The alert helpers therefore
-			// start their own Looper thread to build the dialog.
+			// post the dialog to the main thread.
 			alertConnectionTimeOut();
 		} catch (SocketTimeoutException e) {
 		  alertRetry();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			alertConnectionTimeOut();
 		} catch (HttpHostConnectException e) {
 			e.printStackTrace();
+			alertConnectionTimeOut();
 		} catch (UnknownHostException e) {
 			alertConnectionTimeOut();
 		} catch (ConnectException e) {
 			e.printStackTrace();
+			alertConnectionTimeOut();
 		} catch (IOException e) {
 		  e.printStackTrace();
+		  alertConnectionTimeOut();
+		} finally {
+		  httpClient.getConnectionManager().shutdown();
 		}
 
 		// Null after any failure above. onPostExecute then only logs, so the spinner stays up
@@ -900,11 +911,9 @@ public class AddQuestion extends FragmentActivity {
 		new Thread(new Runnable() { 
 		    public void run() { 
 
-		        // A new thread needs its own Looper before a Handler can be created on it.
-		        // Looper.loop() then keeps the thread alive for the dialog.
-		        Looper.prepare(); 
-
-		        new Handler().post(new Runnable() { 
+		        // The dialog is posted to the main thread's Looper, so this thread ends once it
+		        // has posted it.
+		        new Handler(Looper.getMainLooper()).post(new Runnable() { 
 		            public void run() { 
 		                new AlertDialog.Builder(AddQuestion.this)
 		                .setTitle(getString(R.string.connection_failed))
@@ -917,8 +926,6 @@ public class AddQuestion extends FragmentActivity {
 		                .show(); 
 		            } 
 		        });
-		        
-		        Looper.loop(); 
 
 		    } 
 		}).start(); 
@@ -928,10 +935,8 @@ public class AddQuestion extends FragmentActivity {
 		new Thread(new Runnable() { 
 		    public void run() { 
 
-		        // Same Looper setup as in alertConnectionTimeOut.
-		        Looper.prepare(); 
-
-		        new Handler().post(new Runnable() { 
+		        // Same main-thread posting as in alertConnectionTimeOut.
+		        new Handler(Looper.getMainLooper()).post(new Runnable() { 
 		            public void run() { 
 		                new AlertDialog.Builder(AddQuestion.this)
 		                .setTitle(getString(R.string.connection_failed))
@@ -939,7 +944,7 @@ public class AddQuestion extends FragmentActivity {
 		                .setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() { 
 		                     public void onClick(DialogInterface dialog, int which) {
 		                    	 // Yes sends the LIST request again. For LIST2 it only closes the
-		                    	 // spinner, and for any other mode it leaves the spinner showing.
+		                    	 // spinner, and other modes resend the latest request.
 		                    	 switch(mode){
 		                    	 case LIST:
 		                    		 progressDialog.dismiss();
@@ -947,6 +952,12 @@ public class AddQuestion extends FragmentActivity {
 		                    		 break;
 		                    	 case LIST2:
 		                    		 progressDialog.dismiss();
+		                    		 break;
+		                    	 case LIST3:
+		                    	 case ADDQUESTION:
+		                    	 case SETQUESTION:
+		                    	 case MOVE_DETAIL:
+		                    		 new RetriveTask().execute(mLastUrl);
 		                    		 break;
 		                    	 }
 		                     }
@@ -959,8 +970,6 @@ public class AddQuestion extends FragmentActivity {
 		                .show(); 
 		            } 
 		        }); 
-
-		        Looper.loop(); 
 
 		    } 
 		}).start(); 
