@@ -41,6 +41,18 @@ public class QuestTabFragment2 extends Fragment {
         rootActivity = context;
     }
 
+    public QuestTabFragment2() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Object host = context;
+        if (rootActivity == null && host instanceof AddQuestion) {
+            rootActivity = (AddQuestion) host;
+        }
+    }
+
     public static Fragment newInstance(AddQuestion context) {
         QuestTabFragment2 f = new QuestTabFragment2(context);
         return f;
