@@ -753,11 +753,10 @@ public class InterviewClassroomDetail extends FragmentActivity {
 
                     if (!imagesrc.contains("http://") && !imagesrc.contains("https://")) {
                         if (localDataStore.getSelectLoginLanguage().equals("CN")) {
-                            url = "https://203.0.113.10";
+                            imagesrc = "https://203.0.113.10" + imagesrc;
                         } else {
-                            url = "https://" + localDataStore.getSchoolCode() + ".interviewhost.co.kr.example";
+                            imagesrc = "https://" + localDataStore.getSchoolCode() + ".interviewhost.co.kr.example" + imagesrc;
                         }
-                        imagesrc = "" + imagesrc;
                     }
 
                     // Blank memos and the literal text "null" from the JSON are both stored as the
@@ -986,16 +985,14 @@ public class InterviewClassroomDetail extends FragmentActivity {
     }
 
     /**
-     * This is reached from doInBackground on a worker thread. A new thread is prepared with its
-     * own Looper, so the Handler and dialog have a message queue to run on. Looper.loop blocks
-     * that thread for as long as its queue lives.
+     * This is reached from doInBackground on a worker thread. A new thread posts the dialog to
+     * the main Looper through a Handler, so the dialog runs on the UI thread's message queue.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             public void run() {
 
-                Looper.prepare(); //For Preparing Message Pool for the child Thread
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {
 
@@ -1011,7 +1008,6 @@ public class InterviewClassroomDetail extends FragmentActivity {
                                 .setNegativeButton(getString(R.string.button_No), null).show();
                     }
                 });
-                Looper.loop(); //Loop in the message queue
             }
         }).start();
     }
