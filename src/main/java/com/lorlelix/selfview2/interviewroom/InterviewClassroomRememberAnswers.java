@@ -331,6 +331,8 @@ public class InterviewClassroomRememberAnswers extends Activity {
             }
 
 
+            httpclient.getConnectionManager().shutdown();
+
             // A null result makes onPostExecute show the no-data dialog.
             return result;
         }
@@ -344,6 +346,7 @@ public class InterviewClassroomRememberAnswers extends Activity {
                     processEntity(entity);
 
                 } else {
+                    progressDialog.dismiss();
                     Dialog("데이터를 받아올 수 없습니다.");
                 }
             } catch (UnsupportedEncodingException e) {
@@ -369,6 +372,7 @@ public class InterviewClassroomRememberAnswers extends Activity {
             String resulttext = jObject.getString("resulttext").toString();
             String answersetseq = jObject.optString("answersetseq").toString();
             if (result.equals("0")) {
+                progressDialog.dismiss();
                 Dialog(resulttext);
             } else {
                 String url = jObject.getString("url").toString();
@@ -401,16 +405,16 @@ public class InterviewClassroomRememberAnswers extends Activity {
     }
 
     /**
-     * Called from doInBackground, so it is not on the UI thread. Looper.prepare() gives the new
-     * thread a message queue so the Handler and dialog can be created there. loop() does not
-     * return, so the thread stays alive after the dialog.
+     * Called from doInBackground, so it is not on the UI thread. The Handler posts to the main
+     * looper, so the dialog is created on the UI thread. The new thread's own looper is quit, so
+     * the thread ends after posting.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Looper.prepare();
-                new Handler().post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         new AlertDialog.Builder(InterviewClassroomRememberAnswers.this)
@@ -425,7 +429,7 @@ public class InterviewClassroomRememberAnswers extends Activity {
                                 .show();
                     }
                 });
-                Looper.loop();
+                Looper.myLooper().quit();
             }
         }).start();
     }
