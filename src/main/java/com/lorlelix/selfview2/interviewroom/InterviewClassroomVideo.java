@@ -256,9 +256,9 @@ public class InterviewClassroomVideo extends BaseActivity {
 						image.setVisibility(View.GONE);
 						imgExpand.setVisibility(View.GONE);
 						video.setVisibility(View.VISIBLE);
-						Uri uri = Uri.parse(List.get(0).getFilePath());
+						Uri uri = Uri.parse(List.get(index).getFilePath());
 						video.setVideoURI(uri);
-					} else {
+					} else if (lastUrl != null) {
 
 						// Setting the URI again reopens the video, so playback restarts from the
 						// beginning rather than resuming where it was paused.
@@ -283,7 +283,7 @@ public class InterviewClassroomVideo extends BaseActivity {
 					image.setVisibility(View.VISIBLE);
 				}
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.parse(List.get(0).getFilePath()), "video/*");
+				intent.setDataAndType(Uri.parse(List.get(index).getFilePath()), "video/*");
 				startActivity(intent);
 			}
 		});
