@@ -89,8 +89,8 @@ public class ListPublicInterviewRoomDetail extends Activity {
         txtSelectedCount = (TextView) findViewById(R.id.txtSelectedCount);
         txtSelectedCount.setText(""+selectedQuestionsSize);
 
-        // Red at 5 or more, blue below.
-        if (selectedQuestionsSize >= 5) {
+        // Red exactly at the cap, blue otherwise.
+        if (selectedQuestionsSize == localDataStore.getMaxCount()) {
             txtSelectedCount.setTextColor(Color.RED);
         } else {
             txtSelectedCount.setTextColor(Color.BLUE);
@@ -268,7 +268,8 @@ public class ListPublicInterviewRoomDetail extends Activity {
                     }
                     checkBox.setChecked(true);
                 } else {
-
+                    checkBox.setEnabled(true);
+                    txtTypeName.setTextColor(Color.parseColor("#000000"));
                     checkBox.setChecked(false);
                 }
             }
