@@ -250,6 +250,12 @@ public class MyInterviewroomListFragment extends Fragment
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
 
+                if (binding == null)
+                {
+                    isLoading = false;
+                    return;
+                }
+
                 // Stops the pull-to-refresh spinner whether or not the request succeeded.
                 binding.swipeRefreshLayout.setRefreshing(false);
 
@@ -279,8 +285,13 @@ public class MyInterviewroomListFragment extends Fragment
                     }
                     catch (Exception e)
                     {
+                        isLoading = false;
                         Log2.e("error:" + e.getMessage());
                     }
+                }
+                else
+                {
+                    isLoading = false;
                 }
             }
 
@@ -288,6 +299,11 @@ public class MyInterviewroomListFragment extends Fragment
             {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
+
+                isLoading = false;
+
+                if (binding != null)
+                    binding.swipeRefreshLayout.setRefreshing(false);
 
                 Log2.e("onFinalFailure:" + t.getMessage());
             }
