@@ -203,6 +203,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
 				// it off.
 				if(isFooterRemove)
 					listInterviewResult.addFooterView(footer);
+				isFooterRemove = false;
 
 				mDaoRecommendedInterviews1 = new ArrayList<DaoInterviewRoom>();
 				setParameter();
@@ -405,6 +406,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
 				
 				// Marks this load as user-started for the empty-result handling in processEntity.
 				isSearch=true;
+				isFooterRemove = false;
 				mDaoRecommendedInterviews1 = new ArrayList<DaoInterviewRoom>();
 				setParameter();
 				tryLoadSearchResultList();
@@ -420,6 +422,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
 			if(isFooterRemove)
 				listInterviewResult.addFooterView(footer);
 
+			isFooterRemove = false;
 			mDaoRecommendedInterviews1 = new ArrayList<DaoInterviewRoom>();
 			setParameter();
 			tryLoadSearchResultList();
@@ -566,7 +569,8 @@ public class SearchInterviewClassroom extends BaseActivity implements
 									
 								}else{
 									listInterviewResult.removeFooterView(footer);
-									myListAdapter.notifyDataSetChanged();
+									myListAdapter = new MyListAdapter1(this, mDaoRecommendedInterviews1);
+									listInterviewResult.setAdapter(myListAdapter);
 									mLockListView = true;
 									isFooterRemove = true;
 								}
@@ -727,6 +731,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
 						if(listcount<10 || listcount==total){
 							listInterviewResult.removeFooterView(footer);
 							mLockListView = true;
+							isFooterRemove = true;
 						}else{
 							mLockListView = false;
 						}
@@ -911,8 +916,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Looper.prepare();
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					
 					public void run() {
@@ -921,13 +925,13 @@ public class SearchInterviewClassroom extends BaseActivity implements
 		                .setMessage(getString(R.string.please_retry))
 		                .setPositiveButton(getString(R.string.button_Yes),new DialogInterface.OnClickListener() {
 	                        public void onClick(DialogInterface dialog, int whichButton) {
-	                            if(MODE==1004)
+	                            if(MODE==DETAIL_INTERVIEW)
 	                    	 	{
 	                    	 		progressDialog.show();
 	                    	 		tryLoadJobInterviewRresulDetail();
 	                    	 		dialog.dismiss();
 	                    	 	}
-	                    	 	else if(MODE==1003)//list retry
+	                    	 	else if(MODE==LIST)//list retry
 	                            {
 	                    			setParameter();
 	                    			tryLoadSearchResultList();
@@ -939,7 +943,6 @@ public class SearchInterviewClassroom extends BaseActivity implements
 	                    .show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
@@ -961,6 +964,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
             selfviewDBManager.updateSearchesInterviewClassroom(recentSearchesArrayList.get(position).getId(), currentDate+"");
          
 	        isSearch=true;
+	        isFooterRemove = false;
 			mInputMethodManager.hideSoftInputFromWindow(edtSearch.getWindowToken(), 0);
 			
 			mDaoRecommendedInterviews1 = new ArrayList<DaoInterviewRoom>();
@@ -972,6 +976,8 @@ public class SearchInterviewClassroom extends BaseActivity implements
 	
     private AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        	if(position >= mDaoRecommendedInterviews1.size())
+        		return;
         	m_nPosition = position;
         	DaoInterviewRoom daoInterviewRoom = mDaoRecommendedInterviews1.get(position);
         	
@@ -1207,6 +1213,7 @@ public class SearchInterviewClassroom extends BaseActivity implements
                 e.printStackTrace();
             }
             
+            mClient.getConnectionManager().shutdown();
             // Any failure leaves this null, and onPostExecute then skips processEntity.
             return responsetxt;
         }
@@ -1214,6 +1221,10 @@ public class SearchInterviewClassroom extends BaseActivity implements
 
         protected void onPostExecute (String result) {
            
+            if(result == null){
+            	progressDialog.dismiss();
+            	swipeRefreshLayout.setRefreshing(false);
+            }
             if(result != null){
             	try {
 					processEntity(result);
