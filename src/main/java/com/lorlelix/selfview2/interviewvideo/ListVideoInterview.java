@@ -407,7 +407,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                     if( item.getCategory1().equals(strCategory) ){
                         m_CurrentCategory2 = item;
                         getQuestion(item);
-                        break;
+                        return;
                     }
                 }
             }
@@ -419,7 +419,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                     if( item.getCategory2().equals(strCategory) ){
                         m_CurrentCategory2 = item;
                         getQuestion(item);
-                        break;
+                        return;
                     }
                 }
             }
@@ -678,8 +678,9 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            httpClient.getConnectionManager().shutdown();
             // Null means no request was sent, no body came back, or the request failed;
-            // onPostExecute then skips processing.
+            // onPostExecute then skips processing and reports the failure.
             return response;
         }
 
@@ -696,6 +697,9 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(ListVideoInterview.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -728,22 +732,33 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
     private void alertRetry() {
         new Thread(new Runnable() {
             public void run() {
-                // The Handler needs a Looper on this new thread. Looper.loop() keeps the thread
-                // alive so the posted dialog code runs.
-                Looper.prepare();
-                new Handler().post(new Runnable() {
+                // The dialog code is posted to the main thread's Looper, so this thread ends once
+                // it has posted it.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
-                        AlertDialog.Builder alert = new AlertDialog.Builder(getParent())
+                        AlertDialog.Builder alert = new AlertDialog.Builder(ListVideoInterview.this)
                                 .setTitle(getString(R.string.connection_failed))
                                 .setMessage(getString(R.string.please_retry))
                                 .setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         switch (MODE) {
+                                            case CATEGORY_LIST:
+                                                getCategory();
+                                                dialog.dismiss();
+                                                break;
+                                            case CATEGORY_LIST2:
+                                                getCategory(m_sCUrrentCategoryLang);
+                                                dialog.dismiss();
+                                                break;
+                                            case CATEGORY_QUESTION:
+                                                getQuestion(m_CurrentCategory2);
+                                                dialog.dismiss();
+                                                break;
                                             case 1003:
                                                 tryLoadJobInterviewRresultList();
                                                 dialog.dismiss();
                                                 break;
-                                            case 1004:
+                                            case DETAIL:
                                                 progressDialog.show();
                                                 tryLoadJobInterviewRresulDetail();
                                                 dialog.dismiss();
@@ -756,7 +771,6 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                         alert.show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }
@@ -868,7 +882,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                 if (processtype.equals("irquestionstart")) {
                                     String irseq = urlData.getQueryParameter("irseq");
 
-                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && irseq.trim().length() > 0) {
+                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && irseq != null && irseq.trim().length() > 0) {
                                         Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
 
                                         intent.putExtra("irseq", irseq);
@@ -882,7 +896,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                 else if (processtype.equals("homework")) {
                                     String homeworkseq = urlData.getQueryParameter("homeworkseq");
 
-                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && homeworkseq.trim().length() > 0 ) {
+                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && homeworkseq != null && homeworkseq.trim().length() > 0 ) {
                                         Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
 
                                         intent.putExtra("homeworkseq", homeworkseq);
@@ -896,7 +910,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                 else if (processtype.equals("competition")) {
                                     String competitionseq = urlData.getQueryParameter("competitionseq");
 
-                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && competitionseq.trim().length() > 0 ) {
+                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && competitionseq != null && competitionseq.trim().length() > 0 ) {
                                         Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
 
                                         intent.putExtra("competitionseq", competitionseq);
@@ -910,7 +924,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                 else if (processtype.equals("irpractice")) {
                                     String irseq = urlData.getQueryParameter("irseq");
 
-                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && irseq.trim().length() > 0 ) {
+                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && irseq != null && irseq.trim().length() > 0 ) {
                                         Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
 
                                         intent.putExtra("irseq", irseq);
@@ -924,7 +938,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                 else if (processtype.equals("hwpractice")) {
                                     String homeworkseq = urlData.getQueryParameter("homeworkseq");
 
-                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && homeworkseq.trim().length() > 0 ) {
+                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && homeworkseq != null && homeworkseq.trim().length() > 0 ) {
                                         Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
 
                                         intent.putExtra("homeworkseq", homeworkseq);
@@ -938,7 +952,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                 else if (processtype.equals("cppractice")) {
                                     String competitionseq = urlData.getQueryParameter("competitionseq");
 
-                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && competitionseq.trim().length() > 0 ) {
+                                    if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && competitionseq != null && competitionseq.trim().length() > 0 ) {
                                         Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
 
                                         intent.putExtra("competitionseq", competitionseq);
@@ -955,7 +969,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                         String isseq = urlData.getQueryParameter("isseq");
                                         String quseq = urlData.getQueryParameter("quseq");
 
-                                        if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && isseq.trim().length() > 0 && quseq.trim().length() > 0) {
+                                        if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && isseq != null && quseq != null && isseq.trim().length() > 0 && quseq.trim().length() > 0) {
                                             Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
                                             intent.putExtra("isseq", isseq);
                                             intent.putExtra("processtype", processtype);
@@ -976,7 +990,7 @@ public class ListVideoInterview extends FragmentActivity implements View.OnClick
                                         String ncsseq = urlData.getQueryParameter("ncsseq");
                                         String typenumber = urlData.getQueryParameter("typenumber");
 
-                                        if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && ncsseq.trim().length() > 0 && typenumber.trim().length() > 0) {
+                                        if (protocol.equals("http") && server.contains("interviewapp") && path.equals("/loadqr.html") && ncsseq != null && typenumber != null && ncsseq.trim().length() > 0 && typenumber.trim().length() > 0) {
                                             Intent intent = new Intent(ListVideoInterview.this, QRIntentClassification.class);
                                             intent.putExtra("ncsseq", ncsseq);
                                             intent.putExtra("processtype", processtype);
