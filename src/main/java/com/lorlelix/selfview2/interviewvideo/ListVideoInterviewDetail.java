@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -98,6 +99,7 @@ public class ListVideoInterviewDetail extends Activity {
 				if (video.isPlaying()) {
 					video.pause();
 					image.setBackgroundResource(R.drawable.video_play);
+					image.setVisibility(View.VISIBLE);
 				} else {
 					if (video.getCurrentPosition() == 0) {
 						video.setVideoURI(Uri.parse(videoUrl));
@@ -105,6 +107,20 @@ public class ListVideoInterviewDetail extends Activity {
 					video.start();
 					image.setVisibility(View.GONE);
 				}
+			}
+		});
+
+		// Tapping the playing video pauses it in place.
+		video.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				// The down event must be taken too, or the VideoView (not clickable) never gets the up.
+				if (video.isPlaying()) {
+					if (event.getAction() == MotionEvent.ACTION_UP)
+						image.performClick();
+					return true;
+				}
+				return false;
 			}
 		});
 
