@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
+
 import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.Recording;
 import com.lorlelix.selfview2.TabMain;
@@ -21,6 +23,7 @@ import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -204,7 +207,10 @@ public class ResultOne extends Activity {
 					image.setVisibility(View.VISIBLE);
 				}
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.parse(strOutFile),"video/*");
+				// A file:// Uri throws FileUriExposedException from API 24, so the file goes out
+				// through the app's FileProvider with read permission granted.
+				intent.setDataAndType(FileProvider.getUriForFile(ResultOne.this, getPackageName(), new File(strOutFile)),"video/*");
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(intent);
 			}
 		});
