@@ -35,6 +35,9 @@ public class TabMenuFragment1 extends Fragment {
 
     private ListVideoInterview rootActivity;
 
+    public TabMenuFragment1() {
+    }
+
     public TabMenuFragment1(ListVideoInterview rootActivity) {
 	    this.rootActivity= rootActivity;
     }
@@ -108,7 +111,7 @@ public class TabMenuFragment1 extends Fragment {
         this.arrItemList= arrList;
 
         // Rebuilds only once the view exists and the list is non-empty. An empty list is stored
-        // but the previous adapter keeps showing.
+        // and the previous adapter is removed from the view.
         if( mListView != null && arrList != null && arrList.size()>0 ) {
 
             m_ItemAdp = new VideoCategoryListAdapter(getActivity().getApplicationContext(), android.R.layout.simple_list_item_1, arrItemList, 1);
@@ -117,6 +120,10 @@ public class TabMenuFragment1 extends Fragment {
             // リストアイテム設定
             m_ItemAdp.SetListItem();
             m_ItemAdp.notifyDataSetChanged();
+        } else if( mListView != null ) {
+            mListView.setAdapter(null);
+            m_ItemAdp = null;
+            m_CurrentSelectView = null;
         }
 
 	}
