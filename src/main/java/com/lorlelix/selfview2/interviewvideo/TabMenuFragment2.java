@@ -37,6 +37,10 @@ public class TabMenuFragment2 extends Fragment {
 
     private int mode;
 
+    public TabMenuFragment2() {
+        mode= 1;
+    }
+
     public TabMenuFragment2(ListVideoInterview rootActivity) {
 	    this.rootActivity= rootActivity;
 
@@ -58,6 +62,9 @@ public class TabMenuFragment2 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup root = (ViewGroup)inflator.inflate(R.layout.ncs_large_scale_classification, null);
+		if (rootActivity == null) {
+			rootActivity = (ListVideoInterview) getActivity();
+		}
 	    // このタブで持っている部品のセット
     	mListView = (ListView)root.findViewById(R.id.listview);
 	    // リスト選択時のイベントリスナー
@@ -99,6 +106,9 @@ public class TabMenuFragment2 extends Fragment {
             if( mode == 1 ){
 				// In mode 1 every item must be a DaoVideoInterviewCategory at the clicked
 				// position.
+				if( arrItemList == null || position >= arrItemList.size() ) {
+					return;
+				}
 				DaoVideoInterviewCategory data = (DaoVideoInterviewCategory) arrItemList.get(position);
                 rootActivity.setSelectCategory(1, position, data);
 			}
