@@ -147,8 +147,8 @@ public class InterviewPlayLandscape extends BaseActivity{
 	protected void onPause() {
 		// 화면이 전환되거나 다른 화면으로 넘어가는 경우 영상이 재생되고 있다면 중단시킨다.
 		if (video != null) {
-			if (video.isPlaying()) {
-				video.stopPlayback();
+			if (isPlay) {
+				playVideo();
 			}
 		}
 		super.onPause();
