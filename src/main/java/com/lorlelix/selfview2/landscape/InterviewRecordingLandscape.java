@@ -134,6 +134,12 @@ public class InterviewRecordingLandscape extends BaseActivity implements Surface
 					mTimerHander.postDelayed(exitRunnable, 5000);
 					btnRecordStart.setBackgroundResource(R.drawable.btn_stop_red);
 					beginRecording(video.getHolder());
+					if (recorder == null) {
+						mTimerHander.removeCallbacks(exitRunnable);
+						btnRecordStart.setBackgroundResource(R.drawable.btn_rec_red);
+						btnRecordStart.setVisibility(View.VISIBLE);
+						return;
+					}
 					playSec = 0;
 					waitvalue = 1800;
 					waittimer.start();
@@ -274,15 +280,16 @@ public class InterviewRecordingLandscape extends BaseActivity implements Surface
 						if (info.get(i).height == 480) {
 							w = info.get(i).width;
 							h = info.get(i).height;
+							parameters.setPreviewSize(w, h);
 							break;
 						}
 				}
 			} else {
 				Log2.e("<<none get support preview Size>>");
 			}
-			// Parameters are written only on the first surfaceChanged of this activity instance;
-			// isSetParameter is never reset.
-			if (isSetParameter == false) {
+			// Parameters are written on the first surfaceChanged of this activity instance, and
+			// whenever a 640x480 preview size is supported; isSetParameter is never reset.
+			if (isSetParameter == false || w > 0) {
 				isSetParameter = true;
 				mCamera.setParameters(parameters);
 			}
@@ -330,6 +337,7 @@ public class InterviewRecordingLandscape extends BaseActivity implements Surface
 	        if ( cameraInfo.facing == parameter ) {
 	            try {
 	                mCamera= Camera.open( camIdx );
+	                break;
 	            } catch (RuntimeException e) {
 	                Log2.i("Camera failed to open: " + e.getLocalizedMessage());
 	            }
@@ -480,6 +488,7 @@ public class InterviewRecordingLandscape extends BaseActivity implements Surface
 		} catch (Exception e) {
 			Log2.e("CAM ERROR");
 			e.printStackTrace();
+			stopRecording();
 		}
 
 	}	
