@@ -224,6 +224,7 @@ public class InterviewSaveLandscape extends BaseActivity implements View.OnClick
 	            finish();
 			}
         } catch (JSONException e) {
+        	progressDialog.dismiss();
         	Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -311,17 +312,15 @@ public class InterviewSaveLandscape extends BaseActivity implements View.OnClick
 	}
     
     /**
-     * The dialog is posted through a Handler on a new thread prepared with its own Looper, because
-     * a Handler needs a Looper on the thread that creates it. Looper.loop() blocks, keeping that
-     * thread alive for the dialog's callbacks.
+     * The dialog is posted from a new thread through a Handler bound to the main Looper, so the
+     * dialog and its callbacks run on the UI thread and the new thread ends after posting.
      */
     private void alertRetry() {
         progressDialog.dismiss();
         new Thread(new Runnable() {
 
             public void run() {
-                Looper.prepare(); //For Preparing Message Pool for the child Thread
-                Handler h = new Handler();
+                Handler h = new Handler(Looper.getMainLooper());
                 h.post(new Runnable() { 
 
                     public void run() {
@@ -333,6 +332,7 @@ public class InterviewSaveLandscape extends BaseActivity implements View.OnClick
     							public void onClick(DialogInterface dialog, int which) {
     								// Yes rebuilds the parameters and sends the request again. No
     								// only closes the dialog.
+    								progressDialog.show();
     								tryMakeAnswerSet();
     							}
     					}) 
@@ -341,7 +341,6 @@ public class InterviewSaveLandscape extends BaseActivity implements View.OnClick
         				.show(); 
                     }
                 });
-                Looper.loop(); //Loop in the message queue
             }
         }).start();
     }
