@@ -28,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
@@ -108,7 +109,10 @@ public class InterviewUploadLandscape extends BaseActivity {
 
 		try {
 			// available() serves as the file size and sets the progress bar maximum.
-			bytesAvailable = mFileInputStream.available();
+			if (mFileInputStream != null) {
+				bytesAvailable = mFileInputStream.available();
+				mFileInputStream.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -160,8 +164,9 @@ public class InterviewUploadLandscape extends BaseActivity {
 		protected String doInBackground(String... unsued) {
 			String response = "";
 			boolean isRetry = true;
-			// Retries while the server reports failure, at most four attempts
-			while (isRetry && retryCount <= 3) {
+			// Retries while the server reports failure, at most four attempts, and stops once No in
+			// the retry dialog has finished the screen
+			while (isRetry && retryCount <= 3 && !isFinishing()) {
 				retryCount++;
 				// Progress restarts from zero on each attempt.
 				sendBytes = 0;
@@ -305,6 +310,13 @@ public class InterviewUploadLandscape extends BaseActivity {
 					}
 				} catch (Exception e) {
 					Log2.d(e.getMessage());
+					try {
+						if (mFileInputStream != null) {
+							mFileInputStream.close();
+						}
+					} catch (IOException ignored) {
+					}
+					conn.disconnect();
 				}
 			}
 			return response;
@@ -336,6 +348,7 @@ public class InterviewUploadLandscape extends BaseActivity {
 	 * Yes only closes the dialog; No finishes this activity.
 	 */
 	private void alertRetry(final String msg) {
+		final CountDownLatch done = new CountDownLatch(1);
 		new Thread(new Runnable() {
 
 			public void run() {
@@ -345,7 +358,7 @@ public class InterviewUploadLandscape extends BaseActivity {
 				h.post(new Runnable() {
 
 					public void run() {
-						new AlertDialog.Builder(InterviewUploadLandscape.this)
+						AlertDialog alert = new AlertDialog.Builder(InterviewUploadLandscape.this)
 								.setTitle(getString(R.string.notifications))
 								.setMessage(msg)
 								.setPositiveButton(
@@ -372,11 +385,24 @@ public class InterviewUploadLandscape extends BaseActivity {
 														.finish();
 											}
 
-										}).show();
+										}).create();
+						alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+							@Override
+							public void onDismiss(DialogInterface d) {
+								Looper.myLooper().quit();
+								done.countDown();
+							}
+						});
+						alert.show();
 					}
 				});
 				Looper.loop(); // Loop in the message queue
 			}
 		}).start();
+		try {
+			done.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 }
