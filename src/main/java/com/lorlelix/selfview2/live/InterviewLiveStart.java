@@ -68,8 +68,8 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 
 
 	/**
-	 * Records which request is in flight so processEntity knows how to read the reply. Only one
-	 * request works at a time: a newer call replaces this before an older reply arrives.
+	 * Records which request is in flight so processEntity knows how to read the reply. Each task
+	 * restores its own mode before its reply is read.
 	 */
 	private int mode = 0;
 	private LocalDataStore localDataStore;
@@ -85,8 +85,8 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 	private ArrayList<DaoLiveRoom> arrRoomList = new ArrayList<DaoLiveRoom>();
 
 	/**
-	 * Read by RetriveTask in the background, not when execute is called. A second request started
-	 * before the first has sent its data can replace it.
+	 * Copied by each RetriveTask when it is created, so a later request does not change what an
+	 * earlier one sends.
 	 */
 	private ArrayList<NameValuePair> postParameters;
 	private ProgressDialog progressDialog;
@@ -349,6 +349,7 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 			}
 
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(InterviewLiveStart.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -380,6 +381,9 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 	}
 
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		// Taken on the UI thread when the task is created.
+		private final int taskMode = mode;
+		private final ArrayList<NameValuePair> taskParameters = postParameters;
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -394,7 +398,7 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 			HttpPost request = new HttpPost(url);
 
 			try {
-				request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
+				request.setEntity(new UrlEncodedFormEntity(taskParameters, "UTF-8"));
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}
@@ -433,8 +437,9 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 
 		@Override
 		protected void onPostExecute(String res) {
-			// Every network or read failure in doInBackground leaves res null, and then no reply
-			// handling runs.
+			mode = taskMode;
+			// Every network or read failure in doInBackground leaves res null, and then only the
+			// progress dialog is closed and a notice shown.
 			if (res != null) {
 				try {
 					processEntity(res);
@@ -446,6 +451,9 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 					e.printStackTrace();
 				}
 
+			} else {
+				progressDialog.dismiss();
+				Dialog(getString(R.string.connection_check));
 			}
 
 		}
@@ -494,6 +502,7 @@ public class InterviewLiveStart extends Activity implements View.OnClickListener
 				alert.setNegativeButton(getString(R.string.button_No), null);
 				alert.show();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
