@@ -271,6 +271,8 @@ public class ListInterviewLiveRoom extends Activity {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			return res;
 		}
