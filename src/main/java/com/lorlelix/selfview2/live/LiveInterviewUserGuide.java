@@ -56,8 +56,8 @@ public class LiveInterviewUserGuide extends FragmentActivity {
     boolean isPush;
 
     /**
-     * Filled by leaveRoom() just before RetriveTask runs, because doInBackground reads this field
-     * instead of taking the parameters as arguments.
+     * Filled by leaveRoom() just before RetriveTask runs; each RetriveTask keeps the list that was
+     * current when it was created instead of taking the parameters as arguments.
      */
     ArrayList<NameValuePair> postParameters;
     LiveInterviewUserGuideFragmentAdapter mAdapter;
@@ -160,6 +160,8 @@ public class LiveInterviewUserGuide extends FragmentActivity {
      * leaves result null, so nothing reaches the UI.
      */
     private class RetriveTask extends AsyncTask<String, Void, String> {
+        private final ArrayList<NameValuePair> taskParameters = postParameters;
+
         @Override
         protected String doInBackground(String... urls) {
             String result = null;
@@ -172,7 +174,7 @@ public class LiveInterviewUserGuide extends FragmentActivity {
 
             try {
                 // If encoding fails, the request is still sent with no body.
-                httpPost.setEntity( new UrlEncodedFormEntity(postParameters, "UTF-8"));
+                httpPost.setEntity( new UrlEncodedFormEntity(taskParameters, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -202,6 +204,8 @@ public class LiveInterviewUserGuide extends FragmentActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return result;
         }
