@@ -119,14 +119,18 @@ public class GamePracticeResultListFragment extends Fragment {
         initScrollListener();
 
         // Pull-to-refresh restarts at page 1. Clearing isMore makes jsonList replace the list, and
-        // clearing isFinal re-enables scroll loading.
+        // clearing isFinal and isLoading re-enables scroll loading.
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             isFinal = false;
             isMore = false;
+            isLoading = false;
             getGamePracticeResultList(1);
         });
 
         // Every view creation reloads page 1 from the server.
+        isFinal = false;
+        isMore = false;
+        isLoading = false;
         this.getGamePracticeResultList(1);
 
         return binding.getRoot();
@@ -135,6 +139,9 @@ public class GamePracticeResultListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Drops the binding so the fragment does not hold the destroyed view hierarchy.
         binding = null;
     }
@@ -190,6 +197,9 @@ public class GamePracticeResultListFragment extends Fragment {
                 if(progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if(binding == null) {
+                    return;
+                }
                 // Ends the pull-to-refresh spinner whether this load was a refresh or not. A
                 // non-successful HTTP response only stops the spinners and leaves the list as it
                 // was.
@@ -215,14 +225,17 @@ public class GamePracticeResultListFragment extends Fragment {
                 }
             }
 
-            // Called once AutoRetryCallback has given up. Only the dialog is dismissed, and the
-            // list stays as it was.
+            // Called once AutoRetryCallback has given up. The dialog and the refresh spinner are
+            // dismissed, and the list stays as it was.
             @Override
             public void onFinalFailure(Call<String> call, Throwable t) {
                 if(progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if(binding != null) {
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -337,7 +350,9 @@ public class GamePracticeResultListFragment extends Fragment {
         isMore = true;
 
         new Handler().postDelayed(() -> {
-            getGamePracticeResultList(++page);
+            if (binding != null) {
+                getGamePracticeResultList(++page);
+            }
         }, 500);
     }
 
