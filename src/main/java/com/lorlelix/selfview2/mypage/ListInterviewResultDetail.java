@@ -478,7 +478,7 @@ public class ListInterviewResultDetail extends BaseActivity {
                     video.pause();
                     image.setBackgroundResource(R.drawable.video_play);
                 } else {
-                    // The first tap loads the first row's file and waits for onPrepared to start
+                    // The first tap loads the selected row's file and waits for onPrepared to start
                     // it. Later taps resume the already loaded player.
                     if (isFirst == true) {
                         progressDialog.show();
@@ -486,7 +486,7 @@ public class ListInterviewResultDetail extends BaseActivity {
                         imgExpand.setVisibility(View.GONE);
                         video.setVisibility(View.VISIBLE);
 
-                        Uri uri = Uri.parse(List.get(0).getFilePath());
+                        Uri uri = Uri.parse(List.get(position).getFilePath());
                         video.setVideoURI(uri);
                     } else {
                         video.start();
@@ -503,8 +503,7 @@ public class ListInterviewResultDetail extends BaseActivity {
             @Override
             public void onClick(View arg0) {                          // 풀스크린으로 플레이 하도록함.
                 // Inline playback is stopped before the same file is handed to an external viewer,
-                // so the two do not play at once. This always opens the first row's file, whatever
-                // row is selected.
+                // so the two do not play at once. This opens the selected row's file.
                 if (video.isPlaying()) {
                     video.stopPlayback();
                     image.setBackgroundResource(R.drawable.video_play);
@@ -512,7 +511,7 @@ public class ListInterviewResultDetail extends BaseActivity {
                 }
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(List.get(0).getFilePath()), "video/*");
+                intent.setDataAndType(Uri.parse(List.get(position).getFilePath()), "video/*");
                 startActivity(intent);
             }
         });
@@ -793,6 +792,10 @@ public class ListInterviewResultDetail extends BaseActivity {
     @Override
     protected void onDestroy() {
         Log2.i("onDestroy");
+        if (audioMediaPlayer != null) {
+            audioMediaPlayer.release();
+            audioMediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -883,17 +886,21 @@ public class ListInterviewResultDetail extends BaseActivity {
                 try {
                     audioMediaPlayer.setDataSource(url);
                     // prepare blocks the UI thread until the source is ready. Any failure is
-                    // logged and the audio row stays silent.
+                    // logged, the spinner closes with a message, and the audio row stays silent.
                     audioMediaPlayer.prepare();
                     audioMediaPlayer.start();
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    showAudioLoadError();
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    showAudioLoadError();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    showAudioLoadError();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showAudioLoadError();
                 }
             } else {
                 // The dialog is closed here only because getInterviewResultQuestionRating shows it
@@ -912,6 +919,11 @@ public class ListInterviewResultDetail extends BaseActivity {
             detailCallType = DetailCallType.LIST_CLICK;
             tryLoadJobInterviewResulDetail();
         }
+    }
+
+    private void showAudioLoadError() {
+        progressDialog.dismiss();
+        Toast.makeText(this, getString(R.string.NoData), Toast.LENGTH_SHORT).show();
     }
 
     //자동분석 결과 보기/추천자료 보기 메뉴
@@ -1178,7 +1190,7 @@ public class ListInterviewResultDetail extends BaseActivity {
                 e.printStackTrace();
             } catch (SocketTimeoutException e) {
                 // Only a read timeout offers a retry. Every other failure logs and returns null,
-                // and onPostExecute then does nothing with it.
+                // and onPostExecute then closes the spinner and shows a message.
                 alertRetry();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
@@ -1205,6 +1217,9 @@ public class ListInterviewResultDetail extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(ListInterviewResultDetail.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1674,10 +1689,10 @@ public class ListInterviewResultDetail extends BaseActivity {
         // for a non-blank link.
         if (strData != null && strData.trim().length() > 0) {
             String name = localDataStore.getName();
-            // The message is already fully concatenated before String.format runs, so the extra
-            // arguments are unused. Any "%" in the name or link is read as a format specifier.
-            String message = String.format("안녕하세요.\n" + name + " 님이 '면접결과'를 보냈습니다."
-                    + "\n\n아래 웹페이지에서 확인할 수 있습니다." + "\n\n웹주소: " + strData
+            // The name and link are passed as format arguments, so a "%" in either is printed as
+            // is. The school code argument is unused.
+            String message = String.format("안녕하세요.\n%1$s 님이 '면접결과'를 보냈습니다."
+                    + "\n\n아래 웹페이지에서 확인할 수 있습니다." + "\n\n웹주소: %2$s"
                     + "\n\n'면접결과'에 대한 피드백은 이메일로 회신하면 됩니다.'"
                     + "\n\n감사합니다.", name, strData, localDataStore.getSchoolCode());
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1716,7 +1731,8 @@ public class ListInterviewResultDetail extends BaseActivity {
 
     /**
      * The dialog is built on a new thread with its own Looper so the Handler has a queue to post
-     * to. Looper.loop keeps that thread running. Only a timed-out reviewer-list request is retried
+     * to. Looper.loop keeps that thread running until the dialog is dismissed. Only a timed-out
+     * reviewer-list request is retried
      * from here. For every other MODE, Yes closes the dialog without resending.
      */
     private void alertRetry() {
@@ -1734,12 +1750,21 @@ public class ListInterviewResultDetail extends BaseActivity {
                                                     DialogInterface dialog,
                                                     int which) {
                                                 if (MODE == LOAD_CAMPUS_EVAL_REQUEST_REVIEWER) {
-                                                    tryLoadingCampusEvalRequestList();
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            tryLoadingCampusEvalRequestList();
+                                                        }
+                                                    });
                                                 }
                                             }
                                         })
                                 .setNegativeButton(getString(R.string.button_No), null)
-                                .show();
+                                .show()
+                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                    public void onDismiss(DialogInterface dialog) {
+                                        Looper.myLooper().quit();
+                                    }
+                                });
                     }
                 });
                 Looper.loop();
@@ -2020,7 +2045,12 @@ public class ListInterviewResultDetail extends BaseActivity {
                                             }
                                         })
                                 .setNegativeButton(getString(R.string.button_No), null)
-                                .show();
+                                .show()
+                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                    public void onDismiss(DialogInterface dialog) {
+                                        Looper.myLooper().quit();
+                                    }
+                                });
                     }
                 });
                 Looper.loop();
