@@ -146,7 +146,7 @@ public class MyPageActivity extends AppCompatActivity {
     // 뒤로가기 눌렀을 때 처리
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog does not consume the event; the event is still passed to super below.
+        // The back key is consumed here; other keys are still passed to super below.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.notifications))
@@ -160,6 +160,7 @@ public class MyPageActivity extends AppCompatActivity {
                     })
                     .setNegativeButton(getString(R.string.button_No), null)
                     .show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
