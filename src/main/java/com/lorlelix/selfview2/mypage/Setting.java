@@ -304,6 +304,7 @@ public class Setting extends BaseActivity {
 				// Read before preferenceClear wipes the stored registration id; unregisterDeviceId
 				// sends this copy.
 				deviceToken = localDataStore.getGcmRegId();
+				unregisterDeviceId();
 				
 				localDataStore.preferenceClear();	// clear all local data
 				
@@ -313,7 +314,6 @@ public class Setting extends BaseActivity {
 				startActivity(intent);
 				BaseActivity.finishedAllActivity();
 				StatusTimer.getInstance(localDataStore).release();
-				unregisterDeviceId();
 			}
 		});
 		
@@ -993,6 +993,9 @@ private void processEntity(String data) throws IllegalStateException, IOExceptio
 				} 
 			}
 		} catch (JSONException e) {
+			if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+				progressDialog.dismiss();
+			}
 			Toast.makeText(Setting.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -1060,6 +1063,7 @@ private void processEntity(String data) throws IllegalStateException, IOExceptio
                  }
             })
             .setNegativeButton(getString(R.string.button_No), null).show();
+            return true;
         }
 		return super.onKeyDown(keycode, event);
 	}
