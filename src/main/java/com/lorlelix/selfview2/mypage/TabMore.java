@@ -172,6 +172,7 @@ public class TabMore extends BaseActivity {
                         })
                         .setNegativeButton(getString(R.string.button_No), null)
                         .show();
+                return true;
             } catch(Exception e) {
                 return false;
             }
