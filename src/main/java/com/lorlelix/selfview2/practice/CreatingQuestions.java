@@ -201,9 +201,14 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 		}
 
 		/**
-		 * A null result is dropped here, so a failed request never reaches processEntity.
+		 * A null result closes the spinner and shows an error, so a failed request never reaches
+		 * processEntity.
 		 */
 		protected void onPostExecute(String result) {
+			if (result == null) {
+				progressDialog.dismiss();
+				Toast.makeText(CreatingQuestions.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+			}
 			if (result != null) {
 				try {
 					processEntity(result);
@@ -260,8 +265,10 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 				Toast.makeText(CreatingQuestions.this, items[item], Toast.LENGTH_SHORT).show();
 				if (mode == WATING) {
 					btnWaitingTime.setText(items[item]);
+					waitingTime = Integer.parseInt(getOnlyDigit1(items[item].toString()));
 				} else if (mode == RECORDING) {
 					btnRecordingTime.setText(items[item]);
+					recordingTime = Integer.parseInt(getOnlyDigit1(items[item].toString()));
 
 				}
 			}
@@ -310,6 +317,7 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 				setCreatedQuestionList();
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -494,8 +502,8 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			// The prompt is shown without consuming the key. The event still goes on to
-			// super.onKeyDown.
+			// The prompt is shown and the key is consumed, so the screen stays until the user
+			// answers.
 			new AlertDialog.Builder(getParent()).setTitle(getString(R.string.notifications)).setMessage(getString(R.string.exit))
 					.setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 						@Override
@@ -506,6 +514,7 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 						}
 
 					}).setNegativeButton(getString(R.string.button_No), null).show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 
