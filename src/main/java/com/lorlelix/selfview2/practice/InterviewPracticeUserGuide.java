@@ -69,6 +69,7 @@ public class InterviewPracticeUserGuide extends FragmentActivity {
 				// Languages with an intro movie start with InterviewStart, all others go straight to recording
 				if (!localDataStore.getIntroMovieLanguage().equals("KR") && !localDataStore.getIntroMovieLanguage().equals("EN") &&!localDataStore.getIntroMovieLanguage().equals("CN") &&!localDataStore.getIntroMovieLanguage().equals("JP")) {
 					Intent nWord = new Intent(InterviewPracticeUserGuide.this, Recording.class);
+					nWord.putExtra("subject", subject);
 					nWord.putExtra("question_cnt", question_cnt);
 					nWord.putExtra("endtime", endtime);
 					nWord.putExtra("list", List);
@@ -81,6 +82,7 @@ public class InterviewPracticeUserGuide extends FragmentActivity {
 					finish();
 				} else {
 					Intent nWord = new Intent(InterviewPracticeUserGuide.this, InterviewStart.class);
+					nWord.putExtra("subject", subject);
 					nWord.putExtra("question_cnt", question_cnt);
 					nWord.putExtra("endtime", endtime);
 					nWord.putExtra("list", List);
