@@ -113,7 +113,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
 
         Log2.i("StartMode : " + localDataStore.getStartMode());
         // Touching outside the spinner does not dismiss it. It is shown before each request and
-        // dismissed in processEntity or by the connection dialogs.
+        // dismissed once the response is handled or by the connection dialogs.
         progressDialog = new ProgressDialog(ListPracticeInterviewStep1_1.this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.msg_Wating));
@@ -386,6 +386,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        alertConnectionTimeOut();
                     }
 
                 }
@@ -403,6 +404,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
             catch (ClientProtocolException e)
             {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             }
             catch (UnknownHostException e)
             {
@@ -411,14 +413,21 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
             catch (HttpHostConnectException e)
             {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             }
             catch (ConnectException e)
             {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                alertConnectionTimeOut();
+            }
+            finally
+            {
+                client.getConnectionManager().shutdown();
             }
 
             // null stands for every failure path, including a response with no entity.
@@ -427,8 +436,8 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
 
 
         /**
-         * Runs on the main thread. A body that is only whitespace counts as empty and is only
-         * logged; processEntity runs only for non-blank text.
+         * Runs on the main thread. A body that is only whitespace counts as empty and is logged
+         * and reported; processEntity runs only for non-blank text.
          */
         @Override
         protected void onPostExecute(String result)
@@ -445,6 +454,8 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
                     else
                     {
                         Log2.e("result is empty");
+                        progressDialog.dismiss();
+                        Dialog(getString(R.string.server_error));
                     }
                 }
                 else
@@ -515,6 +526,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
         }
         catch (JSONException e)
         {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -784,9 +796,9 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
     }
 
     /**
-     * This is called from doInBackground, off the main thread. A new thread prepares its own
-     * Looper so that a Handler can be created on it, then posts the dialog builder to that
-     * handler. Yes resends the last request chosen by mode; No only dismisses the spinner.
+     * This is called from doInBackground, off the main thread. A new thread posts the dialog
+     * builder to a Handler on the main Looper, so the dialog and its buttons run on the main
+     * thread. Yes resends the last request chosen by mode; No only dismisses the spinner.
      */
     private void alertRetry()
     {
@@ -795,7 +807,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
             public void run()
             {
                 Looper.prepare(); //For Preparing Message Pool for the child Thread
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(new Runnable()
                 {
@@ -846,7 +858,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
 
                     }
                 });
-                Looper.loop();//Loop in the message queue
+                Looper.myLooper().quit();//Release the message queue of the child thread
             }
         }).start();
     }
@@ -862,7 +874,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
             public void run()
             {
                 Looper.prepare(); //For Preparing Message Pool for the child Thread
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(new Runnable()
                 {
@@ -882,7 +894,7 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
 
                     }
                 });
-                Looper.loop();//Loop in the message queue
+                Looper.myLooper().quit();//Release the message queue of the child thread
             }
         }).start();
     }
