@@ -192,6 +192,7 @@ public class IndividualUploadActivity extends BaseActivity {
             // available() on a freshly opened file stream gives the file size in bytes. This sets
             // the progress bar's maximum.
             total = mFileInputStream.available();
+            mFileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -276,6 +277,7 @@ public class IndividualUploadActivity extends BaseActivity {
             conn.setDoOutput(true);
             conn.setUseCaches(false);
             conn.setConnectTimeout(30000);
+            conn.setReadTimeout(30000);
             // Chunked streaming sends the body in 64 KiB chunks without a Content-Length header,
             // so the video never has to be buffered whole to measure it.
             conn.setChunkedStreamingMode(1024 * 64);
@@ -390,6 +392,7 @@ public class IndividualUploadActivity extends BaseActivity {
                 while ((ch = is.read()) != -1) {
                     buff.append((char) ch);
                 }
+                is.close();
 
                 result = buff.toString();
                 Log2.i("s:" + result);
@@ -425,6 +428,15 @@ public class IndividualUploadActivity extends BaseActivity {
             } catch (Exception e) {
 
                 Log2.d(e.getMessage());
+            } finally {
+                try {
+                    if (mFileInputStream != null) {
+                        mFileInputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                conn.disconnect();
             }
 
             return result;
@@ -828,10 +840,11 @@ public class IndividualUploadActivity extends BaseActivity {
 
     /**
      * Sends postParameters URL-encoded as UTF-8 to the URL given as the first argument. It returns
-     * the body text, or null when no response or entity arrived. That result always goes to
-     * processEntity.
+     * the body text, or null when no response or entity arrived. A body goes to processEntity.
      */
     private class RetriveTask2 extends android.os.AsyncTask<String, Void, String> {
+        private boolean retrying;
+
         @Override
         protected String doInBackground(String... arg0) {
             String result = null;
@@ -861,6 +874,10 @@ public class IndividualUploadActivity extends BaseActivity {
             try {
                 response = httpclient.execute(httpPost);
             }catch(ConnectTimeoutException e){
+                retrying = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 new AlertDialog.Builder(IndividualUploadActivity.this)
                         .setTitle(getString(R.string.connection_failed))
                         .setMessage(getString(R.string.please_retry))
@@ -893,6 +910,8 @@ public class IndividualUploadActivity extends BaseActivity {
                             }
                         })
                         .show();
+                    }
+                });
             } catch (UnknownHostException e){
                 e.printStackTrace();
             } catch (SocketTimeoutException e){
@@ -900,6 +919,10 @@ public class IndividualUploadActivity extends BaseActivity {
             } catch (ClientProtocolException e1) {
                 e1.printStackTrace();
             } catch( HttpHostConnectException e ){
+                retrying = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 new AlertDialog.Builder(IndividualUploadActivity.this)
                         .setTitle(getString(R.string.connection_failed))
                         .setMessage(getString(R.string.please_retry))
@@ -929,9 +952,15 @@ public class IndividualUploadActivity extends BaseActivity {
                             }
                         })
                         .show();
+                    }
+                });
 
 
             }catch( ConnectException e){
+                retrying = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 new AlertDialog.Builder(IndividualUploadActivity.this)
                         .setTitle(getString(R.string.connection_failed))
                         .setMessage(getString(R.string.please_retry))
@@ -961,6 +990,8 @@ public class IndividualUploadActivity extends BaseActivity {
                             }
                         })
                         .show();
+                    }
+                });
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -976,12 +1007,21 @@ public class IndividualUploadActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+            httpclient.getConnectionManager().shutdown();
 
             return result;
         }
 
         @Override
         protected void onPostExecute(String result) {
+            // A failed request leaves result null. The retry dialog, when shown, is the message.
+            if (result == null) {
+                progressDialog.dismiss();
+                if (!retrying) {
+                    Toast.makeText(IndividualUploadActivity.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             try {
                 processEntity(result);
             } catch (UnsupportedEncodingException e) {
@@ -1008,8 +1048,6 @@ public class IndividualUploadActivity extends BaseActivity {
             String result = jsonObject.getString("result").toString();
             String answersetseq = jsonObject.optString("answersetseq").toString();
             String resulttext = jsonObject.optString("resulttext").toString();
-            // The spinner is dismissed only after "result" has been read. When that read throws,
-            // the spinner stays up.
             progressDialog.dismiss();
 
             if(result.equals("0")) {
@@ -1051,6 +1089,7 @@ public class IndividualUploadActivity extends BaseActivity {
                 }
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
