@@ -215,10 +215,11 @@ public class ListSearchResultsOfAccount extends BaseActivity {
     
     /**
      * The spinner is shown before the request starts. It is taken down in processEntity once the
-     * response arrives.
+     * response arrives, or in onPostExecute when none arrived.
      */
     private void trySendResetPwd(){
         progressDialog.show();
+        postParameters = new ArrayList<>();
         postParameters.add(new BasicNameValuePair("userseq", m_sUserseq ));
 
         // The school code from the intent becomes the subdomain, so each school gets its own host.
@@ -250,6 +251,7 @@ public class ListSearchResultsOfAccount extends BaseActivity {
                 startActivity(intent);
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -260,6 +262,8 @@ public class ListSearchResultsOfAccount extends BaseActivity {
      * null if none was read.
      */
     private class RetriveTask extends AsyncTask<String, Void, String> {
+        private boolean retrying;
+
         @Override
         protected String doInBackground(String... urls) {
 
@@ -284,6 +288,9 @@ public class ListSearchResultsOfAccount extends BaseActivity {
             } catch (ConnectTimeoutException e) {
                 // On a connect timeout the user is offered a retry, and Yes runs the whole send
                 // again.
+                retrying = true;
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 new AlertDialog.Builder(ListSearchResultsOfAccount.this)
                         .setTitle(getString(R.string.connection_failed))
                         .setMessage(getString(R.string.please_retry))
@@ -299,6 +306,8 @@ public class ListSearchResultsOfAccount extends BaseActivity {
                         .setNegativeButton(getString(R.string.button_No),
                                 null)
                         .show();
+                    }
+                });
             } catch (UnknownHostException e) {
                 e.printStackTrace();
             } catch (SocketTimeoutException e) {
@@ -308,6 +317,9 @@ public class ListSearchResultsOfAccount extends BaseActivity {
             } catch (HttpHostConnectException e) {
                 // When the host refuses the connection, the user gets the same retry prompt as for
                 // a timeout.
+                retrying = true;
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 new AlertDialog.Builder(ListSearchResultsOfAccount.this)
                         .setTitle(getString(R.string.connection_failed))
                         .setMessage(getString(R.string.please_retry))
@@ -323,9 +335,14 @@ public class ListSearchResultsOfAccount extends BaseActivity {
                         .setNegativeButton(getString(R.string.button_No),
                                 null)
                         .show();
+                    }
+                });
 
             } catch (ConnectException e) {
                 // On a plain connect failure the same prompt appears, and Yes sends again.
+                retrying = true;
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 new AlertDialog.Builder(ListSearchResultsOfAccount.this)
                         .setTitle(getString(R.string.connection_failed))
                         .setMessage(getString(R.string.please_retry))
@@ -340,11 +357,13 @@ public class ListSearchResultsOfAccount extends BaseActivity {
                         .setNegativeButton(getString(R.string.button_No),
                                 null)
                         .show();
+                    }
+                });
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            if (response.getEntity() != null) {
+            if (response != null && response.getEntity() != null) {
                 try {
                     result = EntityUtils.toString(response.getEntity());
                 } catch (ParseException e) {
@@ -353,6 +372,7 @@ public class ListSearchResultsOfAccount extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+            httpClient.getConnectionManager().shutdown();
             return result;
         }
 
@@ -360,6 +380,14 @@ public class ListSearchResultsOfAccount extends BaseActivity {
          * This runs on the main thread, so processEntity can touch dialogs and start activities.
          */
         protected void onPostExecute(String entity) {
+            // No body: the spinner goes, and the retry dialog, when shown, is the message.
+            if (entity == null) {
+                progressDialog.dismiss();
+                if (!retrying) {
+                    Toast.makeText(ListSearchResultsOfAccount.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             try {
                 processEntity(entity);
             } catch (UnsupportedEncodingException e) {
