@@ -155,6 +155,7 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 
 					// RetriveTask reads postParameters from this field when it builds the form
 					// body, so the pair must be added before trySendResetPwd starts the task.
+					postParameters = new ArrayList<NameValuePair>();
 					postParameters.add(new BasicNameValuePair("userseq",
 							m_sUserseq));
 					trySendResetPwd(); // 3. request 시작.
@@ -322,6 +323,8 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 	
 	//비밀번호 재설정 data
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private boolean retrying;
+
 		/**
 		 * Runs off the main thread with a 10 s connect timeout and a 10 s read timeout. It returns
 		 * the response body, or null when the request or reading the body fails.
@@ -366,6 +369,9 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 
 				// For a connect timeout or a refused connection, the user is offered a retry. The
 				// retry calls trySendResetPwd again, which starts a new task.
+				retrying = true;
+				runOnUiThread(new Runnable() {
+					public void run() {
 				new AlertDialog.Builder(ListSearchResultsOfAccount2.this)
 						.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
@@ -378,6 +384,8 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 									}
 								}).setNegativeButton(R.string.button_No, null)
 						.show();
+					}
+				});
 
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
@@ -387,6 +395,9 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 				e.printStackTrace();
 			} catch (HttpHostConnectException e) {
 
+				retrying = true;
+				runOnUiThread(new Runnable() {
+					public void run() {
 				new AlertDialog.Builder(ListSearchResultsOfAccount2.this)
 						.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
@@ -399,8 +410,13 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 									}
 								}).setNegativeButton(R.string.button_No, null)
 						.show();
+					}
+				});
 			} catch (ConnectException e) {
 
+				retrying = true;
+				runOnUiThread(new Runnable() {
+					public void run() {
 				new AlertDialog.Builder(ListSearchResultsOfAccount2.this)
 						.setTitle(getString(R.string.connection_failed))
 						.setMessage(getString(R.string.please_retry))
@@ -412,17 +428,23 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
 									}
 								}).setNegativeButton(R.string.button_No, null)
 						.show();
+					}
+				});
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 
 			return buffer;
 		}
 
 		protected void onPostExecute(String s) {
-			// No response from the server
+			// No response from the server. The retry dialog, when shown, is the message.
 			if (s == null) {
 				progressDialog.dismiss();
+				if (!retrying) {
+					Toast.makeText(ListSearchResultsOfAccount2.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+				}
 				return;
 			}
 
@@ -467,6 +489,7 @@ public class ListSearchResultsOfAccount2 extends BaseActivity {
     			startActivity(appIntent);
     		}
     	} catch (JSONException e) {
+    		progressDialog.dismiss();
     		Toast.makeText(this, getString(R.string.server_error). toString(), Toast.LENGTH_LONG).show();
     		e.printStackTrace();
     	}
