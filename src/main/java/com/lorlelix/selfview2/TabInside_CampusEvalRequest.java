@@ -169,6 +169,7 @@ public class TabInside_CampusEvalRequest extends FragmentActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 			return strResult;
 		}
 
