@@ -561,8 +561,8 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 	
 	private void tryLoadJobInterviewRresultList(String ques) {
 
-		// On success or a server-reported failure, this dialog is dismissed in processEntity or
-		// jsonRecommendedReading.
+		// This dialog is dismissed in processEntity or jsonRecommendedReading, or in onPostExecute
+		// when no reply arrived.
 		progressDialog.show();
 		
 		postParameters = new ArrayList<NameValuePair>();
@@ -590,6 +590,7 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 		
 	}
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private boolean retrying;
 
 		@Override
         protected String doInBackground(String... params) {
@@ -632,6 +633,7 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
 			} catch (SocketTimeoutException e) {
+				retrying = true;
 				alertRetry();
 				
 			} catch (ClientProtocolException e) {
@@ -643,6 +645,7 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 			
 			return res;
 	        
@@ -651,8 +654,13 @@ public class TabInside_ExamResultPreview extends BaseActivity{
         protected void onPostExecute(String res) {
 			
 			// A null response means the request failed or had no body, so no result is processed.
-			if(res == null)
+			// The spinner goes; the retry dialog, when shown, is the message.
+			if(res == null) {
+				progressDialog.dismiss();
+				if (!retrying)
+					Toast.makeText(TabInside_ExamResultPreview.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
 				return;
+			}
 			
 			try {
 				processEntity(res);
@@ -671,15 +679,12 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 	
 	private void alertRetry(){
 		 
-		// alertRetry is reached from doInBackground, which is not the UI thread. This thread
-		// prepares its own Looper because new Handler() needs one on the current thread, and
-		// loop() is what runs the posted runnable.
+		// alertRetry is reached from doInBackground, which is not the UI thread. The Handler is
+		// bound to the main looper, so the dialog and its retry run on the main thread.
 		new Thread(new Runnable() {
 			public void run() {
 
-				Looper.prepare();
-
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 
 						AlertDialog.Builder dialog = new AlertDialog.Builder(
@@ -705,7 +710,6 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 						.show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	}
@@ -734,6 +738,7 @@ public class TabInside_ExamResultPreview extends BaseActivity{
 			}
 
 		} catch (JSONException e1) {
+			progressDialog.dismiss();
 			Toast toast = Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG);
 			toast.show();
 			e1.printStackTrace();
