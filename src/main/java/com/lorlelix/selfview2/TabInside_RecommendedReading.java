@@ -193,6 +193,7 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
     }
 
     private class RetriveTask extends AsyncTask<String, Void, String> {
+        private boolean retrying;
 
         protected String doInBackground(String... mUrl) {
             String response = null;
@@ -224,9 +225,10 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
             } catch (UnknownHostException e1) {
                 e1.printStackTrace();
             } catch (SocketTimeoutException e) {
-                // alertRetry is called here, on the background thread. It shows the dialog through
-                // its own Looper thread. Every other failure leaves response null, and
-                // onPostExecute ignores it.
+                // alertRetry is called here, on the background thread. It posts the dialog to the
+                // main thread. Every failure leaves response null, and onPostExecute clears the
+                // spinners; without the retry dialog it also shows a message.
+                retrying = true;
                 alertRetry();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
@@ -237,12 +239,19 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
+            httpClient.getConnectionManager().shutdown();
 
             return response;
         }
 
         protected void onPostExecute(String result) {
-            if (result != null) {
+            if (result == null) {
+                progressDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                if (!retrying) {
+                    Toast.makeText(TabInside_RecommendedReading.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+                }
+            } else {
                 try {
                     processEntity(result);
                 } catch (UnsupportedEncodingException e) {
@@ -266,6 +275,7 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
             // A result of "0" means the server refused the request. Its resulttext is shown as is.
             if (mresult.equals("0")) {
                 progressDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
                 Dialog(resulttext);
             } else {
                 switch (MODE) {
@@ -294,6 +304,8 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
                 }
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -574,14 +586,13 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
     }
 
     /**
-     * Shows the retry dialog from a new thread that runs its own Looper. Yes repeats the request
+     * Shows the retry dialog on the main thread, posted from a new thread. Yes repeats the request
      * of the current MODE. No only closes the dialog.
      */
     private void alertRetry() {
 
         new Thread(() -> {
-            Looper.prepare(); // to be able to show a toast, an Alert.
-            Handler handler = new Handler();
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 new AlertDialog.Builder(TabInside_RecommendedReading.this)
                         .setTitle(getString(R.string.connection_failed))
@@ -606,8 +617,6 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
                                 }
                         ).setNegativeButton(getString(R.string.button_No), null).show();
             });
-            // Blocks this thread so the posted dialog can be shown and its buttons handled.
-            Looper.loop();
         }).start();
     }
 }
