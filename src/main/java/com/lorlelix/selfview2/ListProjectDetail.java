@@ -487,6 +487,7 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -498,6 +499,9 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog(getString(R.string.connection_failed));
+                }
             }
         });
     }
@@ -649,6 +653,7 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -660,6 +665,9 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog(getString(R.string.connection_failed));
+                }
             }
         });
     }
@@ -728,6 +736,7 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     // 실패
@@ -742,6 +751,9 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog(getString(R.string.connection_failed));
+                }
             }
         });
     }
@@ -810,6 +822,7 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -821,6 +834,9 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog(getString(R.string.connection_failed));
+                }
             }
         });
     }
@@ -886,6 +902,7 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     // 실패
@@ -900,6 +917,9 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog(getString(R.string.connection_failed));
+                }
             }
         });
     }
@@ -1261,6 +1281,7 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -1272,6 +1293,9 @@ public class ListProjectDetail extends BaseActivity implements View.OnClickListe
                 }
 
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog(getString(R.string.connection_failed));
+                }
             }
         });
     }
