@@ -368,9 +368,9 @@ public class Complete extends BaseActivity {
         super.onPause();
         // Mp3 음원 관련
         isMp3Pause = true;
-        // The player is stopped and dropped only while it is playing.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is released and dropped, whether playing or still preparing.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -510,6 +510,7 @@ public class Complete extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        alertDialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -518,6 +519,9 @@ public class Complete extends BaseActivity {
             public void onFinalFailure(Call<String> call, Throwable t) {
                 progressDialog.dismiss();
                 Log2.e("setAnswersetComplete onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    alertDialog(getString(R.string.server_error));
+                }
             }
         });
     }
@@ -676,6 +680,7 @@ public class Complete extends BaseActivity {
                         }
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
+                        alertDialog(getString(R.string.server_error));
                     }
                 }
             }
