@@ -139,11 +139,11 @@ public class CompleteAI extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // This flag is what stops a player that is still preparing. Only a player that is
-        // currently playing is stopped and released here.
+        // This flag is what stops a player that is still preparing. The player, playing or still
+        // preparing, is released here.
         isMp3Pause = true;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -279,6 +279,7 @@ public class CompleteAI extends BaseActivity {
                         // On a parse error, such as a non-int gamelist entry, rows added so far
                         // are kept, but the header is not added and the adapter is not notified.
                         Log2.e("error:" + e.getMessage());
+                        alertDialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -287,6 +288,9 @@ public class CompleteAI extends BaseActivity {
             public void onFinalFailure(Call<String> call, Throwable t) {
                 progressDialog.dismiss();
                 Log2.e("setAnswersetComplete onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    alertDialog(getString(R.string.server_error));
+                }
             }
         });
     }
