@@ -451,8 +451,8 @@ public class RetryUpload extends BaseActivity {
 
     /**
      * A server result of "0" shows resulttext and keeps the user here. Any other result value
-     * continues with upload(true). A JSON parse error or a non-success HTTP status only dismisses
-     * the spinner, and nothing else happens.
+     * continues with upload(true). A JSON parse error or a failed request shows the server error.
+     * A non-success HTTP status only dismisses the spinner.
      */
     private void sendEmailSuccess() {
         retrofitInit();
@@ -484,6 +484,7 @@ public class RetryUpload extends BaseActivity {
                         }
                     } catch (Exception e){
                         Log2.e("error:"+e.getMessage());
+                        Dialog(getString(R.string.server_error));
                     }
                 }
             }
@@ -492,6 +493,8 @@ public class RetryUpload extends BaseActivity {
             public void onFinalFailure(Call<String> call, Throwable t) {
                 Log2.e("onFinalFailure:"+t.getMessage());
                 progressDialog.dismiss();
+                if(!isFinishing())
+                    Dialog(getString(R.string.server_error));
             }
         });
     }
