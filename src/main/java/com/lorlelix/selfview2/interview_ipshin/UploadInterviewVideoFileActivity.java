@@ -244,8 +244,8 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
                                     mDaoUploadInterviewRoomQuestionInfo.submittedFileUrl = fileweb;
                                     // uploadsizelimit is in megabytes, so "100" becomes
                                     // 104,857,600 bytes. A value that is empty or not a number
-                                    // makes parseLong throw. The catch below only logs, which
-                                    // leaves the list filled up to that question.
+                                    // makes parseLong throw. The catch below shows the server
+                                    // error and leaves the list filled up to that question.
                                     mDaoUploadInterviewRoomQuestionInfo.fileSizeLimit = Long.parseLong(uploadsizelimit)* 1024 * 1024;
 
                                     // Extensions are added in a fixed order: flac, wav, mp3, mp4,
@@ -295,6 +295,7 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
                         }
                     } catch (Exception e2) {
                         Log2.e("error:" + e2.getMessage());
+                        Dialog(getString(R.string.server_error), false);
                     }
                 } else {
                     Dialog(getString(R.string.server_error), true);
@@ -342,6 +343,7 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
                         }
                     } catch (Exception e2) {
                         Log2.e("error:" + e2.getMessage());
+                        Dialog(getString(R.string.server_error), false);
                     }
                 } else {
                     Dialog(getString(R.string.server_error), false);
