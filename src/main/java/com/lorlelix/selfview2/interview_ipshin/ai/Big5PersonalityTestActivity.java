@@ -273,9 +273,10 @@ public class Big5PersonalityTestActivity extends AppCompatActivity implements Vi
                             }
                         }
                     } catch (Exception e) {
-                        // Parse errors are only logged; the screen stays open and the user can
-                        // press Next again.
+                        // Parse errors are logged and reported; the screen stays open and the
+                        // user can press Next again.
                         Log2.e("error:" + e.getMessage());
+                        Dialog("저장에 실패했습니다.", false);
                     }
                 }
             }
@@ -286,6 +287,9 @@ public class Big5PersonalityTestActivity extends AppCompatActivity implements Vi
                     progressDialog.dismiss();
                 }
                 Log2.e("onFinalFailure:" + t.getMessage());
+                if (!isFinishing()) {
+                    Dialog("저장에 실패했습니다.", false);
+                }
             }
         });
     }
