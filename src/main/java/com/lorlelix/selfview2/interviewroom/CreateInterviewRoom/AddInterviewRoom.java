@@ -239,6 +239,8 @@ public class AddInterviewRoom extends BaseActivity
 	
     private class RetriveTask extends AsyncTask<String, Void, String>
     {
+    	private boolean retrying;
+
     	@Override
         protected String doInBackground(String... mUrl)
     	{
@@ -294,8 +296,9 @@ public class AddInterviewRoom extends BaseActivity
 					e.printStackTrace();
 				}
 				catch (SocketTimeoutException e) {
-	            	// Only a read timeout offers a retry. Every other failure returns a null
-	            	// result, which onPostExecute ignores.
+	            	// Only a read timeout offers a retry. Every failure returns a null result, and
+	            	// onPostExecute closes the spinner.
+	            	retrying = true;
 	            	alertRetry();
 				} catch (ClientProtocolException e)
 				{
@@ -313,6 +316,7 @@ public class AddInterviewRoom extends BaseActivity
 				{
 					e.printStackTrace();
 				}
+        	client.getConnectionManager().shutdown();
 
         	return result;
     	}
@@ -320,7 +324,14 @@ public class AddInterviewRoom extends BaseActivity
     	@Override
         protected void onPostExecute(String result)
     	{
-    		if(result != null)
+    		if(result == null)
+    		{
+    			progressDialog.dismiss();
+    			// The retry dialog, when shown, is the message.
+    			if(!retrying)
+    				Toast.makeText(AddInterviewRoom.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+    		}
+    		else
     		{
     			try
 				{
@@ -398,6 +409,7 @@ public class AddInterviewRoom extends BaseActivity
 		}
 		catch (JSONException e)
 		{
+			progressDialog.dismiss();
 			Toast.makeText(AddInterviewRoom.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -407,22 +419,19 @@ public class AddInterviewRoom extends BaseActivity
     
 	private void alertRetry()
 	{
-		// Called from doInBackground, so the dialog is posted through a Handler on a new thread
-		// with its own Looper. loop() keeps this thread running to serve that queue.
+		// Called from doInBackground, so the dialog is posted through a Handler on the main
+		// Looper, and this thread ends once it has posted.
 		new Thread(new Runnable() {
 
             @Override
             public void run() {
-                Looper.prepare(); //For Preparing Message Pool for the child Thread
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(new Runnable() {
 
                     @Override
                     public void run() {
-		                // Uses the parent activity as the dialog context, as Dialog() does, so
-		                // this activity is expected to run inside a parent.
-		                new AlertDialog.Builder(AddInterviewRoom.this.getParent())
+		                new AlertDialog.Builder(AddInterviewRoom.this)
 		                    .setTitle(getString(R.string.connection_failed))
 		                    .setMessage(getString(R.string.please_retry))
 		                    .setPositiveButton(getString(R.string.button_Yes),
@@ -453,8 +462,6 @@ public class AddInterviewRoom extends BaseActivity
 		                            .setNegativeButton(getString(R.string.button_No), null).show();
                     }
                 });
-
-                Looper.loop(); //Loop in the message queue
             }
         }).start();
 		
@@ -474,7 +481,7 @@ public class AddInterviewRoom extends BaseActivity
 		
 		private void Dialog(String str)
 	    {
-	    	AlertDialog.Builder alertDialog = new AlertDialog.Builder(getParent());
+	    	AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 	    	alertDialog.setTitle(getString(R.string.notifications));
 	    	alertDialog.setMessage(str);
 	    	alertDialog.setNegativeButton(getString(R.string.button_Close), new DialogInterface.OnClickListener() {
