@@ -332,6 +332,7 @@ public class InterviewClassroomWriteAnswers extends Activity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 			return res;
 		}
 
@@ -404,8 +405,7 @@ public class InterviewClassroomWriteAnswers extends Activity {
 	private void alertRetry() {
 		new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						new AlertDialog.Builder(InterviewClassroomWriteAnswers.this)
@@ -415,12 +415,11 @@ public class InterviewClassroomWriteAnswers extends Activity {
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialog, int which) {
+												saveAnswerMemo(currentEditIndex);
 											}
 										}).setNegativeButton(getString(R.string.button_No), null).show();
 					}
 				});
-
-				Looper.loop();
 			}
 		}).start();
 	}
