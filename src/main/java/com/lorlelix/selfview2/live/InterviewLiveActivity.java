@@ -374,7 +374,14 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 			@Override
 			public void run() {
 				Log2.i("Timer update");
-				sendServerMsg("2");
+				// Sent from the main thread, like every other request, so the shared fields are
+				// only written there.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						sendServerMsg("2");
+					}
+				});
 			}
 		};
 		sendServerMsg("1");
@@ -499,12 +506,12 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 	}
 
 	/**
-	 * The outcome depends on the shared mode field at the time the response arrives. A result of
-	 * "0" is only logged. The 30-second timer starts only if mode is still MODE_SENDMSG and no
-	 * timer exists yet. A missing "result", "resulttext" or "billingseq" key throws JSONException,
+	 * The outcome depends on the mode of the request the response answers. A result of "0" is
+	 * only logged. The 30-second timer starts only for a MODE_SENDMSG reply when no timer exists
+	 * yet. A missing "result", "resulttext" or "billingseq" key throws JSONException,
 	 * which is caught and logged.
 	 */
-	private void processEntity(String res) throws IllegalStateException, IOException {
+	private void processEntity(String res, int mode) throws IllegalStateException, IOException {
 		Log2.i("res : " + res);
 	    try {
 	      JSONObject myBillingData = new JSONObject(res);
@@ -619,10 +626,13 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 
 	/**
 	 * Posts to the given URL in the background and hands the body to processEntity on the UI
-	 * thread. The form body is read from the shared postParameters field when doInBackground runs,
-	 * not when execute is called. So callers fill postParameters right before execute.
+	 * thread. Each task keeps the postParameters list and mode that were current when it was
+	 * created, so callers fill postParameters right before creating it.
 	 */
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private final ArrayList<NameValuePair> taskParameters = postParameters;
+		private final int taskMode = mode;
+
 		@Override
 		protected String doInBackground(String... mUrl) {
 			HttpClient client = new DefaultHttpClient();
@@ -636,7 +646,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 			String getResult = null;
 
 			try {
-				mPost.setEntity(new UrlEncodedFormEntity(postParameters, HTTP.UTF_8));
+				mPost.setEntity(new UrlEncodedFormEntity(taskParameters, HTTP.UTF_8));
 			} catch (UnsupportedEncodingException e2) {
 				e2.printStackTrace();
 			}
@@ -668,6 +678,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 
 			// Stays null on any network or parse failure, and onPostExecute skips null results.
 			return getResult;
@@ -677,7 +688,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 		protected void onPostExecute(String result) {
 			if (result != null) {
 				try {
-					processEntity(result);
+					processEntity(result, taskMode);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				} catch (IllegalStateException e) {
@@ -705,6 +716,7 @@ public class InterviewLiveActivity extends Activity implements SubscriberKit.Vid
 			})
 			.setNegativeButton(getString(R.string.button_No), null)
 			.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
