@@ -43,8 +43,8 @@ public final class SelectSchoolFragment extends Fragment {
     LocalDataStore localDataStore;
 
     /**
-     * Only position survives in saved state. The lists and country code are set here alone, not
-     * through arguments.
+     * Only position survives in saved state. The lists and country code are set here, not through
+     * arguments; a fragment the framework recreates takes them again from SelectSchoolTabsStyled.
      */
     public static SelectSchoolFragment newInstance(int pos, 
     		ArrayList<SchoolCode> univCodes, ArrayList<SchoolCode> highschoolCodes, 
@@ -76,6 +76,13 @@ public final class SelectSchoolFragment extends Fragment {
     	View rootView = inflater.inflate(R.layout.list_school, container, false);
     	IndexableListView listView = (IndexableListView) rootView.findViewById(R.id.listSchool);
         
+        if (countrycode == null && getActivity() instanceof SelectSchoolTabsStyled) {
+        	SelectSchoolTabsStyled host = (SelectSchoolTabsStyled) getActivity();
+        	univCodes = host.univCodes;
+        	highschoolCodes = host.highschoolCodes;
+        	companyCodes = host.companyCodes;
+        	countrycode = host.countrycode;
+        }
         listView.setOnItemClickListener(mItemClickListener);
         // countrycode must be non-null. "KR" gets fast scroll and the indexed adapter with section
         // headers; any other code gets the plain adapter.
