@@ -268,13 +268,24 @@ public class InterviewUserGuide extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         // Set before the player check so that a pending prepare callback cannot start playback
-        // after the pause. Only a player that is currently playing is stopped and dropped.
+        // after the pause. Only a player that is currently playing is stopped and released here;
+        // onDestroy releases any other.
         isMp3Pause = true;
         if(mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
