@@ -59,6 +59,9 @@ public class TabAnswerCountFragment extends Fragment {
 	    }
 	}
 	
+	public TabAnswerCountFragment() {
+	}
+	
 	/**
 	 * Keeps direct references to the caller's activity and list. Both are dereferenced without
 	 * null checks, so neither may be null.
@@ -151,6 +154,11 @@ public class TabAnswerCountFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.interviewroom_detail_answerlist_fragment, null);
 		
+		// Recreated by the framework: take the activity and its list again.
+		if (rootActivity == null && getActivity() instanceof InterviewClassroomDetail) {
+			rootActivity = (InterviewClassroomDetail) getActivity();
+			alInterviewClassroomQuestion = rootActivity.alInterviewClassroomQuestion;
+		}
 		// ################# List View ################# //
 		// ################# List View ################# //
 		mListView = (ListView)viewGroup.findViewById(R.id.listQuestion);
