@@ -18,6 +18,9 @@ public class TabExplainFragment extends Fragment {
 	
 	private String mExplain = "";
 	
+	public TabExplainFragment() {
+	}
+	
 	public TabExplainFragment(InterviewClassroomDetail activity, String explain) {
 		rootActivity = activity;
 		mExplain = explain;
