@@ -28,6 +28,9 @@ public class TabWebFragment extends Fragment {
 	private WebView webView = null;
 	private View loadingSpinner = null;
 
+	public TabWebFragment() {
+	}
+
 	public TabWebFragment(Context activity, String url, boolean reloadOnResume) {
 		rootActivity = activity;
 		mUrl = url;
