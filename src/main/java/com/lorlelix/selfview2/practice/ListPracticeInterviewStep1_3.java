@@ -91,7 +91,7 @@ public class ListPracticeInterviewStep1_3 extends Activity {
 
         txtSelectedCount = (TextView) findViewById(R.id.txtSelectedCount);
         txtSelectedCount.setText(selectedQuestionsSize + "");
-        if (selectedQuestionsSize >= 5) {
+        if (selectedQuestionsSize == localDataStore.getMaxCount()) {
             txtSelectedCount.setTextColor(Color.RED);
         } else {
             txtSelectedCount.setTextColor(Color.BLUE);
@@ -235,8 +235,7 @@ public class ListPracticeInterviewStep1_3 extends Activity {
                         selectedQuestionsSize = application.SelectedarListDaoPracticeInterviewCategory3s.size();
                     }
 
-                    // Red marks a full selection. This uses equality with the stored maximum,
-                    // while onCreate uses a fixed threshold of 5.
+                    // Red marks a full selection, the same rule as in onCreate.
                     if (selectedQuestionsSize == localDataStore.getMaxCount()) {
                         txtSelectedCount.setTextColor(Color.RED);
                     } else {
@@ -273,6 +272,8 @@ public class ListPracticeInterviewStep1_3 extends Activity {
                     }
                     checkBox.setChecked(true);
                 } else {
+                    checkBox.setEnabled(true);
+                    txtTypeName.setTextColor(Color.parseColor("#000000"));
                     checkBox.setChecked(false);
                 }
             }
