@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2.projectmanagement.add;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,8 +21,19 @@ import com.lorlelix.selfview2.R;
 public class QuestTabFragment1 extends Fragment {
 	private AddQuestion rootActivity = null;
 		
+	public QuestTabFragment1() {
+	}
+	
 	public QuestTabFragment1(AddQuestion parent) {
 		rootActivity = parent;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (rootActivity == null && context instanceof AddQuestion) {
+			rootActivity = (AddQuestion) context;
+		}
 	}
 	
 	public static Fragment newInstance(AddQuestion parent) {
