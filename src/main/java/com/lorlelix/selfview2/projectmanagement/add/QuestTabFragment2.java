@@ -34,8 +34,19 @@ public class QuestTabFragment2 extends Fragment {
 	private ArrayList<DaoPracticeInterviewCategory3> daoPracticeInterviewCategory3s;
 	
 	
+	public QuestTabFragment2() {
+	}
+	
 	public QuestTabFragment2(AddQuestion parent) {
 		rootActivity = parent;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (rootActivity == null && context instanceof AddQuestion) {
+			rootActivity = (AddQuestion) context;
+		}
 	}
 	
 	public static Fragment newInstance(AddQuestion parent) {
