@@ -1,5 +1,6 @@
 package com.lorlelix.selfview2.review;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,9 +40,20 @@ public class TabListFragment1 extends Fragment {
 			m_CurrentSelectView.findViewById(R.id.cell_background).setBackgroundColor(Color.TRANSPARENT);
 	}
 	
+	public TabListFragment1() {
+	}
+	
 	public TabListFragment1(ReviewList rootView) {
 		super();
 		rootActivity = rootView;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (rootActivity == null && context instanceof ReviewList) {
+			rootActivity = (ReviewList) context;
+		}
 	}
 
 	public static Fragment newInstance(ReviewList rootView, ArrayList<BaseContainer> arrList) {
