@@ -1,5 +1,6 @@
 package com.lorlelix.selfview2.review;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,9 +41,20 @@ public class TabListFragment2 extends Fragment implements AbsListView.OnScrollLi
 	 */
 	private boolean mLockListView;
 
+	public TabListFragment2() {
+	}
+	
 	public TabListFragment2(ReviewList rootView) {
 		super();
 		rootActivity = rootView;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (rootActivity == null && context instanceof ReviewList) {
+			rootActivity = (ReviewList) context;
+		}
 	}
 
 	public static Fragment newInstance(ReviewList rootView, ArrayList<BaseContainer> arrList) {
