@@ -90,6 +90,7 @@ public class InterviewPracticeResultListFragment extends Fragment {
 			localDataStore.setRSRefresh(false);
 			isFinal = false;
 			isMore = false;
+			isLoading = false;
 			getInterviewPracticeResultList("-1");
 		}
 	}
@@ -113,6 +114,7 @@ public class InterviewPracticeResultListFragment extends Fragment {
 		binding.swipeRefreshLayout.setOnRefreshListener(() -> {
 			isFinal = false;
 			isMore = false;
+			isLoading = false;
 			getInterviewPracticeResultList("-1");
 		});
 
@@ -126,6 +128,9 @@ public class InterviewPracticeResultListFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		// The binding holds the view tree and is released here, since the fragment can outlive its
 		// view.
 		binding = null;
@@ -191,6 +196,9 @@ public class InterviewPracticeResultListFragment extends Fragment {
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
+				if (binding == null) {
+					return;
+				}
 				binding.swipeRefreshLayout.setRefreshing(false);
 
 				if (response.isSuccessful()) {
@@ -221,6 +229,9 @@ public class InterviewPracticeResultListFragment extends Fragment {
 			public void onFinalFailure(Call<String> call, Throwable t) {
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
+				}
+				if (binding != null) {
+					binding.swipeRefreshLayout.setRefreshing(false);
 				}
 
 				Log2.e("onFinalFailure:" + t.getMessage());
@@ -622,7 +633,11 @@ public class InterviewPracticeResultListFragment extends Fragment {
 		isMore = true;
 		// Handler() binds to the calling thread's looper, which here is the main thread because
 		// scroll callbacks run there. The request starts 500 ms later from the last parsed seq.
-		new Handler().postDelayed(() -> getInterviewPracticeResultList(m_sLastSeq), 500);
+		new Handler().postDelayed(() -> {
+			if (binding != null) {
+				getInterviewPracticeResultList(m_sLastSeq);
+			}
+		}, 500);
 	}
 
 	/**
