@@ -635,13 +635,15 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return response;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
-			// A null body skips processEntity entirely.
+			// A null body skips processEntity; the spinner is closed and the failure reported.
 			if (result != null) {
 				try {
 					processEntity(result);
@@ -652,6 +654,9 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				Toast.makeText(ListInterviewResultDetailRatingCommentList.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -706,6 +711,7 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 				}
 			}
 		} catch (JSONException e1) {
+			progressDialog.dismiss();
 			Toast.makeText(ListInterviewResultDetailRatingCommentList.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e1.printStackTrace();
 		}
@@ -769,6 +775,7 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 			}
 
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			e.printStackTrace();
 		}
 	}
@@ -817,6 +824,7 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 			}
 		
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(ListInterviewResultDetailRatingCommentList.this, this.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 		}
 	}
