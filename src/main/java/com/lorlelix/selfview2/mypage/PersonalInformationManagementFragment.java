@@ -362,6 +362,14 @@ public class PersonalInformationManagementFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
     private LocalDataStore localDataStore;
     private ProgressDialog progressDialog;
     /**
