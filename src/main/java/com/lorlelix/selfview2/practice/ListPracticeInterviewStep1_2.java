@@ -208,6 +208,7 @@ public class ListPracticeInterviewStep1_2 extends Activity{
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        alertConnectionTimeOut();
                     }
                 }
             } catch (ConnectTimeoutException|UnknownHostException e1) {
@@ -216,12 +217,18 @@ public class ListPracticeInterviewStep1_2 extends Activity{
                 alertRetry();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             }catch (HttpHostConnectException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             } catch (ConnectException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             }catch (IOException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return result;
         }
@@ -234,6 +241,8 @@ public class ListPracticeInterviewStep1_2 extends Activity{
                         processEntity(result);
                     } else {
                         Log2.e("result is empty");
+                        progressDialog.dismiss();
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     Log2.e("result is null");
@@ -306,6 +315,7 @@ public class ListPracticeInterviewStep1_2 extends Activity{
 	        	jsonList2(jsonObject);
 	        }
 		} catch (JSONException e) {
+        	progressDialog.dismiss();
         	Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -354,23 +364,22 @@ public class ListPracticeInterviewStep1_2 extends Activity{
 	
 	
 	/**
-	 * Shows the retry prompt from a new thread that gets its own Looper. Looper.prepare must come
-	 * before new Handler(), which binds to the calling thread's looper, and Looper.loop keeps the
-	 * thread running so the posted Runnable executes. "Yes" only closes the prompt, while "No"
-	 * also dismisses the progress dialog.
+	 * Shows the retry prompt from a new thread that posts it to a Handler on the main Looper, so
+	 * the prompt and its buttons run on the main thread and the thread ends once it has posted.
+	 * "Yes" sends the request for the last tapped item again, while "No" dismisses the progress
+	 * dialog.
 	 */
 	private void alertRetry(){
 		new Thread(new Runnable(){
 		    public void run(){
-		        Looper.prepare();
-		        
-		        new Handler().post(new Runnable(){
+		        new Handler(Looper.getMainLooper()).post(new Runnable(){
 		            public void run(){
 		                new AlertDialog.Builder(ListPracticeInterviewStep1_2.this)
 		                .setTitle(getString(R.string.connection_failed))
 		                .setMessage(getString(R.string.please_retry))
 		                .setPositiveButton(getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
 		                    public void onClick(DialogInterface arg0, int arg1) {
+		                    	getCategory3List(m_arListPracticeInterviewCategory2s.get(m_nPosition).getCode(),m_arListPracticeInterviewCategory2s.get(m_nPosition).getType());
 		                    }
 		                })
 		                .setNegativeButton(getString(R.string.button_No), new DialogInterface.OnClickListener() {
@@ -381,22 +390,18 @@ public class ListPracticeInterviewStep1_2 extends Activity{
 		                .show();
 		            }
 		        });
-
-		        Looper.loop();
 		    }
 		}).start();
 	}
 	
 	/**
-	 * Same looper-thread pattern as alertRetry, but with only a Close button, which also dismisses
+	 * Same main-thread posting as alertRetry, but with only a Close button, which also dismisses
 	 * the progress dialog.
 	 */
 	private void alertConnectionTimeOut(){
 		new Thread(new Runnable(){
 		    public void run(){
-		        Looper.prepare();
-		       
-		        new Handler().post(new Runnable(){
+		        new Handler(Looper.getMainLooper()).post(new Runnable(){
 		            public void run(){
 		                new AlertDialog.Builder(ListPracticeInterviewStep1_2.this)
 		                .setTitle(getString(R.string.connection_failed))
@@ -410,8 +415,6 @@ public class ListPracticeInterviewStep1_2 extends Activity{
 		                .show();
 		            }
 		        });
-
-		        Looper.loop();
 		    }
 		}).start();
 	}
