@@ -966,6 +966,8 @@ public class ListPracticeInterviewStep2 extends BaseActivity implements View.OnC
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return strResult;
 		}
@@ -976,6 +978,7 @@ public class ListPracticeInterviewStep2 extends BaseActivity implements View.OnC
 				if(result != null)
 					processEntity(result);
 				else{
+					progressDialog.dismiss();
 					Dialog(getString(R.string.server_error));
 				}
 			} catch (UnsupportedEncodingException e) {
@@ -1004,18 +1007,15 @@ public class ListPracticeInterviewStep2 extends BaseActivity implements View.OnC
 	}
 
 	/**
-	 * Called from doInBackground, so it starts a thread with its own Looper to build the dialog
-	 * there. Looper.loop() blocks for the rest of that thread's life. Both buttons only close the
-	 * dialog; nothing is resent.
+	 * Called from doInBackground, so it starts a thread that posts the dialog to a Handler on the
+	 * main Looper; the thread ends once it has posted. Both buttons only close the dialog; nothing
+	 * is resent.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Looper.prepare();
-
-
-				Handler mHandler = new Handler();
+				Handler mHandler = new Handler(Looper.getMainLooper());
 				mHandler.post(new Runnable() {
 
 					@Override
@@ -1032,7 +1032,6 @@ public class ListPracticeInterviewStep2 extends BaseActivity implements View.OnC
 						alert_confirm.show();
 					}
 				});
-				Looper.loop();
 			}
 		}).start();
 	};
