@@ -654,6 +654,7 @@ public class TabPracticeSelectMain extends BaseActivity {
                     	}
             	})
 	        	.setNegativeButton(getString(R.string.button_No), null).show();
+				return true;
 				
 				
 			}
