@@ -242,27 +242,36 @@ public class ListProjectManagement extends BaseActivity {
 
             } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (UnknownHostException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (SocketTimeoutException e) {
-                // Only a socket read timeout offers a retry. Every other failure leaves res null,
-                // and onPostExecute then skips processing.
+                // Every network failure offers a retry and leaves res null, and onPostExecute
+                // then only closes the progress indicators.
                 alertRetry();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (HttpHostConnectException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (ConnectException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (IOException e) {
                 e.printStackTrace();
+                alertRetry();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return res;
 
         }
 
         protected void onPostExecute(String result) {
-            // A null result means the request failed or had no body, so nothing is parsed.
+            // A null result means the request failed or had no body, so nothing is parsed and only
+            // the progress indicators are closed.
             if ( result != null )  {
                 try {
                     processEntity(result);
@@ -273,6 +282,9 @@ public class ListProjectManagement extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                progressDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
     }
@@ -296,6 +308,7 @@ public class ListProjectManagement extends BaseActivity {
             // is handled as success for the current MODE.
             if (result.equals("0")) {
                 progressDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
                 Dialog(result_txt);
             } else {
                 switch (MODE) {
@@ -305,7 +318,6 @@ public class ListProjectManagement extends BaseActivity {
                         break;
                     case LOAD_PROJECT_LIST:     // 과제 리스트
                         // The swipe spinner is cleared for both the empty and the non-empty case.
-                        // It is not cleared on failures that never reach this point.
                         swipeRefreshLayout.setRefreshing(false);     //새로고침 비활성화
                         // optInt yields 0 when "listcount" is missing or not numeric, so such a
                         // reply is handled as no data and the old adapter stays in place.
@@ -327,6 +339,8 @@ public class ListProjectManagement extends BaseActivity {
             }
         } catch (JSONException e) {
             // Reached for text that is not JSON as well as for a missing "result" or "resulttext".
+            progressDialog.dismiss();
+            swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -389,6 +403,7 @@ public class ListProjectManagement extends BaseActivity {
             listProject.setAdapter(adapter);
             progressDialog.dismiss();
         } catch (JSONException e) {
+            progressDialog.dismiss();
             e.printStackTrace();
         }
     }
@@ -466,13 +481,11 @@ public class ListProjectManagement extends BaseActivity {
      * 연결 실패시 재시작
      */
     private void alertRetry() {
-        // doInBackground calls this on the task's worker thread, which has no Looper.
-        // Looper.prepare() is needed before new Handler() can be built there, and Looper.loop() is
-        // what runs the posted dialog task. loop() blocks and nothing here quits it.
+        // doInBackground calls this on the task's worker thread, which has no Looper. The Handler
+        // posts the dialog to the main thread's Looper, and this thread ends once it has posted.
         Thread t = new Thread(new Runnable() {
             public void run() {
-                Looper.prepare();
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
                     public void run() {
                         new AlertDialog.Builder(ListProjectManagement.this)
@@ -501,7 +514,6 @@ public class ListProjectManagement extends BaseActivity {
                                 .show();
                     }
                 });
-                Looper.loop();
             }
         });
         t.start();
