@@ -281,8 +281,8 @@ public class TabProjectManagement extends TabActivity {
 				e.printStackTrace();
 			}
 
-			// Stays null on any caught exception. onPostExecute then only logs, and the progress
-			// dialog is dismissed only by processEntity or the failed dialog's Close button.
+			// Stays null on any caught exception. The progress dialog is then dismissed by the
+			// failed dialog's Close button.
 			String result = null;
 			try {
 				HttpResponse response = client.execute(request);
@@ -294,24 +294,30 @@ public class TabProjectManagement extends TabActivity {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						alertConnectionTimeOut();
 					}
 				}
 			} catch (ConnectTimeoutException e) {
-				// Only a connect timeout or an unknown host shows the failed dialog. Other
-				// failures are just logged and leave result null.
+				// Every failure shows the failed dialog and leaves result null.
 				alertConnectionTimeOut();
 			} catch (SocketTimeoutException e) {
-				// ignored
+				alertConnectionTimeOut();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (HttpHostConnectException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (UnknownHostException e) {
 				alertConnectionTimeOut();
 			} catch (ConnectException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (IOException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 			return result;
@@ -326,6 +332,8 @@ public class TabProjectManagement extends TabActivity {
 						processEntity(result);
 					} else {
 						Log2.e("result is empty");
+						progressDialog.dismiss();
+						Dialog(getString(R.string.server_error));
 					}
 				} else {
 					Log2.e("result is null");
@@ -407,6 +415,7 @@ public class TabProjectManagement extends TabActivity {
 				this.finish();
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(this, getString(R.string.server_error),
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
@@ -414,18 +423,14 @@ public class TabProjectManagement extends TabActivity {
 	}
 
 	/**
-	 * Shows the connection-failed dialog from a background thread. A new thread is started so it
-	 * can have its own Looper. Nothing in this method quits that loop, so the thread keeps running
-	 * after the dialog closes.
+	 * Shows the connection-failed dialog from a background thread. A new thread posts it to a
+	 * Handler on the main Looper, so the dialog runs on the main thread and the thread ends once
+	 * it has posted.
 	 */
 	private void alertConnectionTimeOut() {
 		new Thread(new Runnable() {
 			public void run() {
-				// The no-argument Handler binds to the calling thread's Looper, so prepare must
-				// run before it is created.
-				Looper.prepare(); // needed for the Handler on this thread
-
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(
 								TabProjectManagement.this)
@@ -445,10 +450,6 @@ public class TabProjectManagement extends TabActivity {
 										}).show();
 					}
 				});
-
-				// Blocks here and runs the posted dialog Runnable; without it the post would never
-				// execute.
-				Looper.loop();
 			}
 		}).start();
 	}
