@@ -275,6 +275,8 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 			}
 		} catch (JSONException e) {
 			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+			progressDialog.dismiss();
+			swipeRefreshLayout.setRefreshing(false);
 			e.printStackTrace();
 		}
 
@@ -334,8 +336,8 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 					mDaoRequestConsultant.add(mListItem);
 				}
 
-				// A total under 10 rows is taken as the end of data: the footer is removed and
-				// scrolling stays locked. Only a list of 10 or more unlocks further paging.
+				// A page under 10 rows is taken as the end of data: the footer is removed and
+				// scrolling stays locked. Only a full page of 10 unlocks further paging.
 				if (isRestart) {
 					myListAdapter = new MyListAdapter1(this, mDaoRequestConsultant);
 					listRequestConsultant.setAdapter(myListAdapter);
@@ -343,11 +345,13 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 					if (mDaoRequestConsultant.size() < 10) {
 						listRequestConsultant.removeFooterView(footer1);
 						mLockListView = true;
+						isFooterRemove = true;
 					} else {
 						mLockListView = false;
+						isFooterRemove = false;
 					}
 				} else {
-					if (mDaoRequestConsultant.size() < 10) {
+					if (count < 10) {
 						listRequestConsultant.removeFooterView(footer1);
 						myListAdapter.notifyDataSetChanged();
 						mLockListView = true;
@@ -369,6 +373,7 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 			progressDialog.dismiss();
 
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			e.printStackTrace();
 		}
 	}
@@ -595,6 +600,10 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+			// The footer row's position is past the end of the list.
+			if (position >= mDaoRequestConsultant.size()) {
+				return;
+			}
 			// m_nPosition must be set first, because GetRequestConsultantDetail and
 			// jsonInterviewResultDetail read the row at this index.
 			m_nPosition = position;
@@ -654,13 +663,11 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 	}
 
 	private void alertRetry() {
-		// doInBackground calls this off the main thread. A new thread with its own Looper is
-		// started so the Handler has a queue to post the dialog to.
+		// doInBackground calls this off the main thread. A new thread posts the dialog to the
+		// main thread's Looper and ends once it has posted.
 		Thread t = new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
 
@@ -689,7 +696,6 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 
 					}
 				});
-				Looper.loop();
 			}
 		});
 		t.start();
@@ -751,6 +757,8 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 			return resultServer;
@@ -759,7 +767,15 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 		@Override
 		protected void onPostExecute(String result) {
 
-			// null means the request failed or the response had no body; nothing is parsed then.
+			// null means the request failed or the response had no body; nothing is parsed then,
+			// and only the progress indicators are cleared.
+			if (result == null) {
+				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
+				if (modeAsync == LIST && !isRestart) {
+					mLockListView = false;
+				}
+			}
 			if (result != null) {
 				try {
 					processEntity(result);
