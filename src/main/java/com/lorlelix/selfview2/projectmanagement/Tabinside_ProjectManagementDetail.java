@@ -86,9 +86,8 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
     ArrayList<NameValuePair> postParameters;
     /**
      * MODE and postParameters are shared by every request. RetriveTask reads postParameters when
-     * it runs, and processEntity reads MODE when the reply arrives. A second request started
-     * before the first returns replaces both, and its MODE then decides how the first reply is
-     * handled.
+     * it runs, and processEntity reads MODE when the reply arrives. Each task keeps the MODE it
+     * was started with and sets it back before its reply is handled.
      */
     int MODE = 0; //현재 어떤 명령을 서버로 보내는지 확인하기 위해 사용한다.
 
@@ -507,8 +506,7 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
             }
             else
             {
-                // Dispatch uses the MODE current when the reply arrives, not the one set when this
-                // request was sent.
+                // Dispatch uses the MODE the task set back to the one its request was sent with.
                 switch(MODE)
                 {
                     case GET_COMMENT_LIST:
@@ -532,6 +530,7 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
                 }
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error),
                     Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -604,6 +603,7 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
                 startActivity(intent);
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
             e.printStackTrace();
         }
     }
@@ -657,6 +657,8 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
      * processEntity on the main thread.
      */
     private class RetriveTask extends AsyncTask<String, Void, String> {
+        private final int mode = MODE;
+
         @Override
         protected String doInBackground(String... mUrl) {
             String result = null;
@@ -702,6 +704,8 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
                 e.printStackTrace();
             } catch (final IOException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return result;
@@ -709,9 +713,10 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            // Every network or read failure in doInBackground returns null, and a null result is
-            // skipped without parsing.
+            // Every network or read failure in doInBackground returns null, and a null result
+            // only closes the spinner and reports the failure.
             if (result != null) {
+                MODE = mode;
                 try {
                     processEntity(result);
                 } catch (final UnsupportedEncodingException e) {
@@ -721,6 +726,9 @@ public class Tabinside_ProjectManagementDetail extends BaseActivity {
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(Tabinside_ProjectManagementDetail.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
