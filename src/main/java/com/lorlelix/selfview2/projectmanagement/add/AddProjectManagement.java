@@ -337,8 +337,8 @@ public class AddProjectManagement extends BaseActivity {
             postParameters.add(new BasicNameValuePair("seq", seq));
         }
 
-        // This dialog is dismissed only in processEntity or by the Close button of the timeout
-        // alert.
+        // This dialog is dismissed once the reply is handled or by the Close button of the
+        // timeout alert.
         progressDialog.show();
 
         String setUrl;
@@ -393,6 +393,7 @@ public class AddProjectManagement extends BaseActivity {
                 finish();
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(AddProjectManagement.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -431,24 +432,31 @@ public class AddProjectManagement extends BaseActivity {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        alertConnectionTimeOut();
                     }
                 }
             } catch (ConnectTimeoutException e) { // may not have a connection to the Internet or the server may be unavailable
                 // This runs on the worker thread, so the alert is raised through a helper that
-                // makes its own Looper.
+                // posts it to the main thread.
                 alertConnectionTimeOut();
             } catch (UnknownHostException e) {
                 alertConnectionTimeOut();
             } catch (SocketTimeoutException e) {
-                // read timed out; nothing is shown
+                alertConnectionTimeOut();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             } catch (HttpHostConnectException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             } catch (ConnectException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
             } catch (IOException e) {
                 e.printStackTrace();
+                alertConnectionTimeOut();
+            } finally {
+                myClient.getConnectionManager().shutdown();
             }
             return response;
         }
@@ -462,6 +470,8 @@ public class AddProjectManagement extends BaseActivity {
                         processEntity(result);
                     } else {
                         Log2.e("result is empty");
+                        progressDialog.dismiss();
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     // hmm, result is null
@@ -486,13 +496,12 @@ public class AddProjectManagement extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // A Handler created on a non-main thread needs a prepared Looper, or its
-                // constructor throws.
-                Looper.prepare();
-                new Handler().post(new Runnable() {
+                // The alert is posted to the main thread's Looper, so this thread ends once it
+                // has posted.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        new AlertDialog.Builder(getApplicationContext())
+                        new AlertDialog.Builder(AddProjectManagement.this)
                                 .setTitle(getString(R.string.connection_failed))
                                 .setMessage(getString(R.string.please_retry_later))
                                 .setNegativeButton(getString(R.string.button_Close), new DialogInterface.OnClickListener() {
@@ -503,7 +512,6 @@ public class AddProjectManagement extends BaseActivity {
                                 }).show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }
