@@ -113,6 +113,10 @@ public class AddQuestion extends FragmentActivity {
 	private ArrayList<NameValuePair> postParameters;
 	ProgressDialog				progressDialog;
 	private int					mode;
+	/**
+	 * URL of the latest request, sent again when a retry is confirmed.
+	 */
+	private String				mLastUrl;
 	
 	private LocalDataStore		localDataStore;
 	private String mSubject;
@@ -724,24 +728,24 @@ public class AddQuestion extends FragmentActivity {
 				}
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(AddQuestion.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}
 	
 	/**
-	 * Called from doInBackground on a worker thread. The new thread gets its own Looper so that a
-	 * Handler can be created on it and the dialog posted. Looper.loop then blocks that thread to
-	 * process the posted message.
+	 * Called from doInBackground on a worker thread. The new thread posts the dialog to a Handler
+	 * on the main Looper, so the dialog runs on the main thread and the thread ends once it has
+	 * posted.
 	 */
 	private void alertConnectionTimeOut() {
 		Thread timertThread = new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
-						AlertDialog.Builder alertDialog = new AlertDialog.Builder(getApplicationContext());
+						AlertDialog.Builder alertDialog = new AlertDialog.Builder(AddQuestion.this);
 						alertDialog
 								.setTitle(getString(R.string.connection_failed))
 								.setMessage(
@@ -755,7 +759,6 @@ public class AddQuestion extends FragmentActivity {
 										}).show();
 					}
 				});
-				Looper.loop();
 			}
 		});
 		timertThread.start();
@@ -764,11 +767,10 @@ public class AddQuestion extends FragmentActivity {
 	private void alertRetry() {
 		Thread timertThread = new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-				Handler handler = new Handler();
+				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
-						AlertDialog.Builder alertDialog = new AlertDialog.Builder(getApplicationContext());
+						AlertDialog.Builder alertDialog = new AlertDialog.Builder(AddQuestion.this);
 						alertDialog
 								.setTitle(getString(R.string.connection_failed))
 								.setMessage(getString(R.string.please_retry))
@@ -776,9 +778,9 @@ public class AddQuestion extends FragmentActivity {
 										getString(R.string.button_Yes),
 										new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog, int id) {
-												// Yes retries only the first-level category load.
-												// For LIST2 it just dismisses the progress dialog,
-												// and other modes do nothing.
+												// Yes retries the first-level category load. For
+												// LIST2 it just dismisses the progress dialog, and
+												// other modes resend the latest request.
 												switch (mode) {
 												case LIST:
 													progressDialog.dismiss();
@@ -786,6 +788,12 @@ public class AddQuestion extends FragmentActivity {
 													break;
 												case LIST2:
 													progressDialog.dismiss();
+													break;
+												case LIST3:
+												case LOAD_ANSWER:
+												case ADDQUESTION:
+												case SETPROJECT:
+													new RetriveTask().execute(mLastUrl);
 													break;
 												default:
 													break;
@@ -801,7 +809,6 @@ public class AddQuestion extends FragmentActivity {
 										}).show();
 					}
 				});
-				Looper.loop();
 			}
 		});
 		timertThread.start();
@@ -809,7 +816,7 @@ public class AddQuestion extends FragmentActivity {
 	
 	/**
 	 * Sends postParameters as a UTF-8 form POST to the given URL. The result stays null when the
-	 * request fails, and onPostExecute then only logs.
+	 * request fails, and onPostExecute then only logs; the connection alerts close the spinner.
 	 */
 	private class RetriveTask extends AsyncTask<String, Void, String> {
 		@Override
@@ -824,6 +831,7 @@ public class AddQuestion extends FragmentActivity {
 			HttpConnectionParams.setSoTimeout(httpClient.getParams(), 10000);
 
 			HttpPost httpPost = new HttpPost(mUrl[0]);
+			mLastUrl = mUrl[0];
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(postParameters, HTTP.UTF_8));
 			} catch (UnsupportedEncodingException e) {
@@ -839,6 +847,7 @@ public class AddQuestion extends FragmentActivity {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						alertConnectionTimeOut();
 					}
 				}
 			} catch (ConnectTimeoutException e) {
@@ -849,12 +858,18 @@ public class AddQuestion extends FragmentActivity {
 				alertRetry();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (HttpHostConnectException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (ConnectException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
 			} catch (IOException e) {
 				e.printStackTrace();
+				alertConnectionTimeOut();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -864,8 +879,11 @@ public class AddQuestion extends FragmentActivity {
 				if (result != null) {
 					if (result.trim().length() > 0)
 						processEntity(result);
-					else
+					else {
 						Log2.e("result is empty");
+						progressDialog.dismiss();
+						Dialog(getString(R.string.server_error));
+					}
 				} else
 					Log2.e("result is null");
 			} catch (UnsupportedEncodingException e) {
