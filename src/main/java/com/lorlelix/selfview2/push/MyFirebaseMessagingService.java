@@ -243,6 +243,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 cone.printStackTrace();
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             // Null means no body was read, and onPostExecute then does nothing.
             return response;
