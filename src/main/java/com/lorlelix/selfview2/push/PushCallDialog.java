@@ -154,6 +154,7 @@ public class PushCallDialog extends Activity {
         if( player != null )
         {
             player.stop();
+            player.release();
             // Restores the media volume saved in onCreate, and only when the ringtone was started.
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentMediaVolume,0);
         }
@@ -217,6 +218,8 @@ public class PushCallDialog extends Activity {
                 cone.printStackTrace();
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return response;
         }
