@@ -390,6 +390,7 @@ public class ReviewDetail extends BaseActivity{
             makeAnswerset();
 
         }catch(JSONException e) {
+            progressDialog.dismiss();
             e.printStackTrace();
         }
     }
@@ -551,18 +552,18 @@ public class ReviewDetail extends BaseActivity{
         } catch (JSONException e) {
             // A reply that is not valid JSON, or that lacks "result", shows the server error
             // toast.
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
 
     private void alertRetry() {
-        // doInBackground runs off the main thread, so this thread prepares its own Looper before
-        // creating the Handler that builds the dialog.
+        // doInBackground runs off the main thread, so this thread posts the dialog to a Handler
+        // on the main Looper and ends once it has posted.
         new Thread(new Runnable() {
             public void run() {
-                Looper.prepare();
-                Handler h = new Handler();
+                Handler h = new Handler(Looper.getMainLooper());
                 h.post(new Runnable() {
                     public void run() {
                         AlertDialog.Builder adb = new AlertDialog.Builder(
@@ -589,7 +590,6 @@ public class ReviewDetail extends BaseActivity{
                                 getString(R.string.button_No), null).show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }
@@ -631,20 +631,28 @@ public class ReviewDetail extends BaseActivity{
                 }
             } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (UnknownHostException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (SocketTimeoutException e) {
-                // Only a read timeout offers a retry. Every other network failure leaves result
-                // null, which onPostExecute only logs.
+                // Every network failure offers a retry and leaves result null, and onPostExecute
+                // then only closes the spinner.
                 alertRetry();
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (HttpHostConnectException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (ConnectException e) {
                 e.printStackTrace();
+                alertRetry();
             } catch (IOException e) {
                 e.printStackTrace();
+                alertRetry();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
 
             return result;
@@ -657,10 +665,15 @@ public class ReviewDetail extends BaseActivity{
                     // A blank or whitespace-only body is logged and not parsed.
                     if (result.trim().length() > 0)
                         processEntity(result);
-                    else
+                    else {
                         Log2.e("result is empty");
-                } else
+                        progressDialog.dismiss();
+                        Dialog(getString(R.string.server_error));
+                    }
+                } else {
                     Log2.e("result is null");
+                    progressDialog.dismiss();
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
