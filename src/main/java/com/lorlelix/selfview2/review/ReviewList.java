@@ -486,18 +486,26 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 				}
 			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
+				alertRetry();
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
+				alertRetry();
 			} catch(SocketTimeoutException e) {
 				alertRetry();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				alertRetry();
 			} catch (HttpHostConnectException e) {
 			    e.printStackTrace();
+			    alertRetry();
 		    } catch(ConnectException ce) {
 		    	ce.printStackTrace();
+		    	alertRetry();
 		    }catch (IOException e) {
 				e.printStackTrace();
+				alertRetry();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -515,6 +523,10 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				// A failed request closes the loading dialog; network errors also show the retry
+				// dialog.
+				progressDialog.dismiss();
 			}
 		}
 	}
@@ -568,15 +580,14 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 
 
 	/**
-	 * Called from doInBackground, off the main thread. A new thread prepares its own Looper so a
-	 * Handler can be created there, and Looper.loop() then blocks that thread while its queue
-	 * runs.
+	 * Called from doInBackground, off the main thread. A new thread posts the dialog to a Handler
+	 * on the main Looper, so the dialog and its buttons run on the main thread and the thread ends
+	 * once it has posted.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() { 
 			public void run() { 
-				Looper.prepare();
-				new Handler().post(new Runnable() {     
+				new Handler(Looper.getMainLooper()).post(new Runnable() {     
 					@Override
 					public void run() {
 						new AlertDialog.Builder(dialogTargetActivity)
@@ -603,8 +614,6 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 							.show();
 					}
 				});
-				
-				Looper.loop();
 			} 
 		}).start();
 	}
