@@ -377,13 +377,14 @@ public class AddUcc extends BaseActivity
             catch(HttpHostConnectException hhce) {hhce.printStackTrace();}
             catch(ConnectException ce){ce.printStackTrace();}
             catch(IOException ioe){ioe.printStackTrace();}
+            finally { myClient.getConnectionManager().shutdown(); }
 
             return responseBody;
         }
 
         /**
          * Runs on the UI thread, so it may touch the dialog and views. A null or blank body is
-         * only logged.
+         * logged, closes the spinner and is reported.
          */
         protected void onPostExecute(String result) //백그라운드작업이 끝난 후 UI 작업을 진행합니다.
         {//이 함수는 UI쓰레드로 실행되므로 UI작업 가능.
@@ -400,11 +401,15 @@ public class AddUcc extends BaseActivity
                     {
                         //서버에서 응답이 없는경우 처리
                         Log2.e("result is empty");
+                        progressDialog.dismiss();
+                        Dialog(getString(R.string.server_error));
                     }
                 }
                 else
                 {
                     Log2.e("result is null");
+                    progressDialog.dismiss();
+                    Toast.makeText(AddUcc.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
                 }
             }
             catch(UnsupportedEncodingException e) { e.printStackTrace(); }
@@ -441,6 +446,7 @@ public class AddUcc extends BaseActivity
             }
 
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
