@@ -555,6 +555,7 @@ public class DetailUccList extends BaseActivity {
 				}
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(this, getString(R.string.server_error),
 					Toast.LENGTH_LONG).show();
 			e.printStackTrace();
@@ -1149,7 +1150,9 @@ public class DetailUccList extends BaseActivity {
 				}
 				result = sb.toString();
 
+				in.close();
 				output.close();
+				httpUrlConnection.disconnect();
 
 			} catch (Exception e) {
 				Log.e("ASDASDASD", e.toString());
@@ -1176,6 +1179,7 @@ public class DetailUccList extends BaseActivity {
 				}
 				progressDialog.dismiss();
 			} catch (Exception e) {
+				progressDialog.dismiss();
 				Toast.makeText(DetailUccList.this,
 						getString(R.string.server_error), Toast.LENGTH_LONG)
 						.show();
@@ -1240,6 +1244,8 @@ public class DetailUccList extends BaseActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 			return null;
@@ -1251,11 +1257,14 @@ public class DetailUccList extends BaseActivity {
 			try {
 				if (result == null) {
 					Log2.e("result is null");
+					progressDialog.dismiss();
+					Toast.makeText(DetailUccList.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
 				} else if (result.trim().length() > 0) {
 					processEntity(result);
 				} else {
 					Log2.e("result is empty");
-					
+					progressDialog.dismiss();
+					Dialog(getString(R.string.server_error));
 				}
 
 			} catch (UnsupportedEncodingException e) {
