@@ -256,6 +256,8 @@ public class TabUCCMain extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return res;
         }
@@ -263,16 +265,19 @@ public class TabUCCMain extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // A null or blank body is only logged. processEntity is never reached, so the
-                // spinner is not dismissed here.
+                // A null or blank body is logged, and the spinner is dismissed with a message.
                 if (result != null) {
                     if (result.trim().length() > 0) {
                         processEntity(result);
                     } else {
                         Log2.e("result is empty");
+                        progressDialog.dismiss();
+                        Dialog(getString(R.string.server_error));
                     }
                 } else {
                     Log2.e("result is null");
+                    progressDialog.dismiss();
+                    Toast.makeText(TabUCCMain.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -377,9 +382,9 @@ public class TabUCCMain extends BaseActivity {
     }
 
     /**
-     * Any "result" other than "0" counts as success. The spinner is dismissed only here, after
-     * both "result" and "resulttext" are read. A missing key throws JSONException, which shows the
-     * server error toast instead.
+     * Any "result" other than "0" counts as success. The spinner is dismissed after both "result"
+     * and "resulttext" are read. A missing key throws JSONException, which dismisses it and shows
+     * the server error toast instead.
      */
     private void processEntity(String entity) throws IllegalStateException, IOException {
         Log2.i("res : " + entity);
@@ -403,6 +408,7 @@ public class TabUCCMain extends BaseActivity {
                 }
             }
         } catch (JSONException e) {
+            progressDialog.dismiss();
             Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -510,8 +516,8 @@ public class TabUCCMain extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The confirm dialog is only shown here. super.onKeyDown still runs below, so the
-            // default back handling happens as well.
+            // The confirm dialog is shown and the key is consumed, so the screen stays open
+            // until the user answers.
             new AlertDialog.Builder(getParent())
                     .setTitle(getString(R.string.notifications))
                     .setMessage(getString(R.string.exit))
@@ -523,6 +529,7 @@ public class TabUCCMain extends BaseActivity {
                             android.os.Process.killProcess(android.os.Process.myPid());
                         }
                     }).setNegativeButton(getString(R.string.button_No), null).show();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
