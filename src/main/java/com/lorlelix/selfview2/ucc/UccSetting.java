@@ -187,6 +187,7 @@ private void deleteUcc() {
 				finish();
 			}
 		} catch (JSONException e) {
+			progressDialog.dismiss();
 			Toast.makeText(this,  getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
@@ -303,6 +304,8 @@ private void deleteUcc() {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -310,15 +313,20 @@ private void deleteUcc() {
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				// Null and blank replies are only logged; processEntity is not called.
+				// Null and blank replies are logged and reported, and the spinner is dismissed;
+				// processEntity is not called.
 				if (result != null) {
 					if (result.trim().length() > 0) {
 						processEntity(result);
 					} else {
 						Log2.e("result is empty");
+						progressDialog.dismiss();
+						Dialog(getString(R.string.server_error));
 					}
 				} else {
 					Log2.e("result is null");
+					progressDialog.dismiss();
+					Toast.makeText(UccSetting.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
