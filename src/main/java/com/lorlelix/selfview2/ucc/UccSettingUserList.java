@@ -148,6 +148,7 @@ public class UccSettingUserList extends BaseActivity {
 
 			}
 		} catch (JSONException je) {
+			progressDialog.dismiss();
 			Toast.makeText(this,  getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			je.printStackTrace();
 		}
@@ -258,6 +259,8 @@ public class UccSettingUserList extends BaseActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -265,15 +268,20 @@ public class UccSettingUserList extends BaseActivity {
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				// Null and blank replies are only logged, and processEntity is not called.
+				// Null and blank replies are logged and reported, the spinner is dismissed, and
+				// processEntity is not called.
 				if (result != null) {
 					if (result.trim().length() > 0) {
 						processEntity(result);
 					} else {
 						Log2.e("result is empty");
+						progressDialog.dismiss();
+						Dialog(getString(R.string.server_error));
 					}
 				} else {
 					Log2.e("result is null");
+					progressDialog.dismiss();
+					Toast.makeText(UccSettingUserList.this, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
