@@ -156,6 +156,12 @@ public class AccountJobsTest {
         login.findViewById(R.id.btnLogin).performClick();
         dialog(login, login.getString(R.string.dlg_etc_22));
         assertEquals(before, server.store.requests.size());
+
+        // the right password next: the account check carries only this attempt's id
+        ((EditText) login.findViewById(R.id.edtPW)).setText("student1234");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(TabMain.class.getName(), Screens.nextStarted(login, 15000).getComponent().getClassName());
+        assertEquals(java.util.Set.of("id"), server.store.last("/ajax/app.login2check.ajax.php").p.keySet());
     }
 
     // #3: sign up from the login screen; the account is stored, its id comes back to the login screen and logs in.

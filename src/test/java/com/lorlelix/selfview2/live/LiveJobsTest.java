@@ -9,7 +9,10 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.Manifest;
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -187,12 +190,30 @@ public class LiveJobsTest {
         Screens.waitFor(() -> room.has("recording"), 10000);
         assertEquals("1001", srv.store.last("/live/ajax/recordstart.ajax.php").s("userseq"));
 
+        // the back key asks before leaving, and the room stays open while it asks
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(live.isFinishing());
+        assertEquals(live.getString(R.string.live_exit_question), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
         live.findViewById(R.id.exitlive).performClick();
         assertTrue(live.isFinishing());
         Screens.waitFor(() -> srv.store.last("/live/ajax/require_end.ajax.php") != null
                 && srv.store.last("/live/ajax/require_end.ajax.php").host.equals("demo.interviewhost.example"), 10000);
         assertEquals("2", s(room, "state"));
         interviewer.disconnect();
+    }
+
+    // #30: an admin opens a live code from a push; the code check and the room list of onResume overlap, and the
+    // code check still opens the guide of its room.
+    @Test
+    public void adminOpensLiveCodeFromPush() throws Exception {
+        Screens.loginAndOpen("admin@demo.ac.kr", "admin1234");
+        Screens.launch(new Intent(RuntimeEnvironment.getApplication(), InterviewLiveStart.class).putExtra("livecode", "LIVE2024"));
+        Intent guide = Screens.next(10000, LiveInterviewUserGuide.class);
+        assertEquals(s(srv.store.find("liverooms", "code", "LIVE2024"), "seq"), guide.getStringExtra("seq"));
     }
 
     // #30: a wrong code shows the server's message and opens nothing.
