@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -116,6 +118,13 @@ public class LegacyScreensTest {
     @Test
     public void pickersAndWebScreens() throws Exception {
         Activity square = Screens.launch(Screens.intentFor(InformationSquare.class));
+        // back asks whether to quit; the square stays open behind the question, and "no" keeps it
+        square.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        square.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(square.getString(R.string.exit), shadowOf(quit).getMessage());
+        assertFalse(square.isFinishing());
+        quit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         LocalDataStore.getInstance(square).setAutoLogin(true);
         square.findViewById(R.id.btnLogout).performClick();
         assertNotNull(Screens.next(LoginAccountActivity.class));

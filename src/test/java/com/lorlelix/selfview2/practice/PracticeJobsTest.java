@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.WebView;
@@ -144,6 +145,13 @@ public class PracticeJobsTest {
 
     static List<String> texts(Activity a) {
         return Screens.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /** The user presses and releases the device's back key on the screen. */
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Screens.settle();
     }
 
     static void waitForText(Activity a, String text) {
@@ -317,6 +325,13 @@ public class PracticeJobsTest {
         Complete done = Screens.start(Complete.class, Screens.intentFor(Complete.class)).get();
         done.findViewById(R.id.btnConfirm).performClick();
         Poll poll = open(Poll.class);
+        // back asks whether to leave the poll; "no" stays on it
+        back(poll);
+        AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(leave.isShowing());
+        assertEquals(poll.getString(R.string.etc_2), shadowOf(leave).getMessage());
+        assertFalse(poll.isFinishing());
+        leave.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         poll.findViewById(R.id.rb2).performClick();
         ((TextView) poll.findViewById(R.id.edtOpenEnded1)).setText("질문이 다양해서 좋았어요.");
         poll.findViewById(R.id.btnReg).performClick();
@@ -609,6 +624,13 @@ public class PracticeJobsTest {
             JsonObject stored = sets(m).get(0);
             assertEquals("READY", stored.get("status").getAsString());
             assertEquals(0, stored.getAsJsonArray("answers").size());
+            // back asks whether to go to the main screen; "yes" goes there
+            back(send);
+            AlertDialog home = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(home != null && home.isShowing());
+            assertEquals(send.getString(R.string.dlg_etc_5), shadowOf(home).getMessage());
+            home.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            next(TabMain.class);
         } finally {
             server.store.delete("absentmedia", absent);
         }
