@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.client.android.CaptureActivity;
 import com.lorlelix.selfview2.NCS.NCSMainActivity;
 import com.lorlelix.selfview2.NCS.NCSSelectStep;
+import com.lorlelix.selfview2.dao.DaoInterviewClassroomQuestion2;
 import com.lorlelix.selfview2.interviewroom.InterviewClassroomDetail;
 import com.lorlelix.selfview2.interviewroom.SearchInterviewClassroom;
 import com.lorlelix.selfview2.interview_ipshin.util.SelfviewDBManager;
@@ -266,7 +267,11 @@ public class BrowseJobsTest {
         // a room's code opens the room with its questions; the student's own room with its edit menu
         scan(practice, link("processtype=irquestionstart&irseq=201"));
         follow(QRIntentClassification.class, 5000);
-        InterviewClassroomDetail room = follow(InterviewClassroomDetail.class, 10000);
+        Intent toRoom = Screens.next(10000, InterviewClassroomDetail.class);
+        // the room's relative image path is joined to the site address
+        assertEquals("https://demo.interviewhub.co.kr.example/upload/ir/201.jpg",
+                ((DaoInterviewClassroomQuestion2) ((ArrayList<?>) toRoom.getSerializableExtra("list")).get(0)).getImagesrc());
+        InterviewClassroomDetail room = Screens.launch(toRoom);
         assertTrue(rows(room.findViewById(R.id.listQuestion)).contains("A. 최근에 진행한 프로젝트를 설명해 주세요."));
         assertEquals(View.INVISIBLE, room.findViewById(R.id.btnMore).getVisibility());
         scan(practice, link("processtype=irpractice&irseq=202"));

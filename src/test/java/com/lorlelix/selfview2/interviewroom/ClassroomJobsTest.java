@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -210,6 +211,11 @@ public class ClassroomJobsTest {
         assertEquals("1001", stored.get("ownerseq").getAsString());
         assertEquals("201", stored.get("parent").getAsString());
         assertEquals(View.VISIBLE, copy.findViewById(R.id.btnMore).getVisibility());
+        copy.findViewById(R.id.linearTop).performClick(); // the copy's question clip plays from the site
+        InterviewClassroomVideo clip = Screens.launch(next(InterviewClassroomVideo.class));
+        Screens.waitFor(() -> shadowOf((VideoView) clip.findViewById(R.id.video)).getVideoURIString() != null, 5000);
+        String played = shadowOf((VideoView) clip.findViewById(R.id.video)).getVideoURIString();
+        assertTrue(played, played.endsWith("/flv/qu1/1/1005.mp4"));
 
         // delete mine
         copy.findViewById(R.id.btnMore).performClick();
@@ -316,9 +322,15 @@ public class ClassroomJobsTest {
         ListView cat3 = questions.findViewById(R.id.listview_cat3);
         Screens.waitFor(() -> cat3.getAdapter() != null && rows(cat3).contains("지원 동기를 말해 주세요."), 10000);
         cat3.getAdapter().getView(rows(cat3).indexOf("지원 동기를 말해 주세요."), null, cat3).findViewById(R.id.chkBox).performClick();
+        View other = cat3.getAdapter().getView(rows(cat3).indexOf("본인의 장점과 단점을 말해 주세요."), null, cat3).findViewById(R.id.chkBox);
+        other.performClick();
 
         // one typed, waiting 10 s and answering in 40 s
         typeQuestion(questions, "우리 학과를 선택한 이유는?", 2, 1);
+        Screens.waitFor(() -> "3".contentEquals(((TextView) questions.findViewById(R.id.txtCount2)).getText()), 10000);
+        other.performClick(); // unticked after the typed one: it leaves the list shown
+        ListView chosen = questions.findViewById(R.id.listInputedQuestion);
+        assertEquals(2, chosen.getCount());
         Screens.waitFor(() -> "2".contentEquals(((TextView) questions.findViewById(R.id.txtCount2)).getText()), 10000);
         questions.findViewById(R.id.next_btn).performClick();
         Screens.waitFor(questions::isFinishing, 10000);
@@ -394,6 +406,13 @@ public class ClassroomJobsTest {
         assertEquals(saves, requests("/ir/ajax/subjectsave.ajax.php"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(add.isFinishing());
+
+        // offline: a titled room is not sent either, the device is asked to check its connection
+        shadowOf(add.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((EditText) add.findViewById(R.id.create_interview_edit_name)).setText("오프라인 면접실");
+        add.findViewById(R.id.next_btn).performClick();
+        assertEquals(add.getString(R.string.connection_check), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(saves, requests("/ir/ajax/subjectsave.ajax.php"));
     }
 
     /** All rooms, ten a page: scrolling to the footer loads the next page after the last row, down to the last page. */
