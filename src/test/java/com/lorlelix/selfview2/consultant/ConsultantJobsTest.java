@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2.consultant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,11 +123,19 @@ public class ConsultantJobsTest {
         Screens.waitFor(() -> doneList.getAdapter() != null && doneList.getAdapter().getCount() - doneList.getFooterViewsCount() == 1, 10000);
 
         clickRow(list, "김학생");
-        Activity detail = Screens.launch(Screens.next(Tabinside_ListRequestConsultant_Detail.class));
-        assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("김학생"));
-        detail.findViewById(R.id.btnMsg).performClick();
+        Intent open = Screens.next(Tabinside_ListRequestConsultant_Detail.class);
+        Activity detail;
+        synchronized (server.store) { // a slow server: the detail reply is still on its way when the message button is tapped
+            detail = Screens.launch(open);
+            assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("김학생"));
+            detail.findViewById(R.id.btnMsg).performClick();
+        }
         Intent comments = Screens.next(ListInterviewResultDetailRatingCommentList.class);
         assertEquals(detail.getIntent().getStringExtra("seq"), comments.getStringExtra("seq"));
+        // the detail reply, which arrives after the tap, is still taken as the detail: no second comment screen opens
+        boolean twice;
+        try { Screens.next(3000, ListInterviewResultDetailRatingCommentList.class); twice = true; } catch (AssertionError none) { twice = false; }
+        assertFalse(twice);
     }
 
     /** A result of the chat service, once it is handed over on the main looper. */

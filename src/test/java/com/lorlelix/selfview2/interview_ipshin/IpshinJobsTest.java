@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -213,6 +215,33 @@ public class IpshinJobsTest {
         assertEquals(2, set.getAsJsonArray("answers").size());
         assertEquals("3", Store.s(set.getAsJsonArray("answers").get(1).getAsJsonObject(), "duration")); // measured in the MP4
         Screens.waitFor(() -> texts(done).contains("녹화/2 KB"), 10000);
+    }
+
+    /**
+     * Something covering the recording screen for a moment (pause and resume, the preview's surface kept) does not
+     * cost the camera: the answer is recorded again with the front camera.
+     */
+    @Test
+    public void recordingGoesOnAfterPauseAndResume() throws Exception {
+        fresh("801");
+        codeLogin(openTab(), "홍길동", "HR701A");
+        toQuestions(toPreview(Screens.next(PrivacyPolicyActivity.class)));
+        Screens.launch(Screens.next(Recording.class)).findViewById(R.id.btnNext).performClick();
+        ActivityController<Recording2> c = Robolectric.buildActivity(Recording2.class, Screens.next(Recording2.class)).setup();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadow.<ShadowSurfaceView>extract(c.get().findViewById(R.id.videoViewLow)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.lang.reflect.Field f = Recording2.class.getDeclaredField("recorder");
+        f.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) f.get(c.get());
+        assertNotNull(recorder);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        assertFalse(shadowOf(shadowOf(recorder).getCamera()).isReleased());
     }
 
     /** The job-interview tab's screen again (after openTab), started with the intent TabMain gives the tab. */

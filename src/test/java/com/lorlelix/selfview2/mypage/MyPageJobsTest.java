@@ -320,6 +320,12 @@ public class MyPageJobsTest {
         ListView list = a.findViewById(R.id.listRatedWithMessage);
         assertTrue(row(list, 0).contains("자신감 있는 답변입니다."));
         assertTrue(row(list, 1).contains("박관리"));
+
+        // a school code whose server cannot be reached: the refresh fails at once and takes its spinner away
+        store.setSchoolCode("nosuchschool");
+        a.findViewById(R.id.btnRefresh).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> !spinner.isShowing(), 10000);
     }
 
     /** #28: my game results, paged by ten, newest first; a game's detail; the two competency analysis pages. */
