@@ -165,12 +165,8 @@ public class IpshinJobsTest {
         return b.array();
     }
 
-    /**
-     * Answers the next question as the applicant does: "next" on its preparation screen, the recording with the front
-     * camera until "next" shows, the recorder's file, and "next", which hands the answer to the upload (A_SendVideo).
-     * Returns the recording screen, which the upload screens cover.
-     */
-    static ActivityController<Recording2> answer(byte[] video) throws IOException {
+    /** "next" on the question's preparation screen, then the recording screen with the front camera's surface up. */
+    static ActivityController<Recording2> recorder() {
         Screens.launch(Screens.next(Recording.class)).findViewById(R.id.btnNext).performClick();
         ActivityController<Recording2> c = Robolectric.buildActivity(Recording2.class, Screens.next(Recording2.class)).setup();
         Camera.CameraInfo front = new Camera.CameraInfo();
@@ -178,6 +174,16 @@ public class IpshinJobsTest {
         ShadowCamera.addCameraInfo(0, front);
         ShadowSurfaceView.FakeSurfaceHolder holder = Shadow.<ShadowSurfaceView>extract(c.get().findViewById(R.id.videoViewLow)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        return c;
+    }
+
+    /**
+     * Answers the next question as the applicant does: "next" on its preparation screen, the recording with the front
+     * camera until "next" shows, the recorder's file, and "next", which hands the answer to the upload (A_SendVideo).
+     * Returns the recording screen, which the upload screens cover.
+     */
+    static ActivityController<Recording2> answer(byte[] video) throws IOException {
+        ActivityController<Recording2> c = recorder();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(View.VISIBLE, c.get().findViewById(R.id.next_btn).getVisibility());
         record(LocalDataStore.getInstance(c.get()).getCompletedRecordingStep() + 1, video);
@@ -226,13 +232,7 @@ public class IpshinJobsTest {
         fresh("801");
         codeLogin(openTab(), "홍길동", "HR701A");
         toQuestions(toPreview(Screens.next(PrivacyPolicyActivity.class)));
-        Screens.launch(Screens.next(Recording.class)).findViewById(R.id.btnNext).performClick();
-        ActivityController<Recording2> c = Robolectric.buildActivity(Recording2.class, Screens.next(Recording2.class)).setup();
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        ShadowSurfaceView.FakeSurfaceHolder holder = Shadow.<ShadowSurfaceView>extract(c.get().findViewById(R.id.videoViewLow)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback cb : new java.util.ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        ActivityController<Recording2> c = recorder();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         c.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
