@@ -571,6 +571,7 @@ public class TabPracticeSelectMain extends BaseActivity {
 						
 					} catch(Exception e) {
 						Log2.e("error:"+e.getMessage());
+						Toast.makeText(TabPracticeSelectMain.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 					}
 				}
 			}
@@ -1096,6 +1097,7 @@ public class TabPracticeSelectMain extends BaseActivity {
 						
 					} catch(Exception e) {
 						Log2.e("error:"+e.getMessage());
+						Toast.makeText(TabPracticeSelectMain.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 					}
 				}
 			}
