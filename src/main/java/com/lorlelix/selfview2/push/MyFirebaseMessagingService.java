@@ -142,8 +142,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type",type);
-        // Request code 0 with FLAG_ONE_SHOT, so this pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // Request code is this notification's ID with FLAG_ONE_SHOT, so each notification has its
+        // own pending intent that can be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFY_ID /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
