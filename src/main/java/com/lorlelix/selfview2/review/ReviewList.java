@@ -442,13 +442,13 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
         } 
 		
 		progressDialog.dismiss();
-		_adapter.setAdapter(2, arrReviewList);
-		_mViewPager.setCurrentItem(1);
 	}
 
 	// Ajax request 
 	private	class RetriveTask extends AsyncTask<String, Void, String>
 	{
+		private final NET_TYPE netType = eNetType;
+
 		@Override
 		protected String doInBackground(String... mUrl)  {
 			String result = null;
@@ -512,6 +512,7 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 
 		@Override
 		protected void onPostExecute(String entityStr) {
+			eNetType = netType;
 			if(entityStr != null) {
 				try {
 					processEntity(entityStr);
@@ -554,8 +555,8 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 				}
 
 			} else {
-				// eNetType is read when the response arrives, not when the request was sent, so
-				// the parser used is the one for the most recently started request.
+				// eNetType is restored to the type of the request that was sent before this
+				// response is parsed, so the parser matches that request.
 				switch(eNetType) {
 				case eNetType_SchoolList:
 		            parsReviewSchoolList(result);
@@ -647,7 +648,7 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 				
 			// Mirrors the back key, but never shows the exit dialog.
 			case R.id.pager_back_btn:
-				if(_mViewPager.getCurrentItem() == 1) {
+				if(_mViewPager.getCurrentItem() == 1 && searchList.getVisibility() != View.VISIBLE) {
 					_mViewPager.setCurrentItem(0);
 				} else {
 					if(searchList.getVisibility() == View.VISIBLE) {
@@ -714,7 +715,7 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 		}
 	} 
 	
-	public class MyFragmentDialog extends DialogFragment {
+	public static class MyFragmentDialog extends DialogFragment {
 		public String content = "";
 		
 		@Override
@@ -731,7 +732,7 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 		}
 	};
 	
-	public class MyFragmentExitDialog extends DialogFragment {
+	public static class MyFragmentExitDialog extends DialogFragment {
 		public String content = "";
 
 		@Override
@@ -744,7 +745,7 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 				public void onClick(DialogInterface dialog, int id) {
 					// The timer is released before the process is killed, since nothing in this
 					// process runs after killProcess.
-					StatusTimer.getInstance(localDataStore).release();
+					StatusTimer.getInstance(LocalDataStore.getInstance(getActivity())).release();
 					
 					android.os.Process.killProcess(android.os.Process.myPid());
 				}
@@ -779,18 +780,19 @@ public class ReviewList extends FragmentActivity implements AbsListView.OnScroll
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    // Back steps out in order: the review page returns to the school page, the search list
-	    // returns to the pager, and only then does the exit dialog appear. The exit dialog appears
+	    // Back steps out in order: the search list returns to the pager, the review page returns
+	    // to the school page, and only then does the exit dialog appear. The exit dialog appears
 	    // only when the activity is hosted by a parent; with visibletop, the default back handling
 	    // runs.
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
-	    	if(_mViewPager.getCurrentItem() == 1) {
+	    	if(_mViewPager.getCurrentItem() == 1 && searchList.getVisibility() != View.VISIBLE) {
 				_mViewPager.setCurrentItem(0);
 				return true;
 			} else {
 				if(searchList.getVisibility() == View.VISIBLE) {
 					searchList.setVisibility(View.GONE);
 					pagerLayout.setVisibility(View.VISIBLE);
+					return true;
 				} else {
 					if(bVisibleTop == false) {
 						MyFragmentExitDialog dialog = new MyFragmentExitDialog();
