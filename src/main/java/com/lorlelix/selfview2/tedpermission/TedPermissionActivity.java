@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Transparent screen that TedPermission starts when a permission is still missing. It makes the
@@ -80,6 +81,9 @@ public class TedPermissionActivity extends Activity {
         }
 
         final ArrayList<String> deniedPermissions = new ArrayList<String>();
+        if (permissions.length == 0) {
+            Collections.addAll(deniedPermissions, this.permissions);
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permissions[i]);
