@@ -46,8 +46,8 @@ public class MicRecordTask extends StopableTask {
 		this.store.clearWaveData();
 
 		// 録音開始
-		this.recorder.startRecording();
 		try {
+			this.recorder.startRecording();
 			final byte buffer[] = new byte[this.bufferSize];
 			// 最初の読み取り結果は捨てる
 			this.recorder.read(buffer, 0, buffer.length);
@@ -71,7 +71,9 @@ public class MicRecordTask extends StopableTask {
 		} finally {
 			// Runs even if a read or write throws. The released recorder cannot record again, so
 			// each task runs once.
-			this.recorder.stop();
+			if (this.recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+				this.recorder.stop();
+			}
 			this.recorder.release();
 			this.isRunning.set(false);
 			this.chronometer.stop();
