@@ -57,8 +57,8 @@ public class SimpleMicRecordTask extends Thread {
 		this.store.clearWaveData();
 
 		// 録音開始
-		this.recorder.startRecording();
 		try {
+			this.recorder.startRecording();
 			final byte buffer[] = new byte[this.bufferSize];
 			// 最初の読み取り結果は捨てる
 			this.recorder.read(buffer, 0, buffer.length);
@@ -74,7 +74,9 @@ public class SimpleMicRecordTask extends Thread {
 			// not closed.
 			this.store.closeWaveData();
 		} finally {
-			this.recorder.stop();
+			if (this.recorder.getState() == AudioRecord.STATE_INITIALIZED) {
+				this.recorder.stop();
+			}
 			this.recorder.release();
 			this.isRunning.set(false);
 		}
