@@ -258,8 +258,9 @@ public class VoiceRecorderActivity extends Activity implements WaveDataStore {
 
 			String result = null;
 			String BOUNDARY = "*****";
+			HttpURLConnection conn = null;
 			try {
-				HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+				conn = (HttpURLConnection) new URL(url).openConnection();
 				conn.setDoOutput(true);
 				conn.setDoInput(true);
 				conn.setUseCaches(false);
@@ -281,23 +282,33 @@ public class VoiceRecorderActivity extends Activity implements WaveDataStore {
 				FileInputStream fileInputStream = new FileInputStream(params[0]);
 				byte[] buffer = new byte[4096];
 				int bytesRead;
-				while ((bytesRead = fileInputStream.read(buffer)) > 0) {
-					output.write(buffer, 0, bytesRead);
+				try {
+					while ((bytesRead = fileInputStream.read(buffer)) > 0) {
+						output.write(buffer, 0, bytesRead);
+					}
+				} finally {
+					fileInputStream.close();
 				}
-				fileInputStream.close();
 				output.writeBytes("\r\n--" + BOUNDARY + "--\r\n");
 				output.flush();
 				output.close();
 
 				InputStream in = conn.getInputStream();
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				while ((bytesRead = in.read(buffer)) > 0) {
-					bytes.write(buffer, 0, bytesRead);
+				try {
+					while ((bytesRead = in.read(buffer)) > 0) {
+						bytes.write(buffer, 0, bytesRead);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 				result = bytes.toString("UTF-8");
 			} catch (IOException e) {
 				Log2.e(e);
+			} finally {
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			return result;
 		}
