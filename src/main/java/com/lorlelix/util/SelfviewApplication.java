@@ -122,6 +122,7 @@ public class SelfviewApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        _instance = this;
 
         // init universal image loader library
         initImageLoader(getApplicationContext());
