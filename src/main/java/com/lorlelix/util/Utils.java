@@ -16,6 +16,7 @@ public class Utils {
 				output.write(buffer, 0, len);
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
