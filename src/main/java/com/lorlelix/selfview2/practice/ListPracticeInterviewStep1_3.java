@@ -249,6 +249,9 @@ public class ListPracticeInterviewStep1_3 extends Activity {
 
             // Recycled rows take their checked state from the application-wide selection list,
             // looked up by code.
+            checkBox.setEnabled(true);
+            txtTypeName.setTextColor(Color.parseColor("#000000"));
+            checkBox.setChecked(false);
             if (selectedQuestionsSize > 0) {
                 boolean isChecked = false;
                 boolean isAdminPractice = false;
