@@ -296,7 +296,7 @@ public class ListPracticeInterviewStep2 extends BaseActivity implements View.OnC
 
 				// Retry flags are copied by position, so the retry list is expected to match the
 				// question list one to one.
-				if(reTryquestionInfos != null &&  reTryquestionInfos.size() <= arrayLength){
+				if(reTryquestionInfos != null &&  reTryquestionInfos.size() == arrayLength){
 					questionInfo.setTryContinue(reTryquestionInfos.get(i).isTryContinue());
 					questionInfo.setTryMode(reTryquestionInfos.get(i).isTryMode());
 				}
@@ -842,7 +842,7 @@ public class ListPracticeInterviewStep2 extends BaseActivity implements View.OnC
 				questionInfo.setLanguage(language);
 				questionInfo.setUrl(url);
 
-				if(reTryquestionInfos != null &&  reTryquestionInfos.size() <= arrayLength){
+				if(reTryquestionInfos != null &&  reTryquestionInfos.size() == arrayLength){
 					questionInfo.setTryContinue(reTryquestionInfos.get(i).isTryContinue());
 					questionInfo.setTryMode(reTryquestionInfos.get(i).isTryMode());
 				}
