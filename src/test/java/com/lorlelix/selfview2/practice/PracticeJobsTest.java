@@ -578,6 +578,42 @@ public class PracticeJobsTest {
         assertTrue(texts(open(ListPracticeInterviewStep2.class)).contains("5개 문항."));
     }
 
+    /** Up to the question list of the own sub-category, with no question picked yet (as a member its cases store nothing for). */
+    static ListPracticeInterviewStep1_3 ownQuestions() {
+        TabPracticeSelectMain tab = practiceTab(server.store.find("members", "email", "practice1@demo.ac.kr"));
+        tile(tab, tab.getString(R.string.Practice_Main_Category_ByType));
+        tapRow(open(ListPracticeInterviewStep1_1.class).findViewById(R.id.list), "인성 면접");
+        tapRow(open(ListPracticeInterviewStep1_2.class).findViewById(R.id.list), OWN_CATEGORY);
+        return open(ListPracticeInterviewStep1_3.class);
+    }
+
+    /** #7: once the only pick is undone, a row view the list reuses for another question shows it unticked. */
+    @Test
+    public void reusedRowAfterOnlyPickUndone() {
+        ListView list = ownQuestions().findViewById(R.id.list);
+        tick(list, "연습 질문 1");
+        View reused = list.getAdapter().getView(row(list, "연습 질문 1"), null, list);
+        tick(list, "연습 질문 1");
+        list.getAdapter().getView(row(list, "연습 질문 2"), reused, list);
+        assertFalse(Screens.findAll(reused, CheckBox.class).get(0).isChecked());
+    }
+
+    /** #7's retake: a retry list shorter than the picked questions still opens the set screen. */
+    @Test
+    public void retakeWithShorterRetryList() {
+        ListPracticeInterviewStep1_3 questions = ownQuestions();
+        tick(questions.findViewById(R.id.list), "연습 질문 1");
+        tick(questions.findViewById(R.id.list), "연습 질문 2");
+        questions.findViewById(R.id.next_btn).performClick();
+        open(ListPracticeInterviewStep2.class);
+        com.lorlelix.selfview2.dao.QuestionInfo q = new com.lorlelix.selfview2.dao.QuestionInfo();
+        q.setTryMode(true);
+        ArrayList<com.lorlelix.selfview2.dao.QuestionInfo> retry = new ArrayList<>(List.of(q));
+        ListPracticeInterviewStep2 set = Screens.start(ListPracticeInterviewStep2.class,
+                Screens.intentFor(ListPracticeInterviewStep2.class).putExtra("reTryList", retry)).get();
+        assertTrue(texts(set).contains("1개 문항."));
+    }
+
     /**
      * #7's device and upload branches: with neither the question's clip nor the stock clip on the server, Recording
      * asks for the clip and checks this device's model; the restricted device records with the normal recorder. The server
