@@ -320,9 +320,11 @@ public class ListProjectManagement extends BaseActivity {
                         // The swipe spinner is cleared for both the empty and the non-empty case.
                         swipeRefreshLayout.setRefreshing(false);     //새로고침 비활성화
                         // optInt yields 0 when "listcount" is missing or not numeric, so such a
-                        // reply is handled as no data and the old adapter stays in place.
+                        // reply is handled as no data and the list is cleared.
                         int count = rootObject.optInt("listcount");
                         if (count == 0) {                                           // 데이터 없음
+                            mProjectInfos = new ArrayList<>();
+                            listProject.setAdapter(new MyListAdapter(this, mProjectInfos));
                             progressDialog.dismiss();
                             Dialog(getString(R.string.NoData));
                         } else {
@@ -404,6 +406,7 @@ public class ListProjectManagement extends BaseActivity {
             progressDialog.dismiss();
         } catch (JSONException e) {
             progressDialog.dismiss();
+            Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
