@@ -146,6 +146,7 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 			// attached.
 			if (isFooterRemove) {
 				listRequestConsultant.addFooterView(footer1);
+				isFooterRemove = false;
 			}
 			mDaoRequestConsultant = new ArrayList<>();
 			setParameter("-1");
@@ -173,6 +174,7 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 		mLockListView = true;
 		if (isFooterRemove) {
 			listRequestConsultant.addFooterView(footer1);
+			isFooterRemove = false;
 		}
 		mDaoRequestConsultant = new ArrayList<>();
 		setParameter("-1");
@@ -256,6 +258,7 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 
 			if (trueOK.equals("0")) {
 				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
 				Dialog(resultText);
 			} else {
 				if (modeAsync == LIST) {
@@ -365,6 +368,11 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 					}
 				}
 			} else {
+				if (isRestart) {
+					myListAdapter = new MyListAdapter1(this, mDaoRequestConsultant);
+					listRequestConsultant.setAdapter(myListAdapter);
+					isRestart = false;
+				}
 				myListAdapter.notifyDataSetChanged();
 				listRequestConsultant.removeFooterView(footer1);
 				mLockListView = true;
@@ -374,6 +382,7 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 
 		} catch (JSONException e) {
 			progressDialog.dismiss();
+			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}
