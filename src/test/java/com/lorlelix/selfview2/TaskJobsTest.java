@@ -404,6 +404,9 @@ public class TaskJobsTest {
         android.widget.ListView rows2 = completed.findViewById(R.id.listRequestConsultant);
         Screens.waitFor(() -> hasRow(rows2, "김학생"), 10000);
         assertTrue(rowTexts(rows2, "김학생").contains("20230001"));
+        // and has left the to-do list once that tab shows again
+        Screens.stack.stream().filter(c -> c.get() == todo).findFirst().get().restart().resume();
+        Screens.waitFor(() -> !hasRow(rows, "김학생"), 10000);
     }
 
     /**
@@ -442,8 +445,9 @@ public class TaskJobsTest {
         add.findViewById(R.id.btnAdd).performClick();
         TextView count = add.findViewById(R.id.txtCount2);
         Screens.waitFor(() -> count.getText().toString().equals("2"), 10000);
+        standin.Req earlier = srv.store.last("/admin/ajax/homeworkmake.ajax.php"); // another case's save, if one ran before
         add.findViewById(R.id.next_btn).performClick();
-        Screens.waitFor(() -> srv.store.last("/admin/ajax/homeworkmake.ajax.php") != null, 10000);
+        Screens.waitFor(() -> srv.store.last("/admin/ajax/homeworkmake.ajax.php") != earlier, 10000);
         standin.Req made = srv.store.last("/admin/ajax/homeworkmake.ajax.php");
         assertEquals("지원 동기 과제", made.s("name"));
         assertEquals("1003", made.s("q1"));
@@ -487,6 +491,42 @@ public class TaskJobsTest {
         shadowOf(menu2).getOnMenuItemClickListener().onMenuItemClick(menu2.getMenu().getItem(1));
         Screens.waitFor(tabs2::isFinishing, 10000);
         assertEquals(null, srv.store.find("homeworks", "seq", saved.get("seq").getAsString()));
+    }
+
+    /** #34 branch: a teacher with no assignments makes one and deletes it; back on her list, the list is empty. */
+    @Test
+    public void teacherDeletesHerOnlyAssignment() throws Exception {
+        Activity more = tab("call@demo.ac.kr", "call1234", "tab_more");
+        clickRow(more.findViewById(R.id.listMenu), more.getString(R.string.ProjectManagement_Title));
+        follow(com.lorlelix.selfview2.projectmanagement.ListProjectManagement.class, 5000).findViewById(R.id.addProject).performClick();
+        com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement form = follow(com.lorlelix.selfview2.projectmanagement.add.AddProjectManagement.class, 5000);
+        ((android.widget.EditText) form.findViewById(R.id.edit_subject)).setText("진로 상담");
+        ((android.widget.EditText) form.findViewById(R.id.edit_name)).setText("상담 과제");
+        ((android.widget.EditText) form.findViewById(R.id.edit_lecture_time)).setText("수 2교시");
+        form.findViewById(R.id.next_btn).performClick();
+        com.lorlelix.selfview2.projectmanagement.add.AddQuestion add = follow(com.lorlelix.selfview2.projectmanagement.add.AddQuestion.class, 5000);
+        android.widget.ListView cat1 = add.findViewById(R.id.listview_cat1);
+        Screens.waitFor(() -> cat1.getAdapter() != null && cat1.getAdapter().getCount() > 0, 10000); // its loading spinner is gone
+        ((android.widget.EditText) add.findViewById(R.id.edtQuestion)).setText("상담을 신청한 이유는 무엇입니까?");
+        add.findViewById(R.id.btnAdd).performClick();
+        TextView count = add.findViewById(R.id.txtCount2);
+        Screens.waitFor(() -> count.getText().toString().equals("1"), 10000);
+        add.findViewById(R.id.next_btn).performClick();
+        follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 10000);
+
+        // her list shows it; she opens it and deletes it from its menu
+        more = tab("call@demo.ac.kr", "call1234", "tab_more");
+        clickRow(more.findViewById(R.id.listMenu), more.getString(R.string.ProjectManagement_Title));
+        android.widget.ListView lv = follow(com.lorlelix.selfview2.projectmanagement.ListProjectManagement.class, 5000).findViewById(R.id.listProject);
+        Screens.waitFor(() -> hasRow(lv, "상담 과제"), 10000);
+        clickRow(lv, "상담 과제");
+        com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = follow(com.lorlelix.selfview2.projectmanagement.TabProjectManagement.class, 5000);
+        tabs.findViewById(R.id.btnMore).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        Screens.waitFor(tabs::isFinishing, 10000);
+        Screens.settle();
+        Screens.waitFor(() -> lv.getAdapter().getCount() == 0, 10000);
     }
 
     // ---- helpers
