@@ -91,8 +91,10 @@ public class PushCallDialog extends Activity {
         if(mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             // play the ringtone on the media stream at ring volume; the media volume is restored in onDestroy
             currentMediaVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            // The ring stream's maximum index is applied as the media stream volume.
-            newMediaVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
+            // The ring stream's current volume is scaled to the media stream's range.
+            newMediaVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
+                    * mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                    / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newMediaVolume,0);
             player = MediaPlayer.create(this, Settings.System.DEFAULT_RINGTONE_URI);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -113,7 +115,7 @@ public class PushCallDialog extends Activity {
                 startActivity(in);
                 finish();
                 // The flags are cleared right away so a new message can open a dialog before
-                // onDestroy runs, and onDestroy clears them again.
+                // onDestroy runs, and onDestroy clears them only while this dialog is still published.
                 isCalling = false;
                 instance = null;
             }
@@ -158,8 +160,10 @@ public class PushCallDialog extends Activity {
             // Restores the media volume saved in onCreate, and only when the ringtone was started.
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentMediaVolume,0);
         }
-        isCalling = false;
-        instance = null;
+        if (instance == this) {
+            isCalling = false;
+            instance = null;
+        }
     }
     private void rejectRequest(String userseq) {
         postParameters = new ArrayList<NameValuePair>();
