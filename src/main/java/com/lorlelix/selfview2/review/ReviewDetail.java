@@ -496,12 +496,15 @@ public class ReviewDetail extends BaseActivity{
                             JSONArray jArray = jsres.getJSONArray("list");
                             for(int i = 0; i < jArray.length(); ++i){
                                 // Each id gets a trailing separator, so the ids "12" and "34"
-                                // become "12|34|". An empty list sends no follow-up request.
+                                // become "12|34|". An empty list sends no follow-up request and
+                                // closes the spinner.
                                 qulist += (jArray.getString(i) + "|");
                             }
 
                             if(qulist.length() > 0){
                                 tryInterviewPractice(qulist);
+                            }else{
+                                progressDialog.dismiss();
                             }
                         }catch (Exception e){}
 
