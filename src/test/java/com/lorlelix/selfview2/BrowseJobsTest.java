@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -356,6 +358,17 @@ public class BrowseJobsTest {
         waitRows(list, List.of("누리대학교", "간호학과 - 인성면접"));
         clickRow(colleges, "한빛대학교(2)");
         waitRows(list, hanbit);
+
+        // a search from the reviews shows its list; back returns to the reviews and keeps the screen open
+        ListView found = reviews.findViewById(R.id.search_listview);
+        ((EditText) reviews.findViewById(R.id.edtSearch)).setText("누리");
+        reviews.findViewById(R.id.btnSearch).performClick();
+        Screens.waitFor(() -> found.getVisibility() == View.VISIBLE && found.getAdapter() != null && found.getAdapter().getCount() == 1, 10000);
+        reviews.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        reviews.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, found.getVisibility());
+        assertEquals(1, ((ViewPager) reviews.findViewById(R.id.list_viewpager)).getCurrentItem());
+        assertFalse(reviews.isFinishing());
 
         clickRow(list, "한빛대학교(연습)");
         ReviewDetail detail = follow(ReviewDetail.class, 5000);

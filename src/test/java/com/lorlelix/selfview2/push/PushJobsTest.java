@@ -2,6 +2,7 @@ package com.lorlelix.selfview2.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -68,12 +70,16 @@ public class PushJobsTest {
 
     /** The call screen rings the device's ringtone. */
     static PushCallDialog callScreen() {
+        return ringing().get();
+    }
+
+    static ActivityController<PushCallDialog> ringing() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        PushCallDialog call = Screens.launch(Screens.next(10000, PushCallDialog.class));
-        assertEquals("김학생의 상담 요청", ((TextView) call.findViewById(R.id.txtName)).getText().toString());
+        ActivityController<PushCallDialog> c = Robolectric.buildActivity(PushCallDialog.class, Screens.next(10000, PushCallDialog.class)).setup();
+        assertEquals("김학생의 상담 요청", ((TextView) c.get().findViewById(R.id.txtName)).getText().toString());
         assertTrue(PushCallDialog.isCalling);
-        return call;
+        return c;
     }
 
     // #32: a live-request push while the app is open rings; accepting checks the request's code and opens the guide
@@ -84,11 +90,19 @@ public class PushJobsTest {
         JsonObject q = request(room);
         Screens.loginAndOpen("call@demo.ac.kr", "call1234");
         fcm().onMessageReceived(message("type", "live_require"));
-        PushCallDialog call = callScreen();
+        ActivityController<PushCallDialog> first = ringing();
+        PushCallDialog call = first.get();
 
         call.findViewById(R.id.dlg_ok).performClick();
         assertFalse(PushCallDialog.isCalling);
-        InterviewLiveStart start = Screens.launch(Screens.next(5000, InterviewLiveStart.class));
+        Intent toStart = Screens.next(5000, InterviewLiveStart.class);
+        // a push before the accepted call screen is gone rings again; that screen going leaves the new call published
+        fcm().onMessageReceived(message("type", "live_require"));
+        ActivityController<PushCallDialog> again = ringing();
+        first.pause().stop().destroy();
+        assertSame(again.get(), PushCallDialog.instance);
+        again.pause().stop().destroy();
+        InterviewLiveStart start = Screens.launch(toStart);
         Intent guide = Screens.next(10000, LiveInterviewUserGuide.class);
         assertEquals(room.get("seq").getAsString(), guide.getStringExtra("seq"));
         assertTrue(guide.getBooleanExtra("push", false));
@@ -131,6 +145,11 @@ public class PushJobsTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(TabMain.class.getName(), tap.getComponent().getClassName());
         assertEquals("notice", tap.getStringExtra("type"));
+        // a second message's tap carries its own type
+        fcm().onMessageReceived(message("type", "homework", "title", "과제 마감", "message", "과제 마감이 다가옵니다."));
+        Notification next = shadowOf(nm).getAllNotifications().stream()
+                .filter(x -> "과제 마감".equals(String.valueOf(x.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().get();
+        assertEquals("homework", shadowOf(next.contentIntent).getSavedIntent().getStringExtra("type"));
         TabMain main = Screens.launch(tap);
         assertFalse(main.isFinishing());
     }
