@@ -98,9 +98,8 @@ public class TabUCCMain extends BaseActivity {
         eNetType_complete
     }
     /**
-     * Read when a response arrives, not when the request is sent, so it must be set before
-     * loadUcclist. If a second request starts before the first returns, both responses go to the
-     * parser chosen by the latest value.
+     * Captured by each request when it is sent, so it must be set before loadUcclist. A response
+     * whose type is no longer the current one (another tab was pressed meanwhile) is ignored.
      */
     private ENET_TYPE mNetType = ENET_TYPE.eNetType_process;
 
@@ -212,6 +211,8 @@ public class TabUCCMain extends BaseActivity {
      * onPostExecute runs on the UI thread, so it can touch views and dialogs.
      */
     private class RetriveTask extends AsyncTask<String, Void, String> {
+        private final ENET_TYPE netType = mNetType;
+
         @Override
         protected String doInBackground(String... mUrl) {
             String res = null;
@@ -264,6 +265,8 @@ public class TabUCCMain extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            if (netType != mNetType)
+                return;
             try {
                 // A null or blank body is logged, and the spinner is dismissed with a message.
                 if (result != null) {
@@ -294,7 +297,7 @@ public class TabUCCMain extends BaseActivity {
         try {
             // A missing "list" throws before clear(), so the old items stay. An error partway
             // through the loop leaves the list partly refilled, and the adapter is not replaced.
-            // Errors are not reported.
+            // Errors are shown as a server error toast.
             JSONArray jsonArray = jsonObject.getJSONArray("list");
             int nLength = jsonArray.length();
             arrUccListTodo.clear();
@@ -334,6 +337,7 @@ public class TabUCCMain extends BaseActivity {
             arrCurrentList = arrUccListTodo;
             mGridTodoList.setAdapter(new UccListAdapter(TabUCCMain.this));
         } catch (Exception e) {
+            Toast.makeText(TabUCCMain.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -378,6 +382,7 @@ public class TabUCCMain extends BaseActivity {
             arrCurrentList = arrUccListCompleted;
             mGridCompletedList.setAdapter(new UccListAdapter(TabUCCMain.this));
         } catch (Exception e) {
+            Toast.makeText(TabUCCMain.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
         }
     }
 
