@@ -42,6 +42,7 @@ import com.lorlelix.util.ImageLoader;
 import com.lorlelix.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,9 +93,8 @@ public class DetailUccList extends BaseActivity {
 	private LocalDataStore localDataStore;
 	private ProgressDialog progressDialog;
 	/**
-	 * RetriveTask.doInBackground reads this on a worker thread when the request runs. Each request
-	 * method builds a new list, so starting a second request before the first runs would send the
-	 * second one's parameters.
+	 * Each request method builds a new list here, and RetriveTask keeps its own reference to it
+	 * from when the task is created.
 	 */
 	private ArrayList<NameValuePair> postParameters;
 
@@ -108,8 +108,8 @@ public class DetailUccList extends BaseActivity {
 	private ArrayList<Integer> arrFileNameId = new ArrayList<Integer>();
 	/**
 	 * This is static, so chosen photo paths outlive this activity instance. showEnteruccDialog
-	 * does not clear it, and setFileName redraws whatever it still holds. Index i here matches
-	 * slot i in arrFileLayout and arrFileNameView.
+	 * does not clear it, and setFileName redraws whatever it still holds; a successful upload
+	 * clears it. Index i here matches slot i in arrFileLayout and arrFileNameView.
 	 */
 	private static ArrayList<String> arrFilePath = new ArrayList<String>();
 
@@ -149,9 +149,8 @@ public class DetailUccList extends BaseActivity {
 	};
 	
 	/**
-	 * RetriveTask replies are dispatched in processEntity by the value this holds when the reply
-	 * arrives, not when the request was sent. It must be set before each execute, and only one
-	 * RetriveTask should be in flight at a time.
+	 * RetriveTask records this value when it is created and restores it before processEntity
+	 * dispatches the reply, so it must be set before each execute.
 	 */
 	private ENET_TYPE eNetType = ENET_TYPE.eNetType_attenderList;
 	
@@ -207,11 +206,11 @@ public class DetailUccList extends BaseActivity {
 			public void onRatingChanged(RatingBar ratingBar, float rating,
 					boolean fromUser)
 			{
-				// The float rating is truncated, e.g. 3.5 becomes 3. fromUser is not checked, so a
-				// change made by setUccDetail also posts the loaded value back through
-				// set_starpoint.
+				// The float rating is truncated, e.g. 3.5 becomes 3. Only changes made by the user
+				// are posted through set_starpoint.
 				int iStarPoint	= (int)rating;
-				setRating(iStarPoint);
+				if (fromUser)
+					setRating(iStarPoint);
 				
 			}
 			
@@ -274,8 +273,8 @@ public class DetailUccList extends BaseActivity {
 		new RetriveTask().execute(strurl);
 	}
 	/**
-	 * Rebuilds arrUccList from the "list" array and sets a new adapter. Any exception is
-	 * swallowed, leaving the list filled only as far as parsing got.
+	 * Rebuilds arrUccList from the "list" array and sets a new adapter. Any exception shows the
+	 * server error toast, leaving the list filled only as far as parsing got.
 	 */
 	private void parseAttenderList(JSONObject json)
 	{
@@ -313,7 +312,9 @@ public class DetailUccList extends BaseActivity {
 			}
 			mUccListView.setAdapter(new MyListAdapter(this));
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+		}
 	}
 	private void loadUccDetail(String attendseq)
 	{
@@ -403,8 +404,8 @@ public class DetailUccList extends BaseActivity {
 			mBtnUccDel.setVisibility(View.GONE);
 		}
 		int iMyStarPoint	= 0;
-		// A star point of 0 or less leaves the bar at whatever the previous entry set, since only
-		// positive values are applied.
+		// The bar is cleared first, so an entry with no positive star point shows no stars.
+		mStarPointRatingBar.setRating(0f);
 		if(strstarpoint != null && strstarpoint.length() > 0)
 		{
 			iMyStarPoint 		= Integer.parseInt(strstarpoint);
@@ -1045,11 +1046,15 @@ public class DetailUccList extends BaseActivity {
 				e.printStackTrace();
 			}
 
+			HttpURLConnection httpUrlConnection = null;
+			DataOutputStream output = null;
+			FileInputStream fileInputStream = null;
+			InputStream in = null;
 			try {
 
 				URL mUrl = new URL(params[0]);
 
-				HttpURLConnection httpUrlConnection = (HttpURLConnection) mUrl
+				httpUrlConnection = (HttpURLConnection) mUrl
 						.openConnection();
 
 				httpUrlConnection.setDoOutput(true);
@@ -1062,7 +1067,7 @@ public class DetailUccList extends BaseActivity {
 				httpUrlConnection.setRequestProperty("Content-Type",
 						"multipart/form-data;boundary=" + BOUNDARY);
 
-				DataOutputStream output = new DataOutputStream(
+				output = new DataOutputStream(
 						httpUrlConnection.getOutputStream());
 
 				// 파일 전송시 구분자가 필요함. 맨 마지막 파일 이후는 닫아 주어야 함.
@@ -1092,7 +1097,7 @@ public class DetailUccList extends BaseActivity {
 				for (int i = 0; i < arrFilePath.size(); i++) {
 					if (arrFilePath.get(i).contains("http://") == true)
 						continue;
-					FileInputStream fileInputStream = new FileInputStream(
+					fileInputStream = new FileInputStream(
 							arrFilePath.get(i)); // 파일을 저장하기위해 파일 입력스트림을
 													// 구성
 					output.writeBytes("\r\n--" + BOUNDARY + "\r\n");
@@ -1138,24 +1143,33 @@ public class DetailUccList extends BaseActivity {
 				output.writeBytes("--" + BOUNDARY + "--" + "\r\n");
 				output.flush();
 
-				InputStream in = httpUrlConnection.getInputStream();
+				in = httpUrlConnection.getInputStream();
 
-				StringBuffer sb = new StringBuffer();
+				ByteArrayOutputStream sb = new ByteArrayOutputStream();
 				while (true) {
 					int ch = in.read();
 					if (ch == -1) {
 						break;
 					}
-					sb.append((char) ch);
+					sb.write(ch);
 				}
-				result = sb.toString();
-
-				in.close();
-				output.close();
-				httpUrlConnection.disconnect();
+				result = sb.toString("UTF-8");
 
 			} catch (Exception e) {
 				Log.e("ASDASDASD", e.toString());
+			} finally {
+				try {
+					if (in != null)
+						in.close();
+					if (output != null)
+						output.close();
+					if (fileInputStream != null)
+						fileInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (httpUrlConnection != null)
+					httpUrlConnection.disconnect();
 			}
 
 			return result;
@@ -1175,6 +1189,7 @@ public class DetailUccList extends BaseActivity {
 				if (resultdata.equals("0")) {
 					Dialog(resulttext);
 				} else {
+					arrFilePath.clear();
 					loadUccList();
 				}
 				progressDialog.dismiss();
@@ -1198,6 +1213,9 @@ public class DetailUccList extends BaseActivity {
 	 * network error or a reply with no entity.
 	 */
 	private class RetriveTask extends AsyncTask<String, Void, String> {
+		private final ArrayList<NameValuePair> taskParameters = postParameters;
+		private final ENET_TYPE taskNetType = eNetType;
+
 		@Override
 		protected String doInBackground(String... mUrl) {
 			HttpParams params = new BasicHttpParams();
@@ -1211,7 +1229,7 @@ public class DetailUccList extends BaseActivity {
 			HttpPost request = new HttpPost(mUrl[0]);
 			
 			try {
-				request.setEntity(new UrlEncodedFormEntity(postParameters,
+				request.setEntity(new UrlEncodedFormEntity(taskParameters,
 						"UTF-8"));
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
@@ -1254,6 +1272,7 @@ public class DetailUccList extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(String result) {
+			eNetType = taskNetType;
 			try {
 				if (result == null) {
 					Log2.e("result is null");
