@@ -141,7 +141,9 @@ public class UccSettingUserList extends BaseActivity {
 						// A new adapter is set each time so the view reads the refilled list.
 						mUccUserListView.setAdapter(new MyListAdapter(this));  
 					
-					} catch (Exception ee)  { }
+					} catch (Exception ee)  {
+						Toast.makeText(this,  getString(R.string.server_error), Toast.LENGTH_LONG).show();
+					}
 					
 					
 				}
