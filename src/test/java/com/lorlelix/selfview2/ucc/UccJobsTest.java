@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2.ucc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,9 +141,32 @@ public class UccJobsTest {
         ((RatingBar) detail.findViewById(R.id.issue_rating)).setRating(4);
         Screens.waitFor(() -> entry.getAsJsonObject("starpoints").has("1002"), 10000);
         assertEquals(4, entry.getAsJsonObject("starpoints").get("1002").getAsInt());
+
+        // A second entry: the form no longer holds the sent photo, the server's refusal reads as sent,
+        // and the new entry's rating bar does not keep the first entry's stars.
+        detail.findViewById(R.id.back_btn).performClick();
+        detail.findViewById(R.id.enterucc).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertFalse(Screens.visibleTexts(again.getWindow().getDecorView()).contains("spring.jpg"));
+        ((EditText) again.findViewById(R.id.subject)).setText(" ");
+        ((EditText) again.findViewById(R.id.name)).setText("이교수");
+        again.findViewById(R.id.add_ok).performClick();
+        Screens.waitFor(() -> "제목과 이름을 입력해 주세요.".equals(String.valueOf(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000);
+        detail.findViewById(R.id.enterucc).performClick();
+        again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.subject)).setText("도서관의 밤");
+        ((EditText) again.findViewById(R.id.name)).setText("이교수");
+        again.findViewById(R.id.add_ok).performClick();
+        Screens.waitFor(() -> rowTexts(entries).contains("도서관의 밤"), 10000);
+        assertEquals(0, server.store.find("ucc_entries", "subject", "도서관의 밤").getAsJsonArray("files").size());
+        pos = position(entries, "도서관의 밤");
+        entries.performItemClick(entries.getAdapter().getView(pos, null, entries), pos, pos);
+        Screens.waitFor(() -> "도서관의 밤".equals(((android.widget.TextView) detail.findViewById(R.id.issue_title)).getText().toString()), 10000);
+        assertEquals(0f, ((RatingBar) detail.findViewById(R.id.issue_rating)).getRating(), 0f);
     }
 
-    static int position(GridView grid, String title) {
+    static int position(android.widget.AdapterView<?> grid, String title) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (Screens.visibleTexts(grid.getAdapter().getView(i, null, grid)).contains(title)) return i;
         }
