@@ -138,7 +138,10 @@ public class UccJobsTest {
         entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
         Screens.waitFor(() -> detail.findViewById(R.id.ucc_detail_layout).getVisibility() == View.VISIBLE, 10000);
         assertEquals("본관 앞 벚꽃길", ((android.widget.TextView) detail.findViewById(R.id.issue_detail)).getText().toString());
-        ((RatingBar) detail.findViewById(R.id.issue_rating)).setRating(4);
+        RatingBar bar = detail.findViewById(R.id.issue_rating); // the user taps the fourth star
+        float x = bar.getWidth() * 0.78f, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
         Screens.waitFor(() -> entry.getAsJsonObject("starpoints").has("1002"), 10000);
         assertEquals(4, entry.getAsJsonObject("starpoints").get("1002").getAsInt());
 
