@@ -152,6 +152,7 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
             	if(isFooterRemove)
             	{
             		listRequestConsultant.addFooterView(footer1);
+            		isFooterRemove = false;
             	}
             	
             	// A new list object; the old adapter keeps the previous list until the response
@@ -185,6 +186,7 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
     	if(isFooterRemove)
     	{
     		listRequestConsultant.addFooterView(footer1);
+    		isFooterRemove = false;
     	}
     	
     	mDaoRequestConsultant = new ArrayList<DaoRequestConsultant>();
@@ -412,6 +414,7 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 			if(mResult.equals("0"))
 			{
 				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
 				Dialog(mReason);
 			}
 			else
@@ -588,6 +591,9 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		} 
 		catch (JSONException e) 
 		{
+			progressDialog.dismiss();
+			swipeRefreshLayout.setRefreshing(false);
+			Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 	}
