@@ -273,7 +273,10 @@ public class ListInterviewContestStep1_3 extends BaseActivity {
 				}
 			});
 			Log2.i("selectedQuestionsSize:" + selectedQuestionsSize);
-			// Rows are restored from the shared selection only when something is selected.
+			// Rows are reset, then restored from the shared selection when something is selected.
+			checkBox.setEnabled(true);
+			type.setTextColor(Color.parseColor("#000000"));
+			checkBox.setChecked(false);
 			if (selectedQuestionsSize > 0) {
 				arListselectedQuestions = application.SelectedarListDaoPracticeInterviewCategory3s;
 				selectedQuestionsSize = arListselectedQuestions.size();
