@@ -247,6 +247,9 @@ public class ListPublicInterviewRoomDetail extends Activity {
             // Restores each row's tick from the shared selection. isPublic turns true if any
             // selected question has isAdmin set. In that case every ticked row is disabled and
             // greyed.
+            checkBox.setEnabled(true);
+            txtTypeName.setTextColor(Color.parseColor("#000000"));
+            checkBox.setChecked(false);
             if (selectedQuestionsSize > 0) {
                 boolean isSelected = false;
                 boolean isPublic = false;
