@@ -466,6 +466,20 @@ public class PracticeJobsTest {
         assertEquals(List.of("1005", "1002"), strings(stored.getAsJsonArray("questions")));
     }
 
+    /** #11: once the only pick is undone, a row view the room's list reuses for another question shows it unticked. */
+    @Test
+    public void publicRoomReusedRowAfterOnlyPickUndone() {
+        TabPracticeSelectMain tab = practiceTab(server.store.find("members", "email", "practice1@demo.ac.kr")); // stores nothing
+        tile(tab, "데모대 공개 면접실");
+        tapRow(open(ListPublicInterviewRoom.class).findViewById(R.id.list), "IT 직무 면접방");
+        ListView list = open(ListPublicInterviewRoomDetail.class).findViewById(R.id.list);
+        tick(list, "최근에 진행한 프로젝트를 설명해 주세요.");
+        View reused = list.getAdapter().getView(row(list, "최근에 진행한 프로젝트를 설명해 주세요."), null, list);
+        tick(list, "최근에 진행한 프로젝트를 설명해 주세요.");
+        list.getAdapter().getView(row(list, "본인의 장점과 단점을 말해 주세요."), reused, list);
+        assertFalse(Screens.findAll(reused, CheckBox.class).get(0).isChecked());
+    }
+
     /** #11's tile shows only while the school has a public room. */
     @Test
     public void publicRoomTileOnlyWhenSchoolHasOne() {
