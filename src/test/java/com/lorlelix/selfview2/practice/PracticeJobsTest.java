@@ -473,11 +473,7 @@ public class PracticeJobsTest {
         tile(tab, "데모대 공개 면접실");
         tapRow(open(ListPublicInterviewRoom.class).findViewById(R.id.list), "IT 직무 면접방");
         ListView list = open(ListPublicInterviewRoomDetail.class).findViewById(R.id.list);
-        tick(list, "최근에 진행한 프로젝트를 설명해 주세요.");
-        View reused = list.getAdapter().getView(row(list, "최근에 진행한 프로젝트를 설명해 주세요."), null, list);
-        tick(list, "최근에 진행한 프로젝트를 설명해 주세요.");
-        list.getAdapter().getView(row(list, "본인의 장점과 단점을 말해 주세요."), reused, list);
-        assertFalse(Screens.findAll(reused, CheckBox.class).get(0).isChecked());
+        assertFalse(reusedRowTicked(list, "최근에 진행한 프로젝트를 설명해 주세요.", "본인의 장점과 단점을 말해 주세요."));
     }
 
     /** #11's tile shows only while the school has a public room. */
@@ -605,11 +601,16 @@ public class PracticeJobsTest {
     @Test
     public void reusedRowAfterOnlyPickUndone() {
         ListView list = ownQuestions().findViewById(R.id.list);
-        tick(list, "연습 질문 1");
-        View reused = list.getAdapter().getView(row(list, "연습 질문 1"), null, list);
-        tick(list, "연습 질문 1");
-        list.getAdapter().getView(row(list, "연습 질문 2"), reused, list);
-        assertFalse(Screens.findAll(reused, CheckBox.class).get(0).isChecked());
+        assertFalse(reusedRowTicked(list, "연습 질문 1", "연습 질문 2"));
+    }
+
+    /** Ticks and unticks the only pick, then shows whether its row view, reused for another question, is ticked. */
+    static boolean reusedRowTicked(ListView list, String picked, String other) {
+        tick(list, picked);
+        View reused = list.getAdapter().getView(row(list, picked), null, list);
+        tick(list, picked);
+        list.getAdapter().getView(row(list, other), reused, list);
+        return Screens.findAll(reused, CheckBox.class).get(0).isChecked();
     }
 
     /** #7's retake: a retry list shorter than the picked questions still opens the set screen. */
