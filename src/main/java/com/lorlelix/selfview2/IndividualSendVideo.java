@@ -203,7 +203,7 @@ public class IndividualSendVideo extends BaseActivity {
             String res = null;
             try {
 
-                response = (HttpResponse) httpClient.execute(method);
+                response = httpClient.execute(method);
 
             } catch (ConnectTimeoutException e) {
                 e.printStackTrace();

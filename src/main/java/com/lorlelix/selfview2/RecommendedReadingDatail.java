@@ -109,7 +109,7 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 		video = (VideoView)findViewById(R.id.video);
 		image = (ImageView)findViewById(R.id.image);
 		imgExpand = (ImageView)findViewById(R.id.imgExpand);
-		bgView = (View) findViewById(R.id.bgView);
+		bgView = findViewById(R.id.bgView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setVerticalScrollBarEnabled(true);
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");

@@ -255,7 +255,7 @@ public class RecordResultPreview extends BaseActivity {
             @Override
             public void onClick(View v) {
                 image.setVisibility(View.GONE);
-                String CONTENT_URI = (String)listFilename.get(position);
+                String CONTENT_URI = listFilename.get(position);
                 video.setVideoPath(CONTENT_URI);
                 video.start();
             }
@@ -330,7 +330,7 @@ public class RecordResultPreview extends BaseActivity {
                         image.setVisibility(View.GONE);
                         imgExpand.setVisibility(View.GONE);
                         video.setVisibility(View.VISIBLE);
-                        String CONTENT_URI = (String)listFilename.get(position);
+                        String CONTENT_URI = listFilename.get(position);
                         video.setVideoPath(CONTENT_URI);
                     }
                     else {
@@ -420,7 +420,7 @@ public class RecordResultPreview extends BaseActivity {
                 video.stopPlayback();
 
             try {
-                String CONTENT_URI = (String) listFilename.get(position);
+                String CONTENT_URI = listFilename.get(position);
                 video.setVideoPath(CONTENT_URI);
                 // VideoView holds a start() made before preparation finishes and plays once the
                 // file is ready.

@@ -346,7 +346,7 @@ public class Recording2 extends BaseActivity implements SurfaceHolder.Callback, 
     private void setCameraPreview(SurfaceHolder holder) {
         try {
             Camera.Parameters parameters = mCamera.getParameters();
-            Camera.Size previewSize = (Camera.Size) parameters.getSupportedPreviewSizes().get(0);
+            Camera.Size previewSize = parameters.getSupportedPreviewSizes().get(0);
             parameters.setPreviewSize(previewSize.width, previewSize.height);
             mCamera.setParameters(parameters);
             mCamera.setPreviewDisplay(holder);

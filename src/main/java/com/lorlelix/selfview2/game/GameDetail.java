@@ -144,11 +144,11 @@ public class GameDetail extends BaseActivity {
         float density = getResources().getDisplayMetrics().density;
 
         if (density == 1)
-            density = (float)(density * 4);
+            density = density * 4;
         else if (density == 1.5)
-            density = (float)(density * 2);
+            density = density * 2;
         else if (density == 2)
-            density = (float)(density * 2);
+            density = density * 2;
 
         return px / density;
     }

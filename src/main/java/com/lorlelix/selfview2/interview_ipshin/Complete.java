@@ -955,7 +955,7 @@ public class Complete extends BaseActivity {
                 textInfoHeader.setText(getString(R.string.Complete_Title));
             }
 
-            DaoSubmitResult item = (DaoSubmitResult) daoSubmitList.get(position);
+            DaoSubmitResult item = daoSubmitList.get(position);
             if (item.getType().equals("write")) {
                 txtNum.setText(item.getNumber());
                 btnView.setVisibility(View.INVISIBLE);      // 버튼 미 표현

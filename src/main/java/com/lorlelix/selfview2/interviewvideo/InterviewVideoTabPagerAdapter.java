@@ -33,7 +33,7 @@ public class InterviewVideoTabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        return (Fragment) arrTabList.get(position);
+        return arrTabList.get(position);
     }
 
     @Override

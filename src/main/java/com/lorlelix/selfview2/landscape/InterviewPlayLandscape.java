@@ -196,7 +196,7 @@ public class InterviewPlayLandscape extends BaseActivity{
 		
 		Log2.i("cHeightRatio : " + cHeightRatio  + " , cWidth : " + cWidth);
 		
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( (int) cWidth, (int) height );
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( (int) cWidth, height );
 		params.gravity = Gravity.CENTER;
 		video.setLayoutParams( params );
 	}

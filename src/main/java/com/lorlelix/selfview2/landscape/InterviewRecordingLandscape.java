@@ -104,8 +104,8 @@ public class InterviewRecordingLandscape extends BaseActivity implements Surface
 		mTimerHander = new WeakRefHandler(this);
 		
 		linearRoot = (LinearLayout) findViewById(R.id.linearRoot);
-		viewLeft = (View) findViewById(R.id.viewLeft);
-		viewRight = (View) findViewById(R.id.viewRight);
+		viewLeft = findViewById(R.id.viewLeft);
+		viewRight = findViewById(R.id.viewRight);
 		
 		video = (VideoView) findViewById(R.id.video);
 		

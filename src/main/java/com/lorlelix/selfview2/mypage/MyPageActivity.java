@@ -94,7 +94,7 @@ public class MyPageActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            populateItemRows((ItemViewHolder) holder, position);
+            populateItemRows(holder, position);
         }
 
         @Override

@@ -369,7 +369,7 @@ public class Setting extends BaseActivity {
 		metrics.width = WindowManager.LayoutParams.MATCH_PARENT;
 		metrics.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		metrics.y = -150;
-		dialogMajor.getWindow().setAttributes( (android.view.WindowManager.LayoutParams) metrics );
+		dialogMajor.getWindow().setAttributes( metrics );
 		
 		
 		btnCls.setOnClickListener(new View.OnClickListener() {
@@ -507,7 +507,7 @@ public class Setting extends BaseActivity {
 		metrics.width = WindowManager.LayoutParams.MATCH_PARENT;
 		metrics.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		metrics.y = -150;
-		dialogGrade.getWindow().setAttributes( (android.view.WindowManager.LayoutParams) metrics );
+		dialogGrade.getWindow().setAttributes( metrics );
 		
 		btnCls.setOnClickListener(new View.OnClickListener() {
 			
@@ -1336,7 +1336,7 @@ private void processEntity(String data) throws IllegalStateException, IOExceptio
 		metrics.width = WindowManager.LayoutParams.MATCH_PARENT;
 		metrics.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		metrics.y = -150;
-		dialogPassword.getWindow().setAttributes( (android.view.WindowManager.LayoutParams) metrics );
+		dialogPassword.getWindow().setAttributes( metrics );
 		
 		
 		btnCls.setOnClickListener(new View.OnClickListener() {

@@ -115,15 +115,15 @@ public class AddUcc extends BaseActivity
         mEditTitle.setOnTouchListener(onTouch);
         mEditDesc.setOnTouchListener(onTouch);
 
-        mCurrentColor = (View)findViewById(R.id.current_color);
+        mCurrentColor = findViewById(R.id.current_color);
 
-        ((View)findViewById(R.id.color1)).setOnClickListener(onClick);
-        ((View)findViewById(R.id.color2)).setOnClickListener(onClick);
-        ((View)findViewById(R.id.color3)).setOnClickListener(onClick);
-        ((View)findViewById(R.id.color4)).setOnClickListener(onClick);
-        ((View)findViewById(R.id.color5)).setOnClickListener(onClick);
-        ((View)findViewById(R.id.color6)).setOnClickListener(onClick);
-        ((View)findViewById(R.id.color7)).setOnClickListener(onClick);
+        findViewById(R.id.color1).setOnClickListener(onClick);
+        findViewById(R.id.color2).setOnClickListener(onClick);
+        findViewById(R.id.color3).setOnClickListener(onClick);
+        findViewById(R.id.color4).setOnClickListener(onClick);
+        findViewById(R.id.color5).setOnClickListener(onClick);
+        findViewById(R.id.color6).setOnClickListener(onClick);
+        findViewById(R.id.color7).setOnClickListener(onClick);
 
         // Both dates default to today. The months stay zero-based, as Calendar and
         // DatePickerDialog expect.

@@ -457,7 +457,7 @@ public class TabUCCMain extends BaseActivity {
             // position indexes arrCurrentList, which matches the tapped grid only while that list
             // is current. UCCInfo travels as an Intent extra, so it must be Serializable or
             // Parcelable.
-            UCCInfo info = ((UCCInfo)arrCurrentList.get(position));
+            UCCInfo info = arrCurrentList.get(position);
             Intent intent = new Intent(TabUCCMain.this, DetailUccList.class);
             intent.putExtra("uccinfo", info);
             startActivity(intent);

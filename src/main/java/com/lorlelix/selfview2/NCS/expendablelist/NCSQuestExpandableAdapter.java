@@ -214,11 +214,11 @@ public class NCSQuestExpandableAdapter extends BaseExpandableListAdapter {
 		// getGroupView to have inflated this group's header first.
 		if (childPosition < m_arrChild.get(groupPosition).size()
 				&& convertView != null) {
-			childEntity = (GroupItemEntity) entity.getGroupItemCollection()
+			childEntity = entity.getGroupItemCollection()
 					.get(childPosition);
 		} else {
 			ArrayList<View> m_arrAlert = m_arrChild.get(groupPosition);
-			childEntity = (GroupItemEntity) entity.getGroupItemCollection()
+			childEntity = entity.getGroupItemCollection()
 					.get(childPosition);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.listitem_ncsquestion2, null);
@@ -503,11 +503,11 @@ public class NCSQuestExpandableAdapter extends BaseExpandableListAdapter {
 					// ArrayIndexOutOfBoundsException.
 					int index = Integer.parseInt(tEntity
 							.getGroupItemCollection().get(0).getGrade()) - 1;
-					sjTitle.setText((String) sjstring[index]);
-					sjMainDesc.setText((String) sjdesc1[index]);
-					sjDetailDesc1.setText((String) sjdesc2[index]);
-					sjDetailDesc2.setText((String) sjdesc3[index]);
-					sjDetailDesc3.setText((String) sjdesc4[index]);
+					sjTitle.setText(sjstring[index]);
+					sjMainDesc.setText(sjdesc1[index]);
+					sjDetailDesc1.setText(sjdesc2[index]);
+					sjDetailDesc2.setText(sjdesc3[index]);
+					sjDetailDesc3.setText(sjdesc4[index]);
 				}
 				title.setText(mContext
 						.getString(R.string.ncs_question_explain_title1));
