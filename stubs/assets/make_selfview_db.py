@@ -2,7 +2,7 @@
 """Writes src/main/assets/selfview.db, the prebuilt database that SelfviewDBManager copies from the app's assets.
 
 Its plainest working form: the tables and the columns the app reads or writes, user_version 17 (the
-DATABASE_VERSION the app compares with), and rows only in tb_interview_discuss, the debate topics (job #9). A topic's
+DATABASE_VERSION the app compares with), and rows only in tb_interview_discuss, the debate topics. A topic's
 questions are the server's question seqs qu_seq .. qu_seq+agreecount-1 (pro side) and the disagreecount after them.
 Run from the project root: python3 stubs/assets/make_selfview_db.py
 """

@@ -2,7 +2,7 @@
  * Part of the server stand-in (see StandInServer): schools, accounts, sessions and devices. Jobs: the start (push id),
  * log in (school list, login2check, login2, video categories), sign up (major list, memberjoin), find account and
  * the password mail, the version/account gate (load_appversioninfo, app.continuouscheck), presence
- * (logintimereset), profile edits (#29) and declining a live call (#32).
+ * (logintimereset), profile edits and declining a live call.
  */
 package standin;
 
@@ -305,7 +305,7 @@ final class AccountHandlers {
             return ok();
         });
 
-        // #29 profile
+        // profile
         srv.on("/ajax/app.loadpersonalinfo.ajax.php", r -> {
             JsonObject m = member(st, r, "userseq");
             if (m == null) return fail("회원 정보가 없습니다.");

@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see StandInServer): consultants (U5). A consultant's coaching requests (answer sets
+ * Part of the server stand-in (see StandInServer): consultants. A consultant's coaching requests (answer sets
  * whose "consulting" names the consultant, asked for through the student's campus-evaluation request): still to do
  * (not yet assessed) or completed, newest request first, ten at a time (app.load_consulting); the consultants a
  * student can chat with (SB/ajax/load_liveprofessorlist, the chat ids being the consultants' e-mail addresses, as the

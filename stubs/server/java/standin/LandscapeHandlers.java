@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see StandInServer): the landscape studio recording (U7). Its take has no question of
+ * Part of the server stand-in (see StandInServer): the landscape studio recording. Its take has no question of
  * the question bank: app.getsetinfo with processtype CUSTOM and no q1 (PracticeHandlers hands it here) makes the member's own
  * question from the summary typed on the save screen and a one-answer set for it (type2 4), which the usual
  * app.uploadinterview2 then fills with the take.

@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see StandInServer): the UCC video/photo contest (U6). Contests of a school, open or
+ * Part of the server stand-in (see StandInServer): the UCC video/photo contest. Contests of a school, open or
  * finished by their end date (load_ucclist), made or edited by staff (make_ucc_contest) and deleted by their maker
  * (del_ucc); entries with up to five files (attend_ucc, the HttpURLConnection multipart whose text fields are
  * URL-encoded), their list and view (list_ucc_attender, view_ucc), star points (set_starpoint), deleting one's own

@@ -40,7 +40,7 @@ import standin.Req;
 import standin.StandInServer;
 
 /**
- * Jobs #1-#6 against the server stand-in: start with a stored login and the push token, log in, sign up, find an
+ * The account jobs against the server stand-in: start with a stored login and the push token, log in, sign up, find an
  * account and reset the password, the version/account gate, and the presence timer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(TabMain.class, next).setup();
     }
 
-    // #1: a stored login resumes in TabMain, and the token Firebase hands over is registered for the member.
+    // A stored login resumes in TabMain, and the token Firebase hands over is registered for the member.
     @Test
     public void startResumesLoginAndRegistersPushToken() {
         loginToTabMain("student@demo.ac.kr", "student1234");
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals(TabMain.class.getName(), Screens.nextStarted(intro, 5000).getComponent().getClassName());
     }
 
-    // #2: the id and password go AES-encrypted; the reply is stored and gives the student the live tab, staff the more tab.
+    // The id and password go AES-encrypted; the reply is stored and gives the student the live tab, staff the more tab.
     @Test
     public void loginStoresReplyAndOpensTabsItsFlagsGive() {
         TabMain main = loginToTabMain("student@demo.ac.kr", "student1234").get();
@@ -144,7 +144,7 @@ public class AccountJobsTest {
         assertEquals(List.of("tab_interview_practice", "tab_interviewroom", "tab_mypage", "tab_more"), tabTags(staff));
     }
 
-    // #2 branches: a wrong password shows the server's refusal and empties the field; an empty field sends nothing.
+    // Login branches: a wrong password shows the server's refusal and empties the field; an empty field sends nothing.
     @Test
     public void wrongPasswordAndEmptyFieldAreRefused() {
         LoginAccountActivity login = Screens.login("student@demo.ac.kr", "wrong-pw");
@@ -164,7 +164,7 @@ public class AccountJobsTest {
         assertEquals(java.util.Set.of("id"), server.store.last("/ajax/app.login2check.ajax.php").p.keySet());
     }
 
-    // #3: sign up from the login screen; the account is stored, its id comes back to the login screen and logs in.
+    // Sign up from the login screen; the account is stored, its id comes back to the login screen and logs in.
     @Test
     public void signUpStoresAccountThatLogsIn() {
         LoginAccountActivity login = Screens.launch(Screens.nextStarted(Screens.launch(Screens.intentFor(IntroActivity.class)), 5000));
@@ -201,7 +201,7 @@ public class AccountJobsTest {
         assertEquals(m.get("seq").getAsString(), store().getMemberSeq());
     }
 
-    // #4: school + name lists the accounts; picking one sends the reset mail and shows the completion screen.
+    // School + name lists the accounts; picking one sends the reset mail and shows the completion screen.
     @Test
     public void findAccountSendsResetMail() {
         LoginAccountActivity login = Screens.launch(Screens.nextStarted(Screens.launch(Screens.intentFor(IntroActivity.class)), 5000));
@@ -228,7 +228,7 @@ public class AccountJobsTest {
         assertEquals("student@demo.ac.kr", mail.get("to").getAsString());
     }
 
-    // #5: a server version newer than the app's asks for the update; OK leaves the screen.
+    // A server version newer than the app's asks for the update; OK leaves the screen.
     @Test
     public void newerServerVersionShowsUpdateDialog() {
         JsonObject app = server.store.find("apps", "appname", "selfview2");
@@ -247,7 +247,7 @@ public class AccountJobsTest {
         }
     }
 
-    // #5 branch: once the school's service period is over, coming back to TabMain clears the login and closes the app.
+    // Once the school's service period is over, coming back to TabMain clears the login and closes the app.
     @Test
     public void expiredAccountClearsLoginAndClosesApp() {
         ActivityController<TabMain> main = loginToTabMain("student@demo.ac.kr", "student1234");
@@ -265,7 +265,7 @@ public class AccountJobsTest {
         }
     }
 
-    // #6: while TabMain runs, StatusTimer resets the member's login timer on the server.
+    // While TabMain runs, StatusTimer resets the member's login timer on the server.
     @Test
     public void presenceReachesServerWhileTabMainRuns() {
         JsonObject m = server.store.find("members", "email", "presence@demo.ac.kr"); // a seeded member no test logs in otherwise

@@ -61,7 +61,7 @@ import java.util.List;
 import standin.StandInServer;
 import standin.Store;
 
-/** Jobs #12-#15 and #26: answer-case videos, search, QR codes, admission interview reviews, recommended reading. */
+/** Answer-case videos, search, QR codes, admission interview reviews, recommended reading. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -180,7 +180,7 @@ public class BrowseJobsTest {
         return "http://demo.interviewapp.co.kr/loadqr.html?univ=demo&" + query;
     }
 
-    /** Job #12: answer-case categories -> a category's videos -> one video with its commentary; the view is counted. */
+    /** Answer-case categories -> a category's videos -> one video with its commentary; the view is counted. */
     @Test
     public void answerCaseVideos() {
         Activity practice = practiceTab();
@@ -212,7 +212,7 @@ public class BrowseJobsTest {
     }
 
     /**
-     * Job #13: a word finds rooms and answer cases, each opening its screen; the word is kept in recent searches until
+     * A word finds rooms and answer cases, each opening its screen; the word is kept in recent searches until
      * cleared; a printed code opens its screen.
      */
     @Test
@@ -258,7 +258,7 @@ public class BrowseJobsTest {
         assertEquals("it", ListVideoInterview.qrSearchCategory);
     }
 
-    /** Job #14: each kind of code the scanner hands back opens its flow through app.loadqr. */
+    /** Each kind of code the scanner hands back opens its flow through app.loadqr. */
     @Test
     public void qrCodesOpenTheirFlows() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -340,7 +340,7 @@ public class BrowseJobsTest {
         assertEquals("CANCELED", Store.s(set, "status"));
     }
 
-    /** Job #15: a college's reviews -> a review -> its questions made into a practice set that opens the recording. */
+    /** A college's reviews -> a review -> its questions made into a practice set that opens the recording. */
     @Test
     public void admissionReviewQuestionsIntoRecording() {
         search(practiceTab(), "REVIEW-HANBIT");
@@ -387,7 +387,7 @@ public class BrowseJobsTest {
         assertEquals(qs.get(0).getSeq(), set.getAsJsonArray("questions").get(0).getAsString());
     }
 
-    /** Job #26: the readings of a question -> one reading, previous/next through the list, and an HTML reading on a whole page. */
+    /** The readings of a question -> one reading, previous/next through the list, and an HTML reading on a whole page. */
     @Test
     public void recommendedReadingWithPreviousNextAndWholePage() {
         // after logging in, the screen as the recording result and the result detail open it, for the question's seq

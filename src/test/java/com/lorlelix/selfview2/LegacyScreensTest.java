@@ -46,7 +46,7 @@ import standin.StandInServer;
 import standin.Store;
 
 /**
- * Job U8: the legacy screens that nothing in the app starts any more. Each is started with the intent its own code
+ * The legacy screens that nothing in the app starts any more. Each is started with the intent its own code
  * expects (and, where it builds its dialogs on its parent, inside a parent screen) and does its work. TabHome is left
  * out: it sets up the TabHost that Robolectric's TabActivity shadow hands out, which has no tab widget.
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #1: the launcher with no stored login opens the login screen, which shows. */
+/** The launcher with no stored login opens the login screen, which shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

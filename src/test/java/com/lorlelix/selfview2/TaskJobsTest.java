@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Jobs #16, #17, #19, #34, #35: assignments, contests, competency games and the teacher's side. */
+/** Assignments, contests, competency games and the teacher's side. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = TaskJobsTest.LayoutTabActivity.class)
 public class TaskJobsTest {
@@ -162,7 +162,7 @@ public class TaskJobsTest {
         }
     }
 
-    /** #16: the student opens an assignment from the list, records the answers and submits them. */
+    /** The student opens an assignment from the list, records the answers and submits them. */
     @Test
     public void studentSubmitsAssignment() throws Exception {
         JsonObject h = homework("자기소개 영상 과제");
@@ -187,7 +187,7 @@ public class TaskJobsTest {
         Screens.waitFor(() -> hasRow(rows, "김학생"), 10000);
     }
 
-    /** #16 branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
+    /** Assignment branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
     @Test
     public void closedAssignmentAndCancelledSubmission() throws Exception {
         JsonObject set = submitted("homeworkseq", homework("제출한 과제"));
@@ -213,7 +213,7 @@ public class TaskJobsTest {
         Screens.waitFor(() -> rowTexts(rows, "제출한 과제").contains(list.getString(R.string.InterviewProject_List_Content2)), 10000);
     }
 
-    /** #16 with an "ai" assignment: the video answer, then the personality test and the game, then the submission. */
+    /** With an "ai" assignment: the video answer, then the personality test and the game, then the submission. */
     @Test
     public void aiAssignmentWithPersonalityTestAndGame() throws Exception {
         JsonObject h = homework("AI 종합 역량 과제");
@@ -255,7 +255,7 @@ public class TaskJobsTest {
         assertEquals("2", t.get("extraversion").getAsString());  // reverse-scored
     }
 
-    /** #16 with a game assignment: the student plays its game, which the list then shows as played, and submits. */
+    /** With a game assignment: the student plays its game, which the list then shows as played, and submits. */
     @Test
     public void gameAssignment() throws Exception {
         JsonObject h = homework("게임 과제");
@@ -280,7 +280,7 @@ public class TaskJobsTest {
         assertEquals("90", srv.store.find("gameplays", "homeworkseq", h.get("seq").getAsString()).get("score").getAsString());
     }
 
-    /** #17: the student enters a contest with the contest's question and one chosen question, answers both and submits. */
+    /** The student enters a contest with the contest's question and one chosen question, answers both and submits. */
     @Test
     public void studentEntersContest() throws Exception {
         JsonObject c = contest("모의면접 챌린지");
@@ -310,7 +310,7 @@ public class TaskJobsTest {
         assertEquals(2, set.getAsJsonArray("answers").size());
     }
 
-    /** #17 branches: a game contest is played and submitted; a submitted entry is cancelled. */
+    /** Contest branches: a game contest is played and submitted; a submitted entry is cancelled. */
     @Test
     public void gameContestAndCancelledEntry() throws Exception {
         JsonObject c = contest("게임 역량 대회");
@@ -348,7 +348,7 @@ public class TaskJobsTest {
     }
 
     /**
-     * #19: the competency game list opens the chosen game's page in the web view. (The app reports no score here: it
+     * The competency game list opens the chosen game's page in the web view. (The app reports no score here: it
      * gives this page no bridge, and the page's address names no player.)
      */
     @Test
@@ -365,7 +365,7 @@ public class TaskJobsTest {
         assertTrue(url, url.startsWith("https://demo.selfview.co.kr/g/start.php?game=nback&viewport=260&d_width="));
     }
 
-    /** #35: the teacher finds a student's submission in the assignment's list, grades it in the grading page and comments. */
+    /** The teacher finds a student's submission in the assignment's list, grades it in the grading page and comments. */
     @Test
     public void teacherReviewsSubmission() throws Exception {
         JsonObject set = submitted("homeworkseq", homework("면접 복습 과제"));
@@ -410,7 +410,7 @@ public class TaskJobsTest {
     }
 
     /**
-     * #34: the teacher's assignment form (a missing name sends nothing), its questions from a category and typed, and
+     * The teacher's assignment form (a missing name sends nothing), its questions from a category and typed, and
      * saving; editing it from its page shows the saved form and questions and saves it; the list's edit shows the stored
      * main-page choice; deleting removes the assignment.
      */
@@ -493,7 +493,7 @@ public class TaskJobsTest {
         assertEquals(null, srv.store.find("homeworks", "seq", saved.get("seq").getAsString()));
     }
 
-    /** #34 branch: a teacher with no assignments makes one and deletes it; back on her list, the list is empty. */
+    /** A teacher with no assignments makes one and deletes it; back on her list, the list is empty. */
     @Test
     public void teacherDeletesHerOnlyAssignment() throws Exception {
         Activity more = tab("call@demo.ac.kr", "call1234", "tab_more");

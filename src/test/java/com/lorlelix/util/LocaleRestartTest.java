@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job #36: the system's locale-change broadcast reaches the manifest receiver, which restarts the app's package. */
+/** The system's locale-change broadcast reaches the manifest receiver, which restarts the app's package. */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleRestartTest {
 

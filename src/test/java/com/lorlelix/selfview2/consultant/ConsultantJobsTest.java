@@ -48,7 +48,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Job U5: a consultant's coaching requests (TabMore's consulting row) and the chat with consultants, against the stand-ins. */
+/** A consultant's coaching requests (TabMore's consulting row) and the chat with consultants, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantJobsTest {
 
@@ -105,7 +105,7 @@ public class ConsultantJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** U5: the professor opens 컨설팅 on TabMore, sees the request to do (not the graded one), opens it and its messages. */
+    /** The professor opens 컨설팅 on TabMore, sees the request to do (not the graded one), opens it and its messages. */
     @Test
     public void consultantOpensRequestToDo() {
         // seeded: the student's practice "면접 연습 - 평가 요청" waits for the professor's evaluation, "면접 연습 - 평가 완료" is graded
@@ -169,7 +169,7 @@ public class ConsultantJobsTest {
     }
 
     /**
-     * U5, chat (nothing in the app starts TabChatMain; it runs inside TabMain, started as its code expects): a
+     * Chat (nothing in the app starts TabChatMain; it runs inside TabMain, started as its code expects): a
      * consultant on the chat service → the 1:1 room, where the student's messages are stored with their sender and
      * the consultant's reply shows on the left → the rooms page lists the room with its last message and reopens it
      * → the open-chats page lists the service's open channels, and a message sent in one is stored there.

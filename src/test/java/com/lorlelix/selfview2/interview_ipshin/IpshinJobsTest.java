@@ -61,7 +61,7 @@ import standin.StandInServer;
 import standin.Store;
 
 /**
- * Jobs U1-U4: the job-applicant interview module, from TabMain's job-interview tab (shown when the school's ipshin
+ * The job-applicant interview module, from TabMain's job-interview tab (shown when the school's ipshin
  * flag is on), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +204,7 @@ public class IpshinJobsTest {
         return server.store.find("hr_answersets", "inviteseq", inviteseq);
     }
 
-    /** U1: name + code on the job-interview tab, privacy, question set, guide and device check; each answer uploaded; completion. */
+    /** Name + code on the job-interview tab, privacy, question set, guide and device check; each answer uploaded; completion. */
     @Test
     public void codeInterviewAnsweredAndCompleted() throws Exception {
         fresh("801");
@@ -336,7 +336,7 @@ public class IpshinJobsTest {
         assertEquals("EMAIL", Store.s(emailed, "state"));
     }
 
-    /** U1, experience: "체험" on the tab, the experience code, the warm-up questions recorded and uploaded, and the check list. */
+    /** Experience: "체험" on the tab, the experience code, the warm-up questions recorded and uploaded, and the check list. */
     @Test
     public void experienceInterviewShowsItsRecordings() throws Exception {
         openTab().findViewById(R.id.btnDemo).performClick();
@@ -360,7 +360,7 @@ public class IpshinJobsTest {
     }
 
     /**
-     * U2: a certified AI interview: identity check, the video answer, the personality test, both strategy games (the
+     * A certified AI interview: identity check, the video answer, the personality test, both strategy games (the
      * game pages report to the server and call the app's SELFVIEW bridge), the submission and the completion summary.
      */
     @Test
@@ -419,7 +419,7 @@ public class IpshinJobsTest {
     }
 
     /**
-     * U3: pre-recorded files, on the upload screen (nothing in the app starts it; it is started as its code expects,
+     * Pre-recorded files, on the upload screen (nothing in the app starts it; it is started as its code expects,
      * after the code login): a picked MP4 is submitted, a WAV is refused by its extension, a submission is cancelled.
      */
     @Test
@@ -472,7 +472,7 @@ public class IpshinJobsTest {
     }
 
     /**
-     * U4: the real-time video interview (nothing in the app starts its waiting room; it is started as its code
+     * The real-time video interview (nothing in the app starts its waiting room; it is started as its code
      * expects, after the login whose job-interview tab sets the module's school): the code check gives the OpenTok video and chat sessions; an interviewer's chat message shows, the
      * applicant answers from the chat room, and leaving ends the connection on the server.
      */

@@ -66,7 +66,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Jobs #20-#22: interview classrooms, from TabMain's classroom tab, against the server stand-in. */
+/** Interview classrooms, from TabMain's classroom tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomJobsTest {
 
@@ -172,7 +172,7 @@ public class ClassroomJobsTest {
     }
 
     /**
-     * #20: a room the professor makes public in the app shows in a student's all rooms; all rooms -> a professor's room
+     * A room the professor makes public in the app shows in a student's all rooms; all rooms -> a professor's room
      * with its tabs (web pages included) -> copy to mine -> delete the copy.
      */
     @Test
@@ -226,7 +226,7 @@ public class ClassroomJobsTest {
     }
 
     /**
-     * #21: in my room, write and save an answer memo; reopened from the list it shows in the answers and on the back of
+     * In my room, write and save an answer memo; reopened from the list it shows in the answers and on the back of
      * the flip card; the question's clip plays; the room's question is practised (an answer set for the room, the
      * recording chain up to the result preview).
      */
@@ -296,7 +296,7 @@ public class ClassroomJobsTest {
     }
 
     /**
-     * #22: my list -> add: title, state and description -> questions from the categories and one typed with its times
+     * My list -> add: title, state and description -> questions from the categories and one typed with its times
      * -> saved; the room opens from my list; edited there (new title, one more question) it opens again as saved.
      */
     @Test

@@ -32,7 +32,7 @@ import standin.StandInServer;
 import standin.Store;
 
 /**
- * Job U7: the landscape studio recording. Nothing in the app starts InterviewRecordingLandscape; it is started with
+ * The landscape studio recording. Nothing in the app starts InterviewRecordingLandscape; it is started with
  * the intent its code expects (none), by a logged-in member. One take is recorded, played, saved with its topic and
  * uploaded as an answer set.
  */
@@ -52,7 +52,7 @@ public class LandscapeJobsTest {
         Screens.freshInstall();
     }
 
-    /** U7: record, play, save with a topic, upload; the server keeps the take as the answer of the member's own question. */
+    /** Record, play, save with a topic, upload; the server keeps the take as the answer of the member's own question. */
     @Test
     public void studioTakeUploaded() throws Exception {
         Screens.loginAndOpen("student@demo.ac.kr", "student1234");

@@ -52,7 +52,7 @@ import java.util.TimerTask;
 import standin.Req;
 import standin.StandInServer;
 
-/** Jobs #30 (join a live mock interview by code) and #31 (the staff's live room list) against the server and OpenTok stand-ins. */
+/** Joining a live mock interview by code, and the staff's live room list, against the server and OpenTok stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LiveJobsTest.LayoutTabHost.class)
 public class LiveJobsTest {
@@ -153,7 +153,7 @@ public class LiveJobsTest {
         return ((ListView) live.findViewById(R.id.subscriberlist)).getAdapter().getCount();
     }
 
-    // #30: code -> guide -> room; the app publishes, an interviewer's stream is subscribed, billing beats, recording
+    // Code -> guide -> room; the app publishes, an interviewer's stream is subscribed, billing beats, recording
     // is reported, and leaving ends the room.
     @Test
     public void studentJoinsLiveInterviewByCode() throws Exception {
@@ -206,7 +206,7 @@ public class LiveJobsTest {
         interviewer.disconnect();
     }
 
-    // #30: an admin opens a live code from a push; the code check and the room list of onResume overlap, and the
+    // An admin opens a live code from a push; the code check and the room list of onResume overlap, and the
     // code check still opens the guide of its room.
     @Test
     public void adminOpensLiveCodeFromPush() throws Exception {
@@ -216,7 +216,7 @@ public class LiveJobsTest {
         assertEquals(s(srv.store.find("liverooms", "code", "LIVE2024"), "seq"), guide.getStringExtra("seq"));
     }
 
-    // #30: a wrong code shows the server's message and opens nothing.
+    // A wrong code shows the server's message and opens nothing.
     @Test
     public void wrongLiveCodeIsRefused() throws Exception {
         InterviewLiveStart start = codeTab();
@@ -230,7 +230,7 @@ public class LiveJobsTest {
         }
     }
 
-    // #30: an interviewer who leaves is dropped from the list and from the big view.
+    // An interviewer who leaves is dropped from the list and from the big view.
     @Test
     public void droppedStreamLeavesTheRoom() throws Exception {
         JsonObject room = room("면접관 퇴장");
@@ -247,7 +247,7 @@ public class LiveJobsTest {
         live.findViewById(R.id.exitlive).performClick();
     }
 
-    // #31: a professor opens the live rooms from TabMore; they are grouped open / scheduled / over, an open one is
+    // A professor opens the live rooms from TabMore; they are grouped open / scheduled / over, an open one is
     // entered, and leaving it ends it, which the reloaded list shows.
     @Test
     public void professorEntersRoomFromList() throws Exception {

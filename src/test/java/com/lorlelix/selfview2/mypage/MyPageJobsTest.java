@@ -51,7 +51,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Jobs #23-#25, #27-#29: the my-page tab (results, comments, game results, settings) against the server stand-in. */
+/** The my-page tab (results, comments, game results, settings) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageJobsTest {
 
@@ -147,7 +147,7 @@ public class MyPageJobsTest {
         return srv.store.find("questions", "seq", question).get("title").getAsString();
     }
 
-    /** #23: my answer sets (newest first), one opened with its answers; an answer plays with its AI ratings; the report. */
+    /** My answer sets (newest first), one opened with its answers; an answer plays with its AI ratings; the report. */
     @Test
     public void myPracticeResults() {
         JsonObject m = student("결과보기");
@@ -174,7 +174,7 @@ public class MyPageJobsTest {
         assertTrue(video.getVideoURIString().endsWith("/flv/answer/" + seq(set) + "/1.mp4"));
     }
 
-    /** #24: a result mailed as a web link (share sheet), its AI analysis page, a campus evaluation requested and cancelled, a retry. */
+    /** A result mailed as a web link (share sheet), its AI analysis page, a campus evaluation requested and cancelled, a retry. */
     @Test
     public void manageResult() {
         JsonObject m = student("결과관리");
@@ -216,7 +216,7 @@ public class MyPageJobsTest {
         assertEquals(title("1003"), again.get(1).getTypeName());
     }
 
-    /** #24 delete, and its branch: deleting the only result leaves the list empty. */
+    /** A result deleted, and its branch: deleting the only result leaves the list empty. */
     @Test
     public void deletingTheLastResult() {
         JsonObject m = student("결과삭제");
@@ -236,7 +236,7 @@ public class MyPageJobsTest {
         assertEquals(0, ((RecyclerView) results.get().findViewById(R.id.listInterviewResult)).getAdapter().getItemCount());
     }
 
-    /** #25: the comment thread of a result; a text comment posted and deleted; a voice comment recorded and posted. */
+    /** The comment thread of a result; a text comment posted and deleted; a voice comment recorded and posted. */
     @Test
     public void ratingComments() throws Exception {
         JsonObject m = student("코멘트");
@@ -298,7 +298,7 @@ public class MyPageJobsTest {
     }
 
     /**
-     * #27: the campus evaluation result of an answer set, reloaded from the server. Its openers (RecordResultPreview,
+     * The campus evaluation result of an answer set, reloaded from the server. Its openers (RecordResultPreview,
      * TabInside_ResultPreview) keep their button hidden, so the screen is started here with the extras it reads.
      */
     @Test
@@ -328,7 +328,7 @@ public class MyPageJobsTest {
         Screens.waitFor(() -> !spinner.isShowing(), 10000);
     }
 
-    /** #28: my game results, paged by ten, newest first; a game's detail; the two competency analysis pages. */
+    /** My game results, paged by ten, newest first; a game's detail; the two competency analysis pages. */
     @Test
     public void myGameResults() {
         JsonObject m = student("게임결과"); // twelve game results
@@ -381,7 +381,7 @@ public class MyPageJobsTest {
         d.findViewById(R.id.btnConfirm).performClick();
     }
 
-    /** #29: my info; name, major and password changed; log out unregisters the push id, clears the login, back to the start. */
+    /** My info; name, major and password changed; log out unregisters the push id, clears the login, back to the start. */
     @Test
     public void settingsAndLogout() {
         JsonObject m = student("설정학생");
@@ -420,7 +420,7 @@ public class MyPageJobsTest {
         Screens.waitFor(() -> srv.store.find("devices", "deviceid", token) == null, 10000);
     }
 
-    /** #29 branches: a wrong current password is refused by the server; mismatched new passwords are not sent. */
+    /** Profile branches: a wrong current password is refused by the server; mismatched new passwords are not sent. */
     @Test
     public void passwordChangeRefused() {
         JsonObject m = student("비번오류");
@@ -436,7 +436,7 @@ public class MyPageJobsTest {
         assertEquals("mypage1234", m.get("pw").getAsString());
     }
 
-    /** #29 for a high-school member: grade, class and number shown and changed. */
+    /** For a high-school member: grade, class and number shown and changed. */
     @Test
     public void highSchoolGradeClassNumber() {
         JsonObject school = srv.store.find("schools", "initial", "demo");

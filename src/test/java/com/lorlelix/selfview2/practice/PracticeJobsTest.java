@@ -88,7 +88,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * Jobs #7-#11 and #18: practice from TabMain's practice tab, through the recording chain and the upload, against the
+ * Practice from TabMain's practice tab, through the recording chain and the upload, against the
  * server stand-in. The recorder is the device's part: where it would have written an answer video, the test places one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -279,7 +279,7 @@ public class PracticeJobsTest {
         return out;
     }
 
-    /** #7: by type -> category -> sub-category -> two questions -> both recorded (high-quality recorder) -> uploaded. */
+    /** By type -> category -> sub-category -> two questions -> both recorded (high-quality recorder) -> uploaded. */
     @Test
     public void practiseByCategoryRecordAndUpload() throws Exception {
         JsonObject m = student();
@@ -317,7 +317,7 @@ public class PracticeJobsTest {
         Screens.waitFor(() -> stored.get("status").getAsString().equals("DONE"), 10000);
     }
 
-    /** #8: after a submission, Complete asks for the satisfaction poll once; the answers are stored. */
+    /** After a submission, Complete asks for the satisfaction poll once; the answers are stored. */
     @Test
     public void satisfactionPollAfterSubmission() {
         JsonObject m = student();
@@ -348,7 +348,7 @@ public class PracticeJobsTest {
         assertEquals(TabMain.class.getName(), after.getComponent().getClassName());
     }
 
-    /** #9: by type -> debate -> a topic (from the app's database) -> the pro side -> its questions as an answer set. */
+    /** By type -> debate -> a topic (from the app's database) -> the pro side -> its questions as an answer set. */
     @Test
     public void debateQuestionFromTopicAndSide() {
         JsonObject m = student();
@@ -373,7 +373,7 @@ public class PracticeJobsTest {
         assertEquals("CUSTOM", stored.get("processtype").getAsString());
     }
 
-    /** #10: NCS job units (four levels) -> a unit -> self-check -> its standing -> practice of two ticked elements. */
+    /** NCS job units (four levels) -> a unit -> self-check -> its standing -> practice of two ticked elements. */
     @Test
     public void ncsSelfCheckThenPracticeOfTickedElements() {
         JsonObject m = student();
@@ -431,7 +431,7 @@ public class PracticeJobsTest {
         return set;
     }
 
-    /** #10, basic abilities: ticked abilities -> their questions as an answer set. */
+    /** Basic abilities: ticked abilities -> their questions as an answer set. */
     @Test
     public void ncsBasicAbilitiesQuestionSet() {
         JsonObject m = student();
@@ -445,7 +445,7 @@ public class PracticeJobsTest {
         assertEquals("ncsbase", stored.get("processtype").getAsString());
     }
 
-    /** #11: the school's public room tile -> a room -> its ticked questions -> an answer set of that room. */
+    /** The school's public room tile -> a room -> its ticked questions -> an answer set of that room. */
     @Test
     public void publicInterviewRoomQuestions() {
         JsonObject m = student();
@@ -466,7 +466,7 @@ public class PracticeJobsTest {
         assertEquals(List.of("1005", "1002"), strings(stored.getAsJsonArray("questions")));
     }
 
-    /** #11: once the only pick is undone, a row view the room's list reuses for another question shows it unticked. */
+    /** Once the only pick is undone, a row view the room's list reuses for another question shows it unticked. */
     @Test
     public void publicRoomReusedRowAfterOnlyPickUndone() {
         TabPracticeSelectMain tab = practiceTab(server.store.find("members", "email", "practice1@demo.ac.kr")); // stores nothing
@@ -476,7 +476,7 @@ public class PracticeJobsTest {
         assertFalse(reusedRowTicked(list, "최근에 진행한 프로젝트를 설명해 주세요.", "본인의 장점과 단점을 말해 주세요."));
     }
 
-    /** #11's tile shows only while the school has a public room. */
+    /** The public room tile shows only while the school has a public room. */
     @Test
     public void publicRoomTileOnlyWhenSchoolHasOne() {
         JsonObject school = server.store.find("schools", "initial", "demo");
@@ -492,7 +492,7 @@ public class PracticeJobsTest {
     }
 
     /**
-     * #18: AI test preparation (the school offers all three options) -> the basic test -> four video answers, the
+     * AI test preparation (the school offers all three options) -> the basic test -> four video answers, the
      * personality test, three games -> completed.
      */
     @Test
@@ -568,7 +568,7 @@ public class PracticeJobsTest {
         c.getInputStream().readAllBytes();
     }
 
-    /** #7's rules: Next with no question picked is refused; at most the app's maximum (5) questions are picked. */
+    /** Question picking rules: Next with no question picked is refused; at most the app's maximum (5) questions are picked. */
     @Test
     public void noQuestionPickedAndTheMaximum() {
         TabPracticeSelectMain tab = practiceTab(student());
@@ -597,7 +597,7 @@ public class PracticeJobsTest {
         return open(ListPracticeInterviewStep1_3.class);
     }
 
-    /** #7: once the only pick is undone, a row view the list reuses for another question shows it unticked. */
+    /** Once the only pick is undone, a row view the list reuses for another question shows it unticked. */
     @Test
     public void reusedRowAfterOnlyPickUndone() {
         ListView list = ownQuestions().findViewById(R.id.list);
@@ -613,7 +613,7 @@ public class PracticeJobsTest {
         return Screens.findAll(reused, CheckBox.class).get(0).isChecked();
     }
 
-    /** #7's retake: a retry list shorter than the picked questions still opens the set screen. */
+    /** A retake: a retry list shorter than the picked questions still opens the set screen. */
     @Test
     public void retakeWithShorterRetryList() {
         ListPracticeInterviewStep1_3 questions = ownQuestions();
@@ -630,7 +630,7 @@ public class PracticeJobsTest {
     }
 
     /**
-     * #7's device and upload branches: with neither the question's clip nor the stock clip on the server, Recording
+     * The device and upload branches: with neither the question's clip nor the stock clip on the server, Recording
      * asks for the clip and checks this device's model; the restricted device records with the normal recorder. The server
      * then refuses the upload of more answer files than the set has questions, and nothing is stored.
      */

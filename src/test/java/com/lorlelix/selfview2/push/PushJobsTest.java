@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** Jobs #32 (an incoming live call) and #33 (push token and notifications), with what FCM would deliver handed to the service. */
+/** An incoming live call, and the push token and notifications, with what FCM would deliver handed to the service. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
@@ -82,7 +82,7 @@ public class PushJobsTest {
         return c;
     }
 
-    // #32: a live-request push while the app is open rings; accepting checks the request's code and opens the guide
+    // A live-request push while the app is open rings; accepting checks the request's code and opens the guide
     // of that room, which ends the request when left.
     @Test
     public void acceptedLiveCallOpensTheRoom() {
@@ -112,7 +112,7 @@ public class PushJobsTest {
         Screens.waitFor(() -> q.get("status").getAsString().equals("END"), 10000);
     }
 
-    // #32: the notification's tap opens TabMain with the live type, which rings too; declining cancels the request.
+    // The notification's tap opens TabMain with the live type, which rings too; declining cancels the request.
     @Test
     public void declinedLiveCallIsCancelled() {
         JsonObject q = request(LiveJobsTest.room("거절 면접방"));
@@ -126,7 +126,7 @@ public class PushJobsTest {
         assertEquals("1008", srv.store.last("/ajax/dream.user_liveinterview_cancel.ajax.php").s("Professorseq"));
     }
 
-    // #33: a new token is registered for the logged-in member; a message shows a notification whose tap opens TabMain.
+    // A new token is registered for the logged-in member; a message shows a notification whose tap opens TabMain.
     @Test
     public void tokenIsRegisteredAndMessageNotifies() {
         Screens.loginAndOpen("student@demo.ac.kr", "student1234");

@@ -40,7 +40,7 @@ import standin.StandInServer;
 import standin.Store;
 
 /**
- * Job U6: the UCC contest. Nothing in the app starts TabUCCMain; it builds its dialogs on its parent, so it is started
+ * The UCC contest. Nothing in the app starts TabUCCMain; it builds its dialogs on its parent, so it is started
  * inside TabMain with the intent its code expects. A professor makes a contest, enters it with a photo from the
  * gallery, and rates the entry.
  */
@@ -85,7 +85,7 @@ public class UccJobsTest {
         @Override public boolean isClosed() { return false; }
     }
 
-    /** U6: contest made by a professor, shown in the to-do grid, entered with a gallery photo, the entry viewed and rated. */
+    /** Contest made by a professor, shown in the to-do grid, entered with a gallery photo, the entry viewed and rated. */
     @Test
     public void contestMadeEnteredAndRated() throws Exception {
         TabMain main = (TabMain) Screens.loginAndOpen("professor@demo.ac.kr", "prof1234");
