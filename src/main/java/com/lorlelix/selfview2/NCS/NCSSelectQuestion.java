@@ -73,7 +73,7 @@ public class NCSSelectQuestion extends BaseActivity {
 	private ArrayList<DaoGroupEntity> daoArrList;
 	ArrayList<NameValuePair> postParameters;
 	
-	private int nMode = 100;			// 네트웍 처리 구분
+	private int nMode = MODE_ANSWERSET;			// 네트웍 처리 구분
 	private static final int MODE_ANSWERSET = 100;
 	private static final int MODE_QUESTION = 200;
 	private static final int MODE_SELFCHECK = 300;

@@ -56,7 +56,7 @@ public class TabMore extends BaseActivity {
             DaoMenu daoMenu = new DaoMenu();
             // Must equal Consultant (1000). The click switch matches on these ids, and an
             // unmatched id makes the row do nothing.
-            daoMenu.setId(1000);
+            daoMenu.setId(Consultant);
             daoMenu.setName(getString(R.string.Consultant_Title));
             daoMenus.add(daoMenu);
         }
@@ -64,7 +64,7 @@ public class TabMore extends BaseActivity {
                 || (localDataStore.getMemberType().equals("PROFESSOR") && localDataStore.isHomeworkManager()) ) {
             DaoMenu daoMenu = new DaoMenu();
             // Must equal ProjectManagement (1001), or a tap on this row does nothing.
-            daoMenu.setId(1001);
+            daoMenu.setId(ProjectManagement);
             daoMenu.setName(getString(R.string.ProjectManagement_Title));
             daoMenus.add(daoMenu);
         }
@@ -75,7 +75,7 @@ public class TabMore extends BaseActivity {
                 && localDataStore.isLiveInterview() ) {
             DaoMenu daoMenu = new DaoMenu();
             // Must equal Live (1003), or a tap on this row does nothing.
-            daoMenu.setId(1003);
+            daoMenu.setId(Live);
             daoMenu.setName(getString(R.string.new_main_tab2));
             daoMenus.add(daoMenu);
         }

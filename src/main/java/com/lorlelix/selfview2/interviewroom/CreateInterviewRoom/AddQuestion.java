@@ -65,7 +65,7 @@ import org.json.JSONObject;
 public class AddQuestion extends FragmentActivity {
 
 	/**
-	 * Upper bound on selected questions. Parts of this class check the literal 10 instead.
+	 * Upper bound on selected questions.
 	 */
 	private static final int DEF_MAX_ANSWER = 10;
 	private ArrayList<DaoPracticeInterviewCategory1> daoPracticeInterviewCategory1s;
@@ -223,7 +223,7 @@ public class AddQuestion extends FragmentActivity {
 			int cnt = arListselectedQuestions.size();
 			txtCount.setText(""+cnt);
 			// Red means the 10-question limit has been reached; below it the count is blue.
-			if(cnt==10){
+			if(cnt==DEF_MAX_ANSWER){
 				txtCount.setTextColor(Color.RED);
 			}else{
 				txtCount.setTextColor(Color.BLUE);
@@ -269,7 +269,7 @@ public class AddQuestion extends FragmentActivity {
 
 		// The limit is checked before the request, so no question is created on the server once 10
 		// are selected.
-		if(arListselectedQuestions.size()>=10){
+		if(arListselectedQuestions.size()>=DEF_MAX_ANSWER){
 			Toast.makeText(AddQuestion.this, getString(R.string.InterviewPractice_CreateQuestion_Content8), Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -329,7 +329,7 @@ public class AddQuestion extends FragmentActivity {
 		myCreatedListAdapter.notifyDataSetChanged();
 		
 		txtCount.setText(""+cnt);
-		if(cnt==10){
+		if(cnt==DEF_MAX_ANSWER){
 			txtCount.setTextColor(Color.RED);
 		}else{
 			txtCount.setTextColor(Color.BLUE);
@@ -369,7 +369,7 @@ public class AddQuestion extends FragmentActivity {
 		listInputedQuestion.setAdapter(myCreatedListAdapter);
 		myCreatedListAdapter.notifyDataSetChanged();
 		txtCount.setText(""+cnt);
-		if(cnt==10){
+		if(cnt==DEF_MAX_ANSWER){
 			txtCount.setTextColor(Color.RED);
 		}else{
 			txtCount.setTextColor(Color.BLUE);
@@ -1066,7 +1066,7 @@ public class AddQuestion extends FragmentActivity {
 			if(cnt>0){
 				notifyDataSetChanged();
 				
-				if(cnt==10){
+				if(cnt==DEF_MAX_ANSWER){
 					txtCount.setTextColor(Color.RED);
 				}else{
 					txtCount.setTextColor(Color.BLUE);
@@ -1130,7 +1130,7 @@ public class AddQuestion extends FragmentActivity {
 						if(cnt>0){
 							MyCreatedListAdapter.this.notifyDataSetChanged();
 							
-							if(cnt==10){
+							if(cnt==DEF_MAX_ANSWER){
 								txtCount.setTextColor(Color.RED);
 							}else{
 								txtCount.setTextColor(Color.BLUE);

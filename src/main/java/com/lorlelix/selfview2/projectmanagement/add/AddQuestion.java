@@ -94,10 +94,7 @@ public class AddQuestion extends FragmentActivity {
 	private static final int	LOAD_ANSWER				= 1004;
 	private static final int	ADDQUESTION				= 1010;
 	private static final int	SETPROJECT				= 1020;
-	/**
-	 * Selection cap. The checks below use the literal 10, so changing this value alone does not
-	 * move the limit.
-	 */
+	/** Selection cap. */
 	private static final int	DEF_MAX_ANSWER			= 10;
 	
 	private ViewPager			_mViewPager;
@@ -294,7 +291,7 @@ public class AddQuestion extends FragmentActivity {
 				int nCount = arListselectedQuestions.size();
 				txtCount.setText(nCount + "");
 				// The counter turns red exactly at the cap and blue below it.
-				if (nCount == 10)
+				if (nCount == DEF_MAX_ANSWER)
 					txtCount.setTextColor(Color.RED);
 				else
 					txtCount.setTextColor(Color.BLUE);
@@ -389,7 +386,7 @@ public class AddQuestion extends FragmentActivity {
 	 * addQuestionList can build the list entry once the new code (quseq) comes back.
 	 */
 	public void addQuestionFromTab1(int wait, int record, String title) {
-		if (arListselectedQuestions.size() >= 10) {
+		if (arListselectedQuestions.size() >= DEF_MAX_ANSWER) {
 			Toast toast = Toast.makeText(this, getString(R.string.InterviewPractice_CreateQuestion_Content8), Toast.LENGTH_SHORT);
 			toast.show();
 			return;
@@ -442,7 +439,7 @@ public class AddQuestion extends FragmentActivity {
 		listInputedQuestion.setAdapter(myCreatedListAdapter);
 		myCreatedListAdapter.notifyDataSetChanged();
 		txtCount.setText(nCount+"");
-		if (nCount == 10)
+		if (nCount == DEF_MAX_ANSWER)
 			txtCount.setTextColor(Color.RED);
 		else
 			txtCount.setTextColor(Color.BLUE);
@@ -469,7 +466,7 @@ public class AddQuestion extends FragmentActivity {
 	 * for a code that is already in the list.
 	 */
 	public boolean addQuestionFromTab2_2(DaoPracticeInterviewCategory3 d){
-		if (arListselectedQuestions.size() >= 10) {
+		if (arListselectedQuestions.size() >= DEF_MAX_ANSWER) {
 			Toast toast = Toast.makeText(this, getString(R.string.InterviewPractice_CreateQuestion_Content8), Toast.LENGTH_SHORT);
 			toast.show();
 			return false;
@@ -481,7 +478,7 @@ public class AddQuestion extends FragmentActivity {
 		listInputedQuestion.setAdapter(myCreatedListAdapter);
 		myCreatedListAdapter.notifyDataSetChanged();
 		txtCount.setText(nCount+"");
-		if (nCount == 10)
+		if (nCount == DEF_MAX_ANSWER)
 			txtCount.setTextColor(Color.RED);
 		else
 			txtCount.setTextColor(Color.BLUE);
@@ -921,7 +918,7 @@ public class AddQuestion extends FragmentActivity {
 			txtCount.setText("" + nCount);
 			if(nCount > 0){
 				notifyDataSetChanged();
-				if (nCount == 10)
+				if (nCount == DEF_MAX_ANSWER)
 					txtCount.setTextColor(Color.RED);
 				else
 					txtCount.setTextColor(Color.BLUE);
@@ -973,7 +970,7 @@ public class AddQuestion extends FragmentActivity {
 					txtCount.setText("" + nCount);
 					if(nCount > 0){
 						notifyDataSetChanged();
-						if (nCount == 10)
+						if (nCount == DEF_MAX_ANSWER)
 							txtCount.setTextColor(Color.RED);
 						else
 							txtCount.setTextColor(Color.BLUE);
