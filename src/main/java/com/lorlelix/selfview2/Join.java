@@ -574,7 +574,7 @@ public class Join extends BaseActivity {
      */
     private void sendEmail() {//비번찾기
         progressDialog.show();
-        mode = 1018;
+        mode = Config.SEND_PW_SETTING_EMAIL;
         postParameters = new ArrayList<>();
         progressDialog.show();
         postParameters.add(new BasicNameValuePair("email", edtEmail.getText().toString()));
@@ -585,14 +585,14 @@ public class Join extends BaseActivity {
     }
 
     /**
-     * Loads all three school lists from the fixed demo host. The mode 0 reply opens the picker
+     * Loads all three school lists from the fixed demo host. The SELECT_SCHOOL reply opens the picker
      * through jsonSchoolList. The progress dialog is shown only if it is not already visible.
      */
     private void takeSchoolList() {
         if (progressDialog != null && !progressDialog.isShowing())
             progressDialog.show();
 
-        mode = 0;
+        mode = Config.SELECT_SCHOOL;
         postParameters = new ArrayList<>();
         String url = "https://demo.appserver.example/ajax/app.loadcollegelist.ajax.php";
 
@@ -602,13 +602,13 @@ public class Join extends BaseActivity {
     }
 
     /**
-     * Requests the majors of the selected school by its initial. The reply is handled as mode 100.
+     * Requests the majors of the selected school by its initial. The reply is handled as SELECT_SCHOOLMAJOR.
      */
     private void loadSchoolMajorList() {
 
         progressDialog.show();
 
-        mode = 100;
+        mode = Config.SELECT_SCHOOLMAJOR;
         postParameters = new ArrayList<>();
         postParameters.add(new BasicNameValuePair("college_initial", initial));
         String url = "https://demo.appserver.example/admin/ajax/load_studylist.ajax.php";
@@ -776,7 +776,7 @@ public class Join extends BaseActivity {
 
     private void tryJoin() {
 
-        mode = 1;
+        mode = Config.JOIN_MEMBER;
         progressDialog.show();
         postParameters = new ArrayList<NameValuePair>();
 
@@ -848,23 +848,24 @@ public class Join extends BaseActivity {
                 Dialog(resulttext);
             } else {
                 Log2.i("mode:" + mode);
-                // mode records which request is in flight and picks the branch for its reply: 0 is
-                // the school list, 1 the join, 100 the major list and 1018 the password message.
+                // mode records which request is in flight and picks the branch for its reply:
+                // SELECT_SCHOOL is the school list, JOIN_MEMBER the join, SELECT_SCHOOLMAJOR the major
+                // list and SEND_PW_SETTING_EMAIL the password message.
                 // Each sender sets it just before starting its task, so a request started before
                 // an earlier reply arrives changes how that earlier reply is handled.
                 switch (mode) {
-                    case 1018:
+                    case Config.SEND_PW_SETTING_EMAIL:
                         startActivity(new Intent(Join.this, CompleteResetPwd2.class));
                         finish();
                         break;
-                    case 0:
+                    case Config.SELECT_SCHOOL:
 
                         jsonSchoolList(jsonResponse);
 
                         break;
-                    case 1:
+                    case Config.JOIN_MEMBER:
                         // Result "2" from the join asks for confirmation. Answering yes sends the
-                        // password message through sendEmail, which switches mode to 1018.
+                        // password message through sendEmail, which switches mode to SEND_PW_SETTING_EMAIL.
                         if (result.equals("2")) {//모바일 승인 확인
                             DialogConfirmMobilePw();
                         } else {
@@ -900,7 +901,7 @@ public class Join extends BaseActivity {
                         }
                         break;
 
-                    case 100:
+                    case Config.SELECT_SCHOOLMAJOR:
                         try {
 
                             // listcount decides, not the array length. With 0 or 1 the major array

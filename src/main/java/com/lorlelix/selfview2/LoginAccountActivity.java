@@ -94,8 +94,9 @@ public class LoginAccountActivity extends BaseActivity {
 	LocalDataStore localDataStore;
 	/**
 	 * Picks the branch processEntity takes when a response arrives, so it must be set before
-	 * execute(). Only one value is held at a time: 0 school list, 1002 login, 1012 categories,
-	 * 1013 email change, 1014 account check, 1015 account search, 1019 device registration.
+	 * execute(). Only one of the Config codes is held at a time: SELECT_SCHOOL school list,
+	 * LOGIN_ACCOUNT_MODE login, VIDEO_INTERVIEW_CATEGORY categories, CHECK_EMAIL email change,
+	 * CHECK_LOGIN account check, FIND_ACCOUNT2 account search, REG_DEVICE_ID device registration.
 	 */
 	int mode = 0;
 	String model, osVer;
@@ -196,7 +197,7 @@ public class LoginAccountActivity extends BaseActivity {
 			// is the account check sent.
 			if(btnSelectSchool.getTag() != null && btnSelectSchool.getTag().toString().length() != 0) {
 				if(user_id.getText().length() != 0 &&  user_pw.getText().length() != 0) {
-					mode = 1002;
+					mode = Config.LOGIN_ACCOUNT_MODE;
 					checkLogin();
 				}else{
 					Dialog(getString(R.string.dlg_etc_22));
@@ -212,7 +213,7 @@ public class LoginAccountActivity extends BaseActivity {
 		progressDialog.show();
 		// The list endpoint is fixed and does not depend on the chosen school or login language.
 		// The body is sent empty.
-		mode = 0;
+		mode = Config.SELECT_SCHOOL;
 		postParameters = new ArrayList<NameValuePair>();
 		String url = "https://demo.videoservice.co.kr.example/ajax/app.loadcollegelist.ajax.php";
 		Log2.i("url:"+url);
@@ -229,7 +230,7 @@ public class LoginAccountActivity extends BaseActivity {
 	
 	private void registerDeviceId() {
 		progressDialog.show();
-		mode = 1019;
+		mode = Config.REG_DEVICE_ID;
 		postParameters = new ArrayList<NameValuePair>();
 		postParameters.add(new BasicNameValuePair("uniqueid", localDataStore.getDeviceSerial()));
 		postParameters.add(new BasicNameValuePair("userseq", localDataStore.getMemberSeq()));
@@ -253,7 +254,7 @@ public class LoginAccountActivity extends BaseActivity {
 	}
 	
 	private void login() {
-		mode = 1002;
+		mode = Config.LOGIN_ACCOUNT_MODE;
 		progressDialog.show();
 		
 		String encId = null;
@@ -306,7 +307,7 @@ public class LoginAccountActivity extends BaseActivity {
 	
 	private void checkLogin() {
 		progressDialog.show();
-		mode = 1014;
+		mode = Config.CHECK_LOGIN;
 		String url = "";
 		if(localDataStore.getSelectLoginLanguage().equals("CN")) {
 			url = "https://203.0.113.10/ajax/app.login2check.ajax.php";
@@ -324,7 +325,7 @@ public class LoginAccountActivity extends BaseActivity {
 	
 	private void tryFind() {
 		progressDialog.show();
-		mode = 1015;
+		mode = Config.FIND_ACCOUNT2;
 		String url = "";
 	
 		if(localDataStore.getSelectLoginLanguage().equals("CN")) {
@@ -347,7 +348,7 @@ public class LoginAccountActivity extends BaseActivity {
 	
 	private void modifyEmail(String email) {
 		progressDialog.show();
-		mode = 1013;
+		mode = Config.CHECK_EMAIL;
 		String url = "";
 		
 		postParameters = new ArrayList<NameValuePair>();
@@ -357,7 +358,7 @@ public class LoginAccountActivity extends BaseActivity {
 		if(localDataStore.getSelectLoginLanguage().equals("CN")) {
 			url = "https://203.0.113.10/ajax/app.emailmodify.ajax.php";
 		}else{
-			// Uses the school code stored by the 1014 branch, not the button tag.
+			// Uses the school code stored by the CHECK_LOGIN branch, not the button tag.
 			url = "https://" + localDataStore.getSchoolCode() + ".videoservice.co.kr.example/ajax/app.emailmodify.ajax.php";
 			url = url.replace("co.kr", localDataStore.getThirdDomain());
 		}
@@ -366,7 +367,7 @@ public class LoginAccountActivity extends BaseActivity {
 	
 	private void getVideoInterviewCategory() {
 		progressDialog.show();
-		mode = 1012;
+		mode = Config.VIDEO_INTERVIEW_CATEGORY;
 		postParameters = new ArrayList<NameValuePair>();
 		
 		String url = "";
@@ -497,7 +498,7 @@ public class LoginAccountActivity extends BaseActivity {
 				alertDialog(resultText);
 			} else{
 				switch (mode) {
-					case 0:{
+					case Config.SELECT_SCHOOL:{
 						JSONArray arraryUniv = object.getJSONArray("college");
 						int sizeUniv = arraryUniv.length();
 						univCodes = new ArrayList<SchoolCode>();
@@ -617,13 +618,13 @@ public class LoginAccountActivity extends BaseActivity {
 						}
 					}break;
 					
-					case 1:{
+					case Config.JOIN_MEMBER:{
 						jsonMoveJoin(object);		
 					}break;
-					case 2:{
+					case Config.FIND_ACCOUNT:{
 						jsonMoveFindAccount(object);
 					}break;
-					case 1002:{
+					case Config.LOGIN_ACCOUNT_MODE:{
 						// optString yields "" for missing keys, so any flag absent from the
 						// response is stored as false.
 						localDataStore.setMemberSeq(object.optString("memberseq").toString());
@@ -667,12 +668,12 @@ public class LoginAccountActivity extends BaseActivity {
 						
 						getVideoInterviewCategory();
 					}break;
-					case 1013:{
+					case Config.CHECK_EMAIL:{
 						localDataStore.setAutoLogin(true);
 						getVideoInterviewCategory();
 					}break;
 					
-					case 1014:{
+					case Config.CHECK_LOGIN:{
 						// Reaching here means the result is not "0". "1" continues to login, "2"
 						// searches for the account, and "3" shows the server text. Any other value
 						// does nothing further.
@@ -693,7 +694,7 @@ public class LoginAccountActivity extends BaseActivity {
 						}
 					}
 					break;
-					case 1015:{
+					case Config.FIND_ACCOUNT2:{
 						// A non-blank userseq means a match was found. The whole raw response is
 						// handed to the results screen.
 						if(!(object.optString("userseq").toString().trim().equals(""))) {
@@ -705,11 +706,11 @@ public class LoginAccountActivity extends BaseActivity {
 							Dialog(getString(R.string.NoData));
 						}
 					}break;
-					case 1012:{
+					case Config.VIDEO_INTERVIEW_CATEGORY:{
 						jsonVideoInterviewCategory(object);
 					}break;
 					
-					case 1019: {
+					case Config.REG_DEVICE_ID: {
 						Log2.i("Device ID Registered!");
 					}break;
 				}
@@ -1138,7 +1139,7 @@ public class LoginAccountActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Yes re-runs login() with mode 1002, whichever request failed, or reloads the school list
+	 * Yes re-runs login() with mode LOGIN_ACCOUNT_MODE, whichever request failed, or reloads the school list
 	 * while no school is chosen. No only hides the progress dialog.
 	 */
 	private void alertRetry() {

@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorlelix.selfview2.dao.DaoRecommendedReading;
 import com.lorlelix.selfview2.dao.DaoRecommendedReadingDetail;
 import com.lorlelix.util.BaseActivity;
+import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -151,9 +152,9 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
      */
     private void setParameter(String nSeq) {
         progressDialog.show();
-        // processEntity and the retry dialog both read MODE to tell a list response (1010) from a
-        // detail response (1011). Each request must set MODE before it starts.
-        MODE=1010;
+        // processEntity and the retry dialog both read MODE to tell a list response (RECOMMENDED_READING) from a
+        // detail response (RECOMMENDED_READING_DETAIL). Each request must set MODE before it starts.
+        MODE=Config.RECOMMENDED_READING;
         m_nSplitCount = 10;
         postParameters = new ArrayList<NameValuePair>();
         postParameters.add(new BasicNameValuePair("question", questionNum));
@@ -279,7 +280,7 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
                 Dialog(resulttext);
             } else {
                 switch (MODE) {
-                    case 1010:
+                    case Config.RECOMMENDED_READING:
                         // Stops the swipe spinner whether or not data came back.
                         swipeRefreshLayout.setRefreshing(false);
                         // A listcount of "0", or no listcount at all, counts as an empty list. The
@@ -298,7 +299,7 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
 
                         }
                         break;
-                    case 1011:
+                    case Config.RECOMMENDED_READING_DETAIL:
                         jsonInterviewResultDetail(json);
                         break;
                 }
@@ -467,7 +468,7 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             m_nPosition = position;
             // Replaces the list parameters, because both requests share postParameters. The retry
-            // dialog's 1011 branch resends exactly these values.
+            // dialog's RECOMMENDED_READING_DETAIL branch resends exactly these values.
             postParameters = new ArrayList<NameValuePair>();
             postParameters.add(new BasicNameValuePair("answerseq", interviewResluts.get(m_nPosition).getSeq()));
             postParameters.add(new BasicNameValuePair("type", interviewResluts.get(m_nPosition).getType()));
@@ -476,7 +477,7 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
             postParameters.add(new BasicNameValuePair("multilanguage", localDataStore.getCountryCode()));
             postParameters.add(new BasicNameValuePair("multilanguage2", localDataStore.getLanguage()));
             Log2.i("answersetseq:" + interviewResluts.get(m_nPosition).getSeq());
-            MODE = 1011;
+            MODE = Config.RECOMMENDED_READING_DETAIL;
             progressDialog.show();
             tryLoadJobInterviewRresulDetail();
         }
@@ -600,14 +601,14 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
                         .setPositiveButton(getString(R.string.button_Yes),new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which){
                                         switch (MODE) {
-                                            case 1010:
+                                            case Config.RECOMMENDED_READING:
                                                 setParameter("-1");
                                                 tryLoadJobInterviewRresultList();
                                                 dialog.dismiss();
                                                 break;
                                             // Reuses the detail parameters set by the last item
                                             // click.
-                                            case 1011:
+                                            case Config.RECOMMENDED_READING_DETAIL:
                                                 progressDialog.show();
                                                 tryLoadJobInterviewRresulDetail();
                                                 dialog.dismiss();

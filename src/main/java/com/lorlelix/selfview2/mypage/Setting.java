@@ -42,6 +42,7 @@ import com.lorlelix.selfview2.R;
 import com.lorlelix.selfview2.StatusTimer;
 import com.lorlelix.util.AES256Cipher;
 import com.lorlelix.util.BaseActivity;
+import com.lorlelix.util.Config;
 import com.lorlelix.util.LocalDataStore;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
@@ -524,7 +525,7 @@ public class Setting extends BaseActivity {
 	
 	private void unregisterDeviceId(){
 		
-		mode = 1020;
+		mode = Config.UNREG_DEVICE_ID;
 		
 		// Add your data
 		postParameters = new ArrayList<>();
@@ -984,7 +985,7 @@ private void processEntity(String data) throws IllegalStateException, IOExceptio
 					break;
 				// Value set by unregisterDeviceId. The registration id and member seq are cleared
 				// only after the server accepted the removal.
-				case 1020:
+				case Config.UNREG_DEVICE_ID:
 					// Unregist the deviceId from the server had done.
 					localDataStore.setGcmRegId("");
 					localDataStore.setMemberSeq("");
