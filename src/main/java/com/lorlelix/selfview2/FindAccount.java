@@ -100,7 +100,7 @@ public class FindAccount extends BaseActivity {
 				} else {
 					progressDialog.show();
 					// Set before the request so that the reply is routed to jsonFind.
-					mode = 2;
+					mode = Config.FIND_ACCOUNT;
 					// Name and email are sent untrimmed, even though the blank check above trims
 					// them.
 					postParameters = new ArrayList<NameValuePair>();
@@ -128,7 +128,7 @@ public class FindAccount extends BaseActivity {
 
 	private void takeSchoolList() {
 		progressDialog.show();
-		mode = 0;
+		mode = Config.SELECT_SCHOOL;
 		// A fresh, empty list, so the school-list request carries no form fields.
 		postParameters = new ArrayList<NameValuePair>();
 
@@ -307,10 +307,10 @@ public class FindAccount extends BaseActivity {
 				Dialog(resultText);
 			} else {
 				switch (mode) {
-				case 0:
+				case Config.SELECT_SCHOOL:
 					jsonSchoolList(jObjResult);
 					break;
-				case 2:
+				case Config.FIND_ACCOUNT:
 					jsonFind(jObjResult, res);
 					break;
 				default:
