@@ -128,9 +128,7 @@ public class ListAutoSelectionMenu extends BaseActivity {
 		public Object getItem(int position) {
 			// Returns the first character of the name, not the DAO, so an empty name throws.
 			// Section matching compares this character as text.
-			Object obj = (Object) daoAutoSelectionMenus.get(position).getName()
-					.charAt(0);
-			return obj;
+			return daoAutoSelectionMenus.get(position).getName().charAt(0);
 		}
 
 		@Override
@@ -196,9 +194,7 @@ public class ListAutoSelectionMenu extends BaseActivity {
 
 		@Override
 		public Object getItem(int position) {
-			Object obj = (Object) daoAutoSelectionMenus.get(position).getName()
-					.charAt(0);
-			return obj;
+			return daoAutoSelectionMenus.get(position).getName().charAt(0);
 		}
 
 		@Override

@@ -114,8 +114,7 @@ public class ListCountry extends Activity{
 
 		@Override
 		public Object getItem(int position) {
-			Object obj = (Object) countries.get(position).getName();
-			return obj;
+			return countries.get(position).getName();
 		}
 
 		@Override
