@@ -418,7 +418,7 @@ public class TabInside_CampusEvalResult extends FragmentActivity {
 			}
 		} catch (JSONException e) {
 			// A duration of 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(this, this.getString(R.string.server_error), 1)
+			Toast.makeText(this, this.getString(R.string.server_error), Toast.LENGTH_LONG)
 					.show();
 			e.printStackTrace();
 		}

@@ -224,9 +224,9 @@ public class Setting extends BaseActivity {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(isChecked) {
 					localDataStore.setIsHighQuality(true);
-					Toast.makeText(Setting.this, "선명한 화질 켜기", 0).show();
+					Toast.makeText(Setting.this, "선명한 화질 켜기", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(Setting.this, "선명한 화질 끄기", 0).show();
+					Toast.makeText(Setting.this, "선명한 화질 끄기", Toast.LENGTH_SHORT).show();
 					localDataStore.setIsHighQuality(false);
 				}
 				
@@ -925,7 +925,7 @@ private void processEntity(String data) throws IllegalStateException, IOExceptio
 					// the server stored.
 					dialogGrade.dismiss();
 					
-					Toast.makeText(Setting.this, "수정하였습니다.", 0).show();
+					Toast.makeText(Setting.this, "수정하였습니다.", Toast.LENGTH_SHORT).show();
 
 					tryFind();
 					break;
@@ -934,11 +934,11 @@ private void processEntity(String data) throws IllegalStateException, IOExceptio
 					// from the list picker and has no dialog to close.
 					dialogMajor.dismiss();
 					txtMajor.setText(major);
-					Toast.makeText(Setting.this, getString(R.string.dlg_etc_25), 0).show();
+					Toast.makeText(Setting.this, getString(R.string.dlg_etc_25), Toast.LENGTH_SHORT).show();
 					break;
 				case CHANGE_MAJOR_SELECT:
 					txtMajor.setText(major);
-					Toast.makeText(Setting.this, getString(R.string.dlg_etc_25), 0).show();
+					Toast.makeText(Setting.this, getString(R.string.dlg_etc_25), Toast.LENGTH_SHORT).show();
 					break;
 				case CHANGE_NAME:
 					txtName.setText(name);

@@ -117,7 +117,7 @@ public class LocalDataStore {
     {
         context = ctx.getApplicationContext();
         // 전달된 preference 파일명의 preference 객체를 얻는다.
-        settings = context.getApplicationContext().getSharedPreferences(PREFERENCES_FILE_NAME, 0 );
+        settings = context.getApplicationContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE );
     }
 
     // 생성자에서 getSharedPreferences() 메소드를 호출하려면 context 객체가 필요하므로,
