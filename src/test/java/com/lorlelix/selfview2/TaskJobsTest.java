@@ -183,7 +183,7 @@ public class TaskJobsTest {
         com.lorlelix.util.LocalDataStore.getInstance(done).preferenceClear();
         loggedIn = null;
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("자기소개 영상 과제", "제출 1명");
-        android.widget.ListView rows = ((Activity) tabChild(tabs, "Tabinside_ListProjectManagementTodo")).findViewById(R.id.listRequestConsultant);
+        android.widget.ListView rows = tabChild(tabs, "Tabinside_ListProjectManagementTodo").findViewById(R.id.listRequestConsultant);
         Screens.waitFor(() -> hasRow(rows, "김학생"), 10000);
     }
 
