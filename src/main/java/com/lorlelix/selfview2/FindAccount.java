@@ -257,7 +257,7 @@ public class FindAccount extends BaseActivity {
 
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-										if (mode == 0) {
+										if (mode == Config.SELECT_SCHOOL) {
 											takeSchoolList();
 											return;
 										}

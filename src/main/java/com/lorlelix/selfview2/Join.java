@@ -585,8 +585,9 @@ public class Join extends BaseActivity {
     }
 
     /**
-     * Loads all three school lists from the fixed demo host. The SELECT_SCHOOL reply opens the picker
-     * through jsonSchoolList. The progress dialog is shown only if it is not already visible.
+     * Loads all three school lists from the fixed demo host. The SELECT_SCHOOL reply opens the
+     * picker through jsonSchoolList. The progress dialog is shown only if it is not already
+     * visible.
      */
     private void takeSchoolList() {
         if (progressDialog != null && !progressDialog.isShowing())
@@ -602,7 +603,8 @@ public class Join extends BaseActivity {
     }
 
     /**
-     * Requests the majors of the selected school by its initial. The reply is handled as SELECT_SCHOOLMAJOR.
+     * Requests the majors of the selected school by its initial. The reply is handled as
+     * SELECT_SCHOOLMAJOR.
      */
     private void loadSchoolMajorList() {
 
@@ -865,7 +867,8 @@ public class Join extends BaseActivity {
                         break;
                     case Config.JOIN_MEMBER:
                         // Result "2" from the join asks for confirmation. Answering yes sends the
-                        // password message through sendEmail, which switches mode to SEND_PW_SETTING_EMAIL.
+                        // password message through sendEmail, which switches mode to
+                        // SEND_PW_SETTING_EMAIL.
                         if (result.equals("2")) {//모바일 승인 확인
                             DialogConfirmMobilePw();
                         } else {

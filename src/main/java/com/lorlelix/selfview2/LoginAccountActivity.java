@@ -1139,8 +1139,8 @@ public class LoginAccountActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Yes re-runs login() with mode LOGIN_ACCOUNT_MODE, whichever request failed, or reloads the school list
-	 * while no school is chosen. No only hides the progress dialog.
+	 * Yes re-runs login() with mode LOGIN_ACCOUNT_MODE, whichever request failed, or reloads the
+	 * school list while no school is chosen. No only hides the progress dialog.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {

@@ -152,8 +152,9 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
      */
     private void setParameter(String nSeq) {
         progressDialog.show();
-        // processEntity and the retry dialog both read MODE to tell a list response (RECOMMENDED_READING) from a
-        // detail response (RECOMMENDED_READING_DETAIL). Each request must set MODE before it starts.
+        // processEntity and the retry dialog both read MODE to tell a list response
+        // (RECOMMENDED_READING) from a detail response (RECOMMENDED_READING_DETAIL). Each request
+        // must set MODE before it starts.
         MODE=Config.RECOMMENDED_READING;
         m_nSplitCount = 10;
         postParameters = new ArrayList<NameValuePair>();
