@@ -473,15 +473,13 @@ public class Preview extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Called from doInBackground, a thread with no Looper. The new thread prepares its own Looper,
-     * posts the dialog to the main thread through the Handler, then quits its Looper so the thread
-     * ends. Both buttons only close the dialog.
+     * Called from doInBackground, a thread with no Looper. The new thread posts the dialog to the
+     * main thread through the Handler and then ends. Both buttons only close the dialog.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(new Runnable() {
                     public void run() {
@@ -493,7 +491,6 @@ public class Preview extends BaseActivity implements View.OnClickListener {
                                 .setNegativeButton(getString(R.string.button_No), null).show();
                     }
                 });
-                Looper.myLooper().quit();
             }
         }).start();
     }

@@ -622,8 +622,6 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				Looper.prepare(); // Initialise the current thread as a looper.
-
 				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {
 					@Override
@@ -640,9 +638,6 @@ public class RecommendedReadingDatail extends BaseActivity implements View.OnCli
 						alert.setNegativeButton(getString(R.string.button_No), null).show();
 					}
 				});
-				// quit is called first, so loop() returns at once and this thread ends.
-				Looper.myLooper().quit();
-				Looper.loop(); // Loop in the message queue
 			}
 		}).start();
 	}

@@ -649,12 +649,9 @@ public class TabInside_CampusEvalResult extends FragmentActivity {
 	private void alertRetry() {
 		Thread t1 = new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-				final Looper looper = Looper.myLooper();
 				Handler h = new Handler(Looper.getMainLooper());
 				h.post(new Runnable() {
 					public void run() {
-						looper.quit();
 						// The screen is started on its own (no parent activity), so the dialog is
 						// built on this activity, as Dialog() and the progress dialog are.
 						new AlertDialog.Builder(TabInside_CampusEvalResult.this)
@@ -681,7 +678,6 @@ public class TabInside_CampusEvalResult extends FragmentActivity {
 										null).show();
 					}
 				});
-				Looper.loop();
 			}
 		});
 		t1.start();

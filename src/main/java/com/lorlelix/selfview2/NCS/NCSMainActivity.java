@@ -716,12 +716,11 @@ public class NCSMainActivity extends FragmentActivity {
 	
 	/**
 	 * Called from doInBackground, which has no Looper. A new thread posts the dialog to the main
-	 * thread's Looper, then quits its own Looper so that thread ends.
+	 * thread's Looper and then ends.
 	 */
 	private void alertRetry() {
 		new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						new AlertDialog.Builder(NCSMainActivity.this)
@@ -760,8 +759,6 @@ public class NCSMainActivity extends FragmentActivity {
 								.show();
 					}
 				});
-				Looper.myLooper().quit();
-				Looper.loop();
 			}
 		}).start();
 	}

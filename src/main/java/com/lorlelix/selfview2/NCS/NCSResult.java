@@ -309,11 +309,9 @@ public class NCSResult extends BaseActivity {
 
     private void alertRetry() {
         // This runs on the AsyncTask worker thread, which has no Looper of its own. A fresh thread
-        // gets one prepared, and the dialog is posted to the main thread. Its own Looper is quit
-        // at once, so Looper.loop() returns and the thread ends.
+        // posts the dialog to the main thread and then ends.
         new Thread(new Runnable(){
             public void run(){
-                Looper.prepare();
                 new Handler(Looper.getMainLooper()).post(new Runnable(){
                     public void run(){
                         // NCSResult is started as a standalone screen, so the dialog is built on it.
@@ -332,8 +330,6 @@ public class NCSResult extends BaseActivity {
                                 .setNegativeButton(getString(R.string.button_No), null).show();
                     }
                 });
-                Looper.myLooper().quit();
-                Looper.loop();
             }
         }).start();
     }

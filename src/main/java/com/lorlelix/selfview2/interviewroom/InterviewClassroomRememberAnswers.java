@@ -406,14 +406,12 @@ public class InterviewClassroomRememberAnswers extends Activity {
 
     /**
      * Called from doInBackground, so it is not on the UI thread. The Handler posts to the main
-     * looper, so the dialog is created on the UI thread. The new thread's own looper is quit, so
-     * the thread ends after posting.
+     * looper, so the dialog is created on the UI thread, and the new thread ends after posting.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -429,7 +427,6 @@ public class InterviewClassroomRememberAnswers extends Activity {
                                 .show();
                     }
                 });
-                Looper.myLooper().quit();
             }
         }).start();
     }

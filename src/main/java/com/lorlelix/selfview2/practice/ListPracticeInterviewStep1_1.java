@@ -806,7 +806,6 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
         {
             public void run()
             {
-                Looper.prepare(); //For Preparing Message Pool for the child Thread
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(new Runnable()
@@ -858,13 +857,12 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
 
                     }
                 });
-                Looper.myLooper().quit();//Release the message queue of the child thread
             }
         }).start();
     }
 
     /**
-     * This uses the same thread-and-Looper arrangement as alertRetry, but offers only a Close
+     * This uses the same main-Looper posting as alertRetry, but offers only a Close
      * button, which dismisses the spinner.
      */
     private void alertConnectionTimeOut()
@@ -873,7 +871,6 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
         {
             public void run()
             {
-                Looper.prepare(); //For Preparing Message Pool for the child Thread
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(new Runnable()
@@ -894,7 +891,6 @@ public class ListPracticeInterviewStep1_1 extends BaseActivity
 
                     }
                 });
-                Looper.myLooper().quit();//Release the message queue of the child thread
             }
         }).start();
     }
