@@ -1184,17 +1184,15 @@ public class Join extends BaseActivity {
     }
 
     /**
-     * Called from doInBackground, off the main thread. The new thread prepares its own Looper so
-     * the Handler has a queue, and loop() keeps that thread running to process the dialog until
-     * the dialog is dismissed, which quits the loop. Close dismisses the progress dialog, which
-     * the failed reply's JSON error path in processEntity does not reach.
+     * Called from doInBackground, off the main thread. The new thread posts the dialog to the main
+     * Looper and then ends. Close dismisses the progress dialog, which the failed reply's JSON
+     * error path in processEntity does not reach.
      */
     private void alertConnectionTimeOut() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
-                Handler mHandler = new Handler();
+                Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1206,16 +1204,9 @@ public class Join extends BaseActivity {
                                     public void onClick(DialogInterface dialog, int which) {
                                         progressDialog.dismiss();
                                     }
-                                })
-                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
-                                    @Override
-                                    public void onDismiss(DialogInterface dialog) {
-                                        Looper.myLooper().quit();
-                                    }
                                 }).show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }

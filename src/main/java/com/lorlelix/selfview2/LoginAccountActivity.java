@@ -1173,14 +1173,13 @@ public class LoginAccountActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Callable from any thread, including doInBackground, because the dialog is built on a fresh
-	 * looper thread of its own.
+	 * Callable from any thread, including doInBackground, because the dialog is posted to the main
+	 * looper.
 	 */
 	private void Dialog(final String content) {
 		new Thread(new Runnable() {
 			public void run() {
-				Looper.prepare();
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
 						final AlertDialog.Builder alert = new AlertDialog.Builder(LoginAccountActivity.this);
 						alert.setTitle(getString(R.string.notifications));
@@ -1190,15 +1189,9 @@ public class LoginAccountActivity extends BaseActivity {
 							}
 						});
 						AlertDialog alertDialog = alert.create();
-						alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-							public void onDismiss(DialogInterface dialog) {
-								Looper.myLooper().quit();
-							}
-						});
 						alertDialog.show();
 					}
 				});
-				Looper.loop(); 
 			}
 		}).start();
 	}

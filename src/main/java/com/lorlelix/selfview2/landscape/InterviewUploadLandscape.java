@@ -345,16 +345,15 @@ public class InterviewUploadLandscape extends BaseActivity {
 	}
 
 	/**
-	 * Yes only closes the dialog; No finishes this activity.
+	 * Called from doInBackground: the dialog is posted to the main Looper, and the calling thread
+	 * waits until it is dismissed. Yes only closes the dialog; No finishes this activity.
 	 */
 	private void alertRetry(final String msg) {
 		final CountDownLatch done = new CountDownLatch(1);
 		new Thread(new Runnable() {
 
 			public void run() {
-				Looper.prepare(); // For Preparing Message Pool for the child
-									// Thread
-				Handler h = new Handler();
+				Handler h = new Handler(Looper.getMainLooper());
 				h.post(new Runnable() {
 
 					public void run() {
@@ -389,14 +388,12 @@ public class InterviewUploadLandscape extends BaseActivity {
 						alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
 							@Override
 							public void onDismiss(DialogInterface d) {
-								Looper.myLooper().quit();
 								done.countDown();
 							}
 						});
 						alert.show();
 					}
 				});
-				Looper.loop(); // Loop in the message queue
 			}
 		}).start();
 		try {

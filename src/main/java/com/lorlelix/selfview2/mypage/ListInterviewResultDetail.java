@@ -1730,16 +1730,13 @@ public class ListInterviewResultDetail extends BaseActivity {
     }
 
     /**
-     * The dialog is built on a new thread with its own Looper so the Handler has a queue to post
-     * to. Looper.loop keeps that thread running until the dialog is dismissed. Only a timed-out
-     * reviewer-list request is retried
-     * from here. For every other MODE, Yes closes the dialog without resending.
+     * A new thread posts the dialog to the main Looper and then ends. Only a timed-out
+     * reviewer-list request is retried from here. For every other MODE, Yes closes the dialog without resending.
      */
     private void alertRetry() {
         new Thread(new Runnable() {
             public void run() {
-                Looper.prepare();
-                new Handler().post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
                         new AlertDialog.Builder(ListInterviewResultDetail.this)
                                 .setTitle(getString(R.string.connection_failed))
@@ -1750,24 +1747,14 @@ public class ListInterviewResultDetail extends BaseActivity {
                                                     DialogInterface dialog,
                                                     int which) {
                                                 if (MODE == LOAD_CAMPUS_EVAL_REQUEST_REVIEWER) {
-                                                    runOnUiThread(new Runnable() {
-                                                        public void run() {
-                                                            tryLoadingCampusEvalRequestList();
-                                                        }
-                                                    });
+                                                    tryLoadingCampusEvalRequestList();
                                                 }
                                             }
                                         })
                                 .setNegativeButton(getString(R.string.button_No), null)
-                                .show()
-                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
-                                    public void onDismiss(DialogInterface dialog) {
-                                        Looper.myLooper().quit();
-                                    }
-                                });
+                                .show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }
@@ -2030,8 +2017,7 @@ public class ListInterviewResultDetail extends BaseActivity {
     private void alertRetryLoadResultDetailTask() {
         new Thread(new Runnable() {
             public void run() {
-                Looper.prepare();
-                new Handler().post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
                         new AlertDialog.Builder(ListInterviewResultDetail.this)
                                 .setTitle(getString(R.string.connection_failed))
@@ -2045,15 +2031,9 @@ public class ListInterviewResultDetail extends BaseActivity {
                                             }
                                         })
                                 .setNegativeButton(getString(R.string.button_No), null)
-                                .show()
-                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
-                                    public void onDismiss(DialogInterface dialog) {
-                                        Looper.myLooper().quit();
-                                    }
-                                });
+                                .show();
                     }
                 });
-                Looper.loop();
             }
         }).start();
     }
