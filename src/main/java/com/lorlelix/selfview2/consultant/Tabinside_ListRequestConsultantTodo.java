@@ -364,15 +364,6 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 		@Override
 		protected void onPostExecute(String result) 
 		{
-			if (result == null)
-			{
-				progressDialog.dismiss();
-				swipeRefreshLayout.setRefreshing(false);
-				if (modeAsync == LIST && !isRestart)
-				{
-					mLockListView = false;
-				}
-			}
 			if (result != null) 
 			{
 				try 
@@ -390,6 +381,15 @@ public class Tabinside_ListRequestConsultantTodo extends BaseActivity implements
 				catch (IOException e) 
 				{
 					e.printStackTrace();
+				}
+			}
+			else
+			{
+				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
+				if (modeAsync == LIST && !isRestart)
+				{
+					mLockListView = false;
 				}
 			}
 		}

@@ -465,10 +465,6 @@ public class Tabinside_ListRequestConsultant_Detail extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			if (result == null) {
-				progressDialog.dismiss();
-				Toast.makeText(Tabinside_ListRequestConsultant_Detail.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
-			}
 			if (result != null) {
 				MODE = mode;
 				try {
@@ -480,6 +476,9 @@ public class Tabinside_ListRequestConsultant_Detail extends BaseActivity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				Toast.makeText(Tabinside_ListRequestConsultant_Detail.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			}
 		}
 	}

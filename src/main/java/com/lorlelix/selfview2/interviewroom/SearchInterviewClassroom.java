@@ -1221,10 +1221,6 @@ public class SearchInterviewClassroom extends BaseActivity implements
 
         protected void onPostExecute (String result) {
            
-            if(result == null){
-            	progressDialog.dismiss();
-            	swipeRefreshLayout.setRefreshing(false);
-            }
             if(result != null){
             	try {
 					processEntity(result);
@@ -1235,6 +1231,9 @@ public class SearchInterviewClassroom extends BaseActivity implements
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+            } else {
+            	progressDialog.dismiss();
+            	swipeRefreshLayout.setRefreshing(false);
             }
         }
 

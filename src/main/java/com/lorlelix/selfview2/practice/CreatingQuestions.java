@@ -205,10 +205,6 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 		 * processEntity.
 		 */
 		protected void onPostExecute(String result) {
-			if (result == null) {
-				progressDialog.dismiss();
-				Toast.makeText(CreatingQuestions.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
-			}
 			if (result != null) {
 				try {
 					processEntity(result);
@@ -219,6 +215,9 @@ public class CreatingQuestions extends BaseActivity implements View.OnClickListe
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			} else {
+				progressDialog.dismiss();
+				Toast.makeText(CreatingQuestions.this, getString(R.string.server_error), Toast.LENGTH_LONG).show();
 			}
 		}
 	}

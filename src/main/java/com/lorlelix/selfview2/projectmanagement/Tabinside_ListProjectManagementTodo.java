@@ -778,13 +778,6 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 
 			// null means the request failed or the response had no body; nothing is parsed then,
 			// and only the progress indicators are cleared.
-			if (result == null) {
-				progressDialog.dismiss();
-				swipeRefreshLayout.setRefreshing(false);
-				if (modeAsync == LIST && !isRestart) {
-					mLockListView = false;
-				}
-			}
 			if (result != null) {
 				try {
 					processEntity(result);
@@ -794,6 +787,12 @@ public class Tabinside_ListProjectManagementTodo extends BaseActivity implements
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				}
+			} else {
+				progressDialog.dismiss();
+				swipeRefreshLayout.setRefreshing(false);
+				if (modeAsync == LIST && !isRestart) {
+					mLockListView = false;
 				}
 			}
 
