@@ -271,8 +271,7 @@ public class ListPublicInterviewRoomDetail extends Activity {
                     }
                     checkBox.setChecked(true);
                 } else {
-                    checkBox.setEnabled(true);
-                    txtTypeName.setTextColor(Color.parseColor("#000000"));
+
                     checkBox.setChecked(false);
                 }
             }

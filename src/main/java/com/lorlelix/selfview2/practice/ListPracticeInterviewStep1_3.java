@@ -275,8 +275,6 @@ public class ListPracticeInterviewStep1_3 extends Activity {
                     }
                     checkBox.setChecked(true);
                 } else {
-                    checkBox.setEnabled(true);
-                    txtTypeName.setTextColor(Color.parseColor("#000000"));
                     checkBox.setChecked(false);
                 }
             }
