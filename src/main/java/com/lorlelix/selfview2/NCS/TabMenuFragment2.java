@@ -1,6 +1,7 @@
 package com.lorlelix.selfview2.NCS;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,14 @@ public class TabMenuFragment2 extends Fragment {
         this.rootActivity = root;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (rootActivity == null && context instanceof NCSMainActivity) {
+            rootActivity = (NCSMainActivity) context;
+        }
+    }
+
     public static Fragment newInstance(NCSMainActivity root, ArrayList<BaseContainer> arrList) {
         TabMenuFragment2 fragment = new TabMenuFragment2(root);
         fragment.setAdapter(arrList);
@@ -61,9 +70,6 @@ public class TabMenuFragment2 extends Fragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootActivity == null && getActivity() instanceof NCSMainActivity) {
-            rootActivity = (NCSMainActivity) getActivity();
-        }
         ViewGroup group = (ViewGroup) inflater.inflate(R.layout.ncs_medium_scale_classification, null);
 
         mListView = (ListView) group.findViewById(R.id.listview);

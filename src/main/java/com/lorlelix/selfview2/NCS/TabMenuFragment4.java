@@ -57,7 +57,9 @@ public class TabMenuFragment4 extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof NCSMainActivity) rootActivity = (NCSMainActivity) context;
+        if (rootActivity == null && context instanceof NCSMainActivity) {
+            rootActivity = (NCSMainActivity) context;
+        }
     }
 
     public static Fragment newInstance(NCSMainActivity root, ArrayList<BaseContainer> arrList) {

@@ -1,5 +1,6 @@
 package com.lorlelix.selfview2.interviewvideo;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,6 +49,14 @@ public class TabMenuFragment2 extends Fragment {
         mode= 1;
 	}
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (rootActivity == null && context instanceof ListVideoInterview) {
+            rootActivity = (ListVideoInterview) context;
+        }
+    }
+
     public static Fragment newInstance(ListVideoInterview rootActivity, int mode, ArrayList<BaseContainer> arrList)
 	{
         TabMenuFragment2	fragment = new TabMenuFragment2(rootActivity);
@@ -62,9 +71,6 @@ public class TabMenuFragment2 extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup root = (ViewGroup)inflator.inflate(R.layout.ncs_large_scale_classification, null);
-		if (rootActivity == null) {
-			rootActivity = (ListVideoInterview) getActivity();
-		}
 	    // このタブで持っている部品のセット
     	mListView = (ListView)root.findViewById(R.id.listview);
 	    // リスト選択時のイベントリスナー

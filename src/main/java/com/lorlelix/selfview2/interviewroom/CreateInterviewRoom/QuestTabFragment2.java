@@ -47,9 +47,8 @@ public class QuestTabFragment2 extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Object host = context;
-        if (rootActivity == null && host instanceof AddQuestion) {
-            rootActivity = (AddQuestion) host;
+        if (rootActivity == null && context instanceof AddQuestion) {
+            rootActivity = (AddQuestion) context;
         }
     }
 
