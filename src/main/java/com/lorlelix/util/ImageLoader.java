@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -99,23 +98,15 @@ public class ImageLoader {
 			return BitmapFactory.decodeFile(file.getAbsolutePath());
 		} catch (Exception e) {
 			Log2.e(e);
-			closeQuietly(os);
+			Utils.closeQuietly(os);
 			file.delete();
 			return null;
 		} finally {
-			closeQuietly(os);
-			closeQuietly(is);
+			Utils.closeQuietly(os);
+			Utils.closeQuietly(is);
 			if (conn != null) {
 				conn.disconnect();
 			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) return;
-		try {
-			c.close();
-		} catch (Exception ignored) {
 		}
 	}
 }

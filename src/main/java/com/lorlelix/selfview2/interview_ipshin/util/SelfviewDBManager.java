@@ -13,8 +13,8 @@ import com.lorlelix.selfview2.dao.DaoInterviewDiscuss;
 import com.lorlelix.selfview2.dao.DaoPracticeInterviewCategory3;
 import com.lorlelix.selfview2.dao.DaoRecentSearches;
 import com.lorlelix.selfview2.interview_ipshin.util.Log2;
+import com.lorlelix.util.Utils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -174,10 +174,10 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(outputChannel);
-			closeQuietly(inputChannel);
-			closeQuietly(myoutput);
-			closeQuietly(myinput);
+			Utils.closeQuietly(outputChannel);
+			Utils.closeQuietly(inputChannel);
+			Utils.closeQuietly(myoutput);
+			Utils.closeQuietly(myinput);
 		}
 	    
 	    Log2.i("======== db \ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd \ufffd\ufffd=========");
@@ -233,17 +233,8 @@ public class SelfviewDBManager extends SQLiteOpenHelper {
         } catch (IOException e) {
             Log2.i("DB\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd ["+e+"]");
         } finally {
-            closeQuietly(myInput);
-            closeQuietly(myOutput);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            Utils.closeQuietly(myInput);
+            Utils.closeQuietly(myOutput);
         }
     }
 
