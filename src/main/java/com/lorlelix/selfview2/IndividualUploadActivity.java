@@ -162,7 +162,7 @@ public class IndividualUploadActivity extends BaseActivity {
         strOutFile = config.getExternalMovieDir() + "/" + OUTPUT_FILE + ".mp4";
 
         File videoFile = new File(strOutFile);
-        // The file is added only if it exists on disk, and the code below reads files.get(0).
+        // The file is added only if it exists on disk.
         if(videoFile.exists()) {
             files.add(videoFile);
             Log2.i("File Size = " + files.get(0).length());
@@ -183,18 +183,21 @@ public class IndividualUploadActivity extends BaseActivity {
 
         questionCount = completedStep;
 
-        try {
-            mFileInputStream = new FileInputStream(files.get(0));
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        try {
-            // available() on a freshly opened file stream gives the file size in bytes. This sets
-            // the progress bar's maximum.
-            total = mFileInputStream.available();
-            mFileInputStream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        // With no recorded file the size stays 0, and the upload task then fails on the empty list.
+        if (!files.isEmpty()) {
+            try {
+                mFileInputStream = new FileInputStream(files.get(0));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            try {
+                // available() on a freshly opened file stream gives the file size in bytes. This
+                // sets the progress bar's maximum.
+                total = mFileInputStream.available();
+                mFileInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // bytesAvailable is still its default 0 here, so total equals the file size.

@@ -1,6 +1,8 @@
 package com.lorlelix.selfview2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +187,16 @@ public class TaskJobsTest {
         com.lorlelix.selfview2.projectmanagement.TabProjectManagement tabs = teacherOpens("자기소개 영상 과제", "제출 1명");
         android.widget.ListView rows = tabChild(tabs, "Tabinside_ListProjectManagementTodo").findViewById(R.id.listRequestConsultant);
         Screens.waitFor(() -> hasRow(rows, "김학생"), 10000);
+    }
+
+    /** An answer whose recording is missing on disk: the upload screen still opens, and goes nowhere. */
+    @Test
+    public void uploadOfMissingRecordingStays() {
+        IndividualUploadActivity up = open(IndividualUploadActivity.class, Screens.intentFor(IndividualUploadActivity.class).putExtra("question_cnt", "1"));
+        long end = System.currentTimeMillis() + 3000;
+        Screens.waitFor(() -> System.currentTimeMillis() > end, 10000);
+        assertFalse(up.isFinishing());
+        assertNull(shadowOf(up).getNextStartedActivity());
     }
 
     /** Assignment branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
