@@ -63,14 +63,14 @@ public class IntroActivity extends Activity {
     	
     	localDataStore =  LocalDataStore.getInstance(this);
 		application = (SelfviewApplication) getApplicationContext();
-    	localDataStore.setStartMode("HOME");
 
-    	// Runs on first launch only. preferenceClear runs before setIsFirst(false), so the new
-    	// flag is written after the wipe.
+    	// Runs on first launch only. preferenceClear runs before setIsFirst(false) and the start
+    	// mode, so both are written after the wipe.
     	if (localDataStore.getIsFirst()) {
     		localDataStore.preferenceClear();
     		localDataStore.setIsFirst(false);	
     	}
+    	localDataStore.setStartMode("HOME");
     	
     	localDataStore.setPackageName(packageName);
     	// Language and country are forced to ko/KR on every start, replacing earlier values.

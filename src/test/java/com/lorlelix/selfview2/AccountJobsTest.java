@@ -168,6 +168,7 @@ public class AccountJobsTest {
     @Test
     public void signUpStoresAccountThatLogsIn() {
         LoginAccountActivity login = Screens.launch(Screens.nextStarted(Screens.launch(Screens.intentFor(IntroActivity.class)), 5000));
+        assertEquals("HOME", store().getStartMode()); // the first run's wipe comes before the start mode
         login.findViewById(R.id.btnJoin).performClick();
         Intent toJoin = Screens.nextStarted(login, 5000);
         Join join = Screens.launch(toJoin);
