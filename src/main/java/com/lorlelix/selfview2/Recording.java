@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Message;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -312,7 +313,8 @@ public class Recording extends BaseActivity implements IOnHandlerMessage{
 			movingmp4_url = "https://demo.interviewapp.co.kr.example/flv/common/3peoplenosay.mp4";
 		}
 		// Tries the step's URL first, then the fixed mp4. The server is asked only if both fail
-		// the HEAD check.
+		// the HEAD check. The checks run on this thread, so StrictMode is told to allow network.
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		if (!isPlayable(questionPlayUrl)) {
 			questionPlayUrl = "https://" + localDataStore.getSchoolCode() + ".interviewapp.co.kr.example/flv/qu1/737/1737.mp4";
 			if (!isPlayable(questionPlayUrl)) {				

@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -855,6 +856,8 @@ public class Complete extends BaseActivity {
                 // the process, not just this one. A redirect reply therefore counts as "cannot
                 // play".
                 HttpURLConnection.setFollowRedirects(false);
+                // The HEAD request runs on the main thread, so StrictMode is told to allow network.
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 // 웹 요청을 하기 위해 대상서버와 접속을 해야한다.
                 HttpURLConnection con = (HttpURLConnection) new URL(data.getVideoUrl()).openConnection();
                 con.setRequestMethod("HEAD");
