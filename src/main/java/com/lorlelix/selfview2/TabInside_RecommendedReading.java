@@ -467,6 +467,10 @@ public class TabInside_RecommendedReading extends BaseActivity implements AbsLis
 
     private AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+            // The footer row's position is past the end of the list.
+            if (position >= interviewResluts.size()) {
+                return;
+            }
             m_nPosition = position;
             // Replaces the list parameters, because both requests share postParameters. The retry
             // dialog's RECOMMENDED_READING_DETAIL branch resends exactly these values.

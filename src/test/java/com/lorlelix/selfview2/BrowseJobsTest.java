@@ -420,6 +420,13 @@ public class BrowseJobsTest {
         detail.findViewById(R.id.btnPrev).performClick();
         c.newIntent(Screens.next(10000, RecommendedReadingDatail.class));
         assertTrue(texts(detail).contains("추천 자료(2/3)"));
+
+        // pulled to refresh, the list shows only its loading footer until the reply: a tap on it opens nothing
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers
+                .getField(list.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Screens.waitFor(() -> rows.getAdapter().getCount() >= 3, 10000);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     /** Search branches: a blank word is refused on the device; a word nothing matches shows no data and the recent searches again. */
