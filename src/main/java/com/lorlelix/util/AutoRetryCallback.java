@@ -7,8 +7,8 @@ import retrofit2.Callback;
 
 /**
  * Retrofit callback that sends a failed call again, up to TOTAL_RETRIES times, and only then
- * hands the failure to onFinalFailure. A response of any HTTP status counts as success and goes
- * to onResponse.
+ * hands the failure to onFinalFailure. A canceled call is not sent again and goes straight to
+ * onFinalFailure. A response of any HTTP status counts as success and goes to onResponse.
  */
 public abstract class AutoRetryCallback<T> implements Callback<T> {
 	private static final int TOTAL_RETRIES = 3;
@@ -17,7 +17,7 @@ public abstract class AutoRetryCallback<T> implements Callback<T> {
 	@Override
 	public void onFailure(Call<T> call, Throwable t) {
 		Log2.e("onFailure:" + t.getMessage());
-		if (retryCount++ < TOTAL_RETRIES) {
+		if (!call.isCanceled() && retryCount++ < TOTAL_RETRIES) {
 			Log2.i("Retrying... (" + retryCount + " out of " + TOTAL_RETRIES + ")");
 			// An executed call cannot be enqueued again, so a copy is sent.
 			call.clone().enqueue(this);

@@ -145,6 +145,8 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A running upload is canceled with the screen, so its callback shows nothing on it.
+        if (callUploadFile != null) callUploadFile.cancel();
         deleteFiles();
     }
 
@@ -586,7 +588,9 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK) {
+        // A screen recreated while the picker was open has no rows until the list reloads, so
+        // the pick is dropped.
+        if(requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK && mUploadInterviewRoomQuestionInfoArrayList != null) {
             Uri fileUri = data.getData();
             String fileName = getPathFromURI(fileUri);
             Log2.e("File Path : " + fileName);
