@@ -502,6 +502,9 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 				}
 			} else if(histories.get(position).getType().equals("commentvoice")){
 				// 댓글음성 
+				// A local player reads the length, so a clip that the field's player is playing
+				// keeps playing and can still be stopped.
+				MediaPlayer mMediaPlayer = null;
 				if(histories.get(position).getVoicefileurl().trim().length() > 0) {
 					if(histories.get(position).getUserseq().equals(localDataStore.getMemberSeq())) {
 						
