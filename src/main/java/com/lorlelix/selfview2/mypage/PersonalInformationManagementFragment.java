@@ -874,7 +874,7 @@ public class PersonalInformationManagementFragment extends Fragment {
                     } catch (Exception e) {
                         Log2.e("error:" + e.getMessage());
                     }
-                } else {
+                } else if (isAdded()) {
                     Log2.e(getString(R.string.please_retry_later));
                 }
             }
@@ -883,6 +883,8 @@ public class PersonalInformationManagementFragment extends Fragment {
             public void onFinalFailure(Call<String> call, Throwable t) {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
                 Log2.e("onFinalFailure:" + t.getMessage());
+                // After logout the screen is gone and there is nothing to show the message on.
+                if (!isAdded()) return;
                 // The name sheet exists only after the user has opened it, hence the null check.
                 if (bottomSheetDialogChangeName != null) bottomSheetDialogChangeName.cancel();
                 Dialog(getString(R.string.please_retry_later));

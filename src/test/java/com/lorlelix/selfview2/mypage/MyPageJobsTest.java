@@ -434,6 +434,15 @@ public class MyPageJobsTest {
         assertEquals(a.getString(R.string.dlg_input_password_DifferentPasswords), alertMessage());
         assertSame(sent, srv.store.last("/ajax/app.changepw.ajax.php"));
         assertEquals("mypage1234", m.get("pw").getAsString());
+
+        // logging out with no network: the unregister request fails after the screen is gone, and the app goes on
+        LocalDataStore.getInstance(a).setSchoolCode("nosuchschool");
+        ActivityController<SettingActivity> offline = Robolectric.buildActivity(SettingActivity.class, Screens.intentFor(SettingActivity.class)).setup();
+        offline.get().findViewById(R.id.btnLogout).performClick();
+        offline.pause().stop().destroy();
+        Screens.next(com.lorlelix.selfview2.IntroActivity.class);
+        long end = System.currentTimeMillis() + 3000;
+        Screens.waitFor(() -> System.currentTimeMillis() > end, 10000);
     }
 
     /** For a high-school member: grade, class and number shown and changed. */
