@@ -317,7 +317,7 @@ public class Complete extends BaseActivity {
             } catch (SocketTimeoutException e) {
                 // SocketTimeoutException means no data arrived within the 8 s read timeout. Every
                 // other failure just leaves response null.
-                alertRetry();
+                alertRetry(Complete.this::checkSurvey);
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
             } catch (HttpHostConnectException e) {
@@ -370,8 +370,8 @@ public class Complete extends BaseActivity {
 
     /**
      * Same request scheme as RetriveTask, but it sends postParameters2 and onPostExecute ignores
-     * the result. A read timeout here also opens the retry prompt, and its Yes button runs
-     * checkSurvey.
+     * the result. A read timeout here also opens the retry prompt, and its Yes button sends the
+     * refresh again.
      */
     private class RetriveTask2 extends AsyncTask<String, Void, String> {
 
@@ -398,7 +398,7 @@ public class Complete extends BaseActivity {
             } catch (UnknownHostException e) {
                 e.printStackTrace();
             } catch (SocketTimeoutException e) {
-                alertRetry();
+                alertRetry(Complete.this::refreshUpload);
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
             } catch (HttpHostConnectException e) {
@@ -456,7 +456,7 @@ public class Complete extends BaseActivity {
      * Called from doInBackground, off the main thread. The Handler is bound to the main looper,
      * so the posted code runs on the main thread and the new thread ends right away.
      */
-    private void alertRetry() {
+    private void alertRetry(final Runnable retry) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -471,9 +471,8 @@ public class Complete extends BaseActivity {
                                 .setPositiveButton(Complete.this.getString(R.string.button_Yes), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        // Yes runs the survey check again, and that shows the
-                                        // progress dialog again.
-                                        checkSurvey();
+                                        // Yes sends the request that timed out again.
+                                        retry.run();
                                     }
                                 })
                                 .setNegativeButton(Complete.this.getString(R.string.button_No), null)
