@@ -176,8 +176,8 @@ public class Complete extends BaseActivity {
                         && cb4.isChecked()
                     ) {
                         // isPossible is filled in by the submission results response from the
-                        // "can" field.
-                        if (isPossible.equals("1")) {
+                        // "can" field; it stays null when that response failed or was unreadable.
+                        if ("1".equals(isPossible)) {
                             if (localDataStore.getIsHighQuality()) {
                                 localDataStore.setIsFinishedTest(3);
                             } else {

@@ -357,6 +357,19 @@ public class IpshinJobsTest {
         JsonObject set = server.store.find("hr_answersets", "userseq", guest);
         assertEquals("1", Store.s(set, "experience"));
         assertEquals(2, set.getAsJsonArray("answers").size());
+
+        // "next" before the submission results have arrived (a slow server): with the recording played and every box
+        // checked, the applicant leaves
+        LocalDataStore.getInstance(exp).setIsPlayVideoExp(true);
+        Activity early;
+        synchronized (server.store) {
+            early = Screens.launch(Screens.intentFor(Complete.class));
+            ListView list = early.findViewById(R.id.listView);
+            View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+            for (int id : new int[]{R.id.cb1, R.id.cb2, R.id.cb3, R.id.cb4}) ((android.widget.CheckBox) footer.findViewById(id)).setChecked(true);
+            early.findViewById(R.id.btnNext).performClick();
+        }
+        assertTrue(early.isFinishing());
     }
 
     /**
