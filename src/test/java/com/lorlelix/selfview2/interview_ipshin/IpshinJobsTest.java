@@ -425,6 +425,9 @@ public class IpshinJobsTest {
         assertEquals("2,4,2,2,2,4,2,4,4,4", Store.s(set, "personality"));
         ListView list = summary.findViewById(R.id.listView);
         Screens.waitFor(() -> rowTexts(list).containsAll(java.util.Arrays.asList("영상면접", "성향파악", "전략게임(1)", "전략게임(2)")), 10000);
+        for (int i = 1; i <= 4; i++) {
+            assertEquals("완료", ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.txtSubmissionStatus)).getText().toString());
+        }
         // the header, read from the summary that was asked for before set_answerset_complete
         assertEquals("완료", ((TextView) summary.findViewById(R.id.txtInterviewStatus)).getText().toString());
         assertEquals(Store.s(set, "completedate"), ((TextView) summary.findViewById(R.id.txtCompletionDate)).getText().toString());

@@ -361,6 +361,7 @@ public class CompleteAI extends BaseActivity {
             txtNumber.setText(String.valueOf(position + 1));
             txtType.setText(dao.stringType);
             txtAnswerStatus.setText((dao.responseStatus) ? "완료" : "미완료");
+            txtSubmissionStatus.setText((dao.submissionStatus) ? "완료" : "미완료");
 
             // The button appears only when the server allows file viewing and the row is a video.
             if (isfile_check) {
