@@ -200,6 +200,8 @@ public class InterviewPracticeResultListFragment extends Fragment {
 					return;
 				}
 				binding.swipeRefreshLayout.setRefreshing(false);
+				// A failed or refused page leaves the footer in place, and the next scroll to it asks again.
+				isLoading = false;
 
 				if (response.isSuccessful()) {
 					String result = response.body();
@@ -233,6 +235,7 @@ public class InterviewPracticeResultListFragment extends Fragment {
 				if (binding != null) {
 					binding.swipeRefreshLayout.setRefreshing(false);
 				}
+				isLoading = false;
 
 				Log2.e("onFinalFailure:" + t.getMessage());
 			}
@@ -616,7 +619,7 @@ public class InterviewPracticeResultListFragment extends Fragment {
 					if (!isLoading) {
 						// Fires when the last entry, normally the null footer, is fully visible.
 						// isLoading is set right after so further scroll events do not queue more
-						// loads. It is cleared only when the next page is parsed.
+						// loads. It is cleared when the reply to that page arrives or the request fails.
 						if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == interviewResults.size() - 1) {
 							loadMore();
 							isLoading = true;
