@@ -581,8 +581,8 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
     }
 
     /**
-     * The picked file is copied first, then checked against the size limit, then against the
-     * allowed extensions. A failed check clears the row and shows a dialog. A zero-byte file that
+     * The picked file is copied first, on a worker thread, then checked against the size limit,
+     * then against the allowed extensions. A failed check clears the row and shows a dialog. A zero-byte file that
      * passes both checks leaves the row unchanged and shows no message.
      */
     @Override
@@ -592,52 +592,59 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
         // the pick is dropped.
         if(requestCode == FILE_REQUEST_CODE && resultCode == RESULT_OK && mUploadInterviewRoomQuestionInfoArrayList != null) {
             Uri fileUri = data.getData();
-            String fileName = getPathFromURI(fileUri);
-            Log2.e("File Path : " + fileName);
+            // A video of hundreds of megabytes takes seconds to copy, so the copy runs off the
+            // main thread, and the checks run back on it while the screen is still open.
+            new Thread(() -> {
+                String fileName = getPathFromURI(fileUri);
+                runOnUiThread(() -> {
+                    if (isFinishing()) return;
+                    Log2.e("File Path : " + fileName);
 
-            if(fileName != null && fileName.length() > 0) {
-                File file = new File(fileName);
-                Log2.e("File exists : " + file.exists());
-                if (file.exists()) {
-                    long fileSize = file.length();
-                    Log2.e("file size : " + fileSize);
+                    if(fileName != null && fileName.length() > 0) {
+                        File file = new File(fileName);
+                        Log2.e("File exists : " + file.exists());
+                        if (file.exists()) {
+                            long fileSize = file.length();
+                            Log2.e("file size : " + fileSize);
 
-                    DaoUploadInterviewRoomQuestionInfo daoUploadInterviewRoomQuestionInfo = mUploadInterviewRoomQuestionInfoArrayList.get(selectedIndex);
-                    long fileSizeLimit = daoUploadInterviewRoomQuestionInfo.fileSizeLimit;
-                    // Both values are in bytes.
-                    if(fileSize > fileSizeLimit) {
-                        daoUploadInterviewRoomQuestionInfo.submissionStatus = false;
-                        daoUploadInterviewRoomQuestionInfo.submittedFileUrl = "";
-                        daoUploadInterviewRoomQuestionInfo.submittedFileSize = 0;
-                        mUploadInterviewRoomQuestionInfoArrayList.set(selectedIndex,daoUploadInterviewRoomQuestionInfo);
-                        questionListAdapter.notifyItemChanged(selectedIndex);
-                        Dialog(String.format("파일 용량을 확인해 주세요.\n(최대크기 %s)", byteCalculation(String.valueOf(fileSizeLimit))), false);
-                    } else {
-                        // With no dot, lastIndexOf gives -1, so the whole name is taken as the
-                        // extension.
-                        String ext = fileName.substring(fileName.lastIndexOf(".") + 1);
-                        // The lowercased extension is matched against the list built from the
-                        // server flags.
-                        if (daoUploadInterviewRoomQuestionInfo.possibleExtensionNames.toString().contains(ext.toLowerCase())) {
-                            if (fileSize > 0) {
+                            DaoUploadInterviewRoomQuestionInfo daoUploadInterviewRoomQuestionInfo = mUploadInterviewRoomQuestionInfoArrayList.get(selectedIndex);
+                            long fileSizeLimit = daoUploadInterviewRoomQuestionInfo.fileSizeLimit;
+                            // Both values are in bytes.
+                            if(fileSize > fileSizeLimit) {
                                 daoUploadInterviewRoomQuestionInfo.submissionStatus = false;
-                                daoUploadInterviewRoomQuestionInfo.submittedFileUrl = fileName;
-                                daoUploadInterviewRoomQuestionInfo.submittedFileSize = fileSize;
-                                mUploadInterviewRoomQuestionInfoArrayList.set(selectedIndex, daoUploadInterviewRoomQuestionInfo);
+                                daoUploadInterviewRoomQuestionInfo.submittedFileUrl = "";
+                                daoUploadInterviewRoomQuestionInfo.submittedFileSize = 0;
+                                mUploadInterviewRoomQuestionInfoArrayList.set(selectedIndex,daoUploadInterviewRoomQuestionInfo);
                                 questionListAdapter.notifyItemChanged(selectedIndex);
+                                Dialog(String.format("파일 용량을 확인해 주세요.\n(최대크기 %s)", byteCalculation(String.valueOf(fileSizeLimit))), false);
+                            } else {
+                                // With no dot, lastIndexOf gives -1, so the whole name is taken as the
+                                // extension.
+                                String ext = fileName.substring(fileName.lastIndexOf(".") + 1);
+                                // The lowercased extension is matched against the list built from the
+                                // server flags.
+                                if (daoUploadInterviewRoomQuestionInfo.possibleExtensionNames.toString().contains(ext.toLowerCase())) {
+                                    if (fileSize > 0) {
+                                        daoUploadInterviewRoomQuestionInfo.submissionStatus = false;
+                                        daoUploadInterviewRoomQuestionInfo.submittedFileUrl = fileName;
+                                        daoUploadInterviewRoomQuestionInfo.submittedFileSize = fileSize;
+                                        mUploadInterviewRoomQuestionInfoArrayList.set(selectedIndex, daoUploadInterviewRoomQuestionInfo);
+                                        questionListAdapter.notifyItemChanged(selectedIndex);
+                                    }
+                                } else {
+                                    daoUploadInterviewRoomQuestionInfo.submissionStatus = false;
+                                    daoUploadInterviewRoomQuestionInfo.submittedFileUrl = "";
+                                    daoUploadInterviewRoomQuestionInfo.submittedFileSize = 0;
+                                    mUploadInterviewRoomQuestionInfoArrayList.set(selectedIndex, daoUploadInterviewRoomQuestionInfo);
+                                    questionListAdapter.notifyItemChanged(selectedIndex);
+                                    // The quotes are stripped so the list reads as mp3,mp4.
+                                    Dialog(String.format("선택된 파일의 확장자:%s\n허용되지 않은 확장자입니다.\n허용된 확장자:%s", ext, daoUploadInterviewRoomQuestionInfo.possibleExtensionNames.toString().replaceAll("\"","")), false);
+                                }
                             }
-                        } else {
-                            daoUploadInterviewRoomQuestionInfo.submissionStatus = false;
-                            daoUploadInterviewRoomQuestionInfo.submittedFileUrl = "";
-                            daoUploadInterviewRoomQuestionInfo.submittedFileSize = 0;
-                            mUploadInterviewRoomQuestionInfoArrayList.set(selectedIndex, daoUploadInterviewRoomQuestionInfo);
-                            questionListAdapter.notifyItemChanged(selectedIndex);
-                            // The quotes are stripped so the list reads as mp3,mp4.
-                            Dialog(String.format("선택된 파일의 확장자:%s\n허용되지 않은 확장자입니다.\n허용된 확장자:%s", ext, daoUploadInterviewRoomQuestionInfo.possibleExtensionNames.toString().replaceAll("\"","")), false);
                         }
                     }
-                }
-            }
+                });
+            }).start();
         }
     }
 
