@@ -93,6 +93,8 @@ public class InterviewClassroomWriteAnswers extends Activity {
 	private ArrayList<EditText> arrEditText = new ArrayList<>();
 	private EditText mCurrentEdit = null;
 	private int currentEditIndex = -1;
+	// The memo text sent by the pending save; the row's field may be rebound or edited before the reply.
+	private String currentEditContent;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -260,6 +262,7 @@ public class InterviewClassroomWriteAnswers extends Activity {
 		}
 
 		currentEditIndex = index;
+		currentEditContent = content;
 
 		mode = SAVE;
 		postParameters = new ArrayList<NameValuePair>();
@@ -340,7 +343,7 @@ public class InterviewClassroomWriteAnswers extends Activity {
 			try {
 				if (res != null) {
 					processEntity(res);
-				} else {
+				} else if (!isFinishing()) {
 					String message = "데이터를 받아올 수 없습니다.";
 					Dialog(message);
 				}
@@ -369,8 +372,7 @@ public class InterviewClassroomWriteAnswers extends Activity {
 				progressDialog.dismiss();
 
 				if (mode == SAVE) {
-					EditText editText = arrEditText.get(currentEditIndex);
-					alInterviewClassroomQuestion.get(currentEditIndex).setMemotext(editText.getText().toString());
+					alInterviewClassroomQuestion.get(currentEditIndex).setMemotext(currentEditContent);
 
 					Toast.makeText(this, getString(R.string.str_save_confirm), Toast.LENGTH_SHORT).show();
 
@@ -408,6 +410,8 @@ public class InterviewClassroomWriteAnswers extends Activity {
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
+						// After back the screen is closed, and a dialog on it would have no window.
+						if (isFinishing()) return;
 						new AlertDialog.Builder(InterviewClassroomWriteAnswers.this)
 								.setTitle(getString(R.string.connection_failed))
 								.setMessage(getString(R.string.please_retry))

@@ -240,13 +240,32 @@ public class ClassroomJobsTest {
         ListView answers = write.findViewById(R.id.listQuestion);
         Screens.waitFor(() -> laidOut(write) && answers.getChildCount() == 1, 5000);
         String memo = "저는 끈기 있는 개발자입니다. " + System.nanoTime();
-        ((EditText) answers.getChildAt(0).findViewById(R.id.editA)).setText(memo);
-        answers.getChildAt(0).findViewById(R.id.btnSaveMemo).performClick();
+        EditText field = answers.getChildAt(0).findViewById(R.id.editA);
+        field.setText(memo);
+        synchronized (server.store) { // a slow reply: the user types on before it arrives
+            answers.getChildAt(0).findViewById(R.id.btnSaveMemo).performClick();
+            field.append(" 그리고");
+        }
         Screens.waitFor(() -> write.getString(R.string.str_save_confirm).equals(ShadowToast.getTextOfLatestToast()), 10000);
         JsonObject saved = server.store.rows("memos", m -> m.get("roomseq").getAsString().equals("202")).get(0);
         dropAfter("memos", saved);
         assertEquals("1001", saved.get("userseq").getAsString());
         assertEquals(memo, saved.get("content").getAsString());
+
+        // back while the next save is under way, and that save fails (no network): the closed screen shows no dialog,
+        // and hands back the memo that was saved
+        LocalDataStore store = LocalDataStore.getInstance(write);
+        String school = store.getSchoolCode();
+        store.setSchoolCode("nosuchschool");
+        answers.getChildAt(0).findViewById(R.id.btnSaveMemo).performClick();
+        write.findViewById(R.id.back_btn).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        Screens.waitFor(() -> System.currentTimeMillis() > end, 5000);
+        store.setSchoolCode(school);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shown == null || !"데이터를 받아올 수 없습니다.".equals(String.valueOf(shadowOf(shown).getMessage())));
+        List<?> handed = (List<?>) next(InterviewClassroomDetail.class).getSerializableExtra("list");
+        assertEquals(memo, ((com.lorlelix.selfview2.dao.DaoInterviewClassroomQuestion2) handed.get(0)).getMemotext());
 
         // reopened from my list: the memo comes back with the room, in the answers and on the flip card's back
         InterviewClassroomDetail again = openRoom(mine, "나의 자기소개 연습");
