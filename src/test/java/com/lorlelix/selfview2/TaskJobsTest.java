@@ -410,6 +410,13 @@ public class TaskJobsTest {
         ((android.widget.EditText) comments.findViewById(R.id.edtMsg)).setText("발음을 조금 더 또렷하게 해 보세요.");
         comments.findViewById(R.id.btnSend).performClick();
         Screens.waitFor(() -> srv.store.where("comments", "answersetseq", set.get("seq").getAsString()).size() == 1, 10000);
+        // deleting the thread's only comment empties the list
+        android.widget.ListView thread = comments.findViewById(R.id.listComment);
+        Screens.waitFor(() -> thread.getAdapter() != null && thread.getAdapter().getCount() == 1, 10000);
+        thread.getOnItemLongClickListener().onItemLongClick(thread, null, 0, 0);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> srv.store.where("comments", "answersetseq", set.get("seq").getAsString()).isEmpty(), 10000);
+        Screens.waitFor(() -> thread.getAdapter().getCount() == 0, 10000);
 
         // graded: the submission has moved to the completed list
         com.lorlelix.selfview2.projectmanagement.Tabinside_ListProjectManagementTodo completed = tabChild(tabs, "Tabinside_ListProjectManagementCompleted");

@@ -722,7 +722,7 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 	
 	private void jsonInterviewResultCommentList(JSONObject json)  {
 		try {
-			// A missing count reads as 0, and a count of 0 keeps the previous list on screen.
+			// A missing count reads as 0, and a count of 0 empties the list, as after the last entry is deleted.
 			int historycount = json.optInt("historycount");
 			ArrayList<DaoHistory> histories = new ArrayList<DaoHistory>();
 			
@@ -774,6 +774,8 @@ public class ListInterviewResultDetailRatingCommentList extends BaseActivity {
 				}
 				
 			} else {
+				daoHistories = histories;
+				listComment.setAdapter(new MyListAdapter(histories));
 				progressDialog.dismiss();
 			}
 
