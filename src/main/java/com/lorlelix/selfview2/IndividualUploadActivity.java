@@ -250,8 +250,8 @@ public class IndividualUploadActivity extends BaseActivity {
     /**
      * Uploads the current answer video as one multipart/form-data POST on a worker thread, sets
      * isSuccess from the server reply, and chooses the next screen in onPostExecute. Any exception
-     * in doInBackground leaves isSuccess false, and onPostExecute then does nothing, so the
-     * activity stays on screen.
+     * in doInBackground leaves isSuccess false, and onPostExecute then only shows the upload failed
+     * message, so the activity stays on screen.
      */
     private class RetriveTask extends android.os.AsyncTask<String, Integer, String> {
 
@@ -462,7 +462,7 @@ public class IndividualUploadActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String s) {
-            // Nothing happens on failure: no message is shown and no screen is opened.
+            // On failure the upload failed message is shown and no screen is opened.
             if(isSuccess){
 
                 if(localDataStore.getStartMode().equals("SUBMIT_PROJECT")){
@@ -723,6 +723,8 @@ public class IndividualUploadActivity extends BaseActivity {
                     startActivity( intent_complete );
                     finish();
                 }
+            } else {
+                Toast.makeText(IndividualUploadActivity.this, getString(R.string.dlg_etc_12), Toast.LENGTH_LONG).show();
             }
             super.onPostExecute(s);
         }

@@ -197,6 +197,7 @@ public class TaskJobsTest {
         Screens.waitFor(() -> System.currentTimeMillis() > end, 10000);
         assertFalse(up.isFinishing());
         assertNull(shadowOf(up).getNextStartedActivity());
+        assertEquals(up.getString(R.string.dlg_etc_12), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Assignment branches: a closed assignment cannot be started; a submitted one can be cancelled, and shows as not submitted again. */
