@@ -582,8 +582,8 @@ public class UploadInterviewVideoFileActivity extends AppCompatActivity {
 
     /**
      * The picked file is copied first, on a worker thread, then checked against the size limit,
-     * then against the allowed extensions. A failed check clears the row and shows a dialog. A zero-byte file that
-     * passes both checks leaves the row unchanged and shows no message.
+     * then against the allowed extensions. A failed check clears the row and shows a dialog. A
+     * zero-byte file that passes both checks leaves the row unchanged and shows no message.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
